@@ -1,0 +1,19 @@
+package app.camera.control;
+
+import com.jalvebex.jalvebex2.gui.CameraFragment;
+
+public class DeleteImageRunnable implements Runnable {
+
+  public final CameraFragment fragment;
+
+  public DeleteImageRunnable(CameraFragment frag) {
+    fragment = frag;
+  }
+
+  @Override
+  public void run() {
+    CameraFragment.DeleteTask deleteTask = new CameraFragment.DeleteTask(fragment.currentImage, null);
+    deleteTask.message = "Deleting image...";
+    deleteTask.execute();
+  }
+}

@@ -1,0 +1,139 @@
+package app.camera.control;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import app.ptp.jna.PtpLibrary;
+import app.tripod.TripodTabFragment;
+import app.icon.render.CameraPrefs;
+import b.l.b.c_2;
+import com.jalvebex.jalvebex2.mini.R;
+import e.a.a_2;
+
+/**
+ * Progress dialog for a running focus stack or panorama. Which one it is follows from whether
+ * focusStack or panorama is set.
+ */
+public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListener {
+
+    public FocusStackFragment focusStack;
+    public TripodTabFragment panorama;
+    public TextView titleTextView;
+    public ProgressBar progressBar;
+    public TextView messageTextView;
+
+    public int completedShots = 0;
+    public int totalShots = 0;
+
+    @Override
+    public Dialog I0(Bundle savedInstanceState) {
+
+        Dialog dialog = super.I0(savedInstanceState);
+        // Neither an outside touch nor back closes it, so the cancel button is the only way out.
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCancelable(false);
+
+        Window window = dialog.getWindow();
+        // Without a window the dialog is returned as is, without the bottom placement.
+        if (window == null) {
+            a_2.b("Failed to get dialog window");
+            return dialog;
+        }
+
+        WindowManager.LayoutParams windowParams = window.getAttributes();
+        windowParams.gravity = Gravity.BOTTOM;
+        windowParams.verticalMargin = 0.0f;
+
+        window.setAttributes(windowParams);
+
+        return dialog;
+    }
+
+    public final void updateProgressText() {
+        a_2.a("Completed %d of %d shots", completedShots, totalShots);
+        messageTextView.setText(String.format("Completed %d of %d shots", completedShots, totalShots));
+        // Max goes in before progress because ProgressBar clamps progress to the current max.
+        // Moving from 0 of 0 to 3 of 10 the other way round would clamp 3 to 0.
+        progressBar.setMax(totalShots);
+        progressBar.setProgress(completedShots);
+    }
+
+    /**
+     * Needs the views from S, since updateProgressText writes to messageTextView.
+     */
+    public void setProgress(int completedShots, int totalShots) {
+        this.completedShots = completedShots;
+        this.totalShots = totalShots;
+        this.updateProgressText();
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container,
+                  Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.focus_stack_feedback, container, false);
+
+        titleTextView = view.findViewById(R.id.focusStackFeedbackTitleTextView);
+        progressBar = view.findViewById(R.id.focusStackFeedbackProgressBar);
+        messageTextView = view.findViewById(R.id.focusStackFeedbackTextView);
+
+        View button = view.findViewById(R.id.focusStackFeedbackCancelButton);
+        button.setOnClickListener(this);
+
+        if (panorama != null) {
+            titleTextView.setText("Performing Panorama");
+        }
+
+        D0(true);
+
+        return view;
+    }
+
+    @Override
+    public void U() {
+
+        if (this.f0 != null && this.B) {
+            this.f0.setDismissMessage(null);
+        }
+
+        super.U();
+    }
+
+    @Override
+    public void k0() {
+
+        super.k0();
+
+        // Shows counts that were written straight into the fields before the views existed.
+        this.updateProgressText();
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        if (view.getId() == R.id.focusStackFeedbackCancelButton) {
+            // A focus stack takes precedence when both are set. The native cancel is only sent
+            // while PTP is connected, but cancelRequested is always raised.
+            if (focusStack != null) {
+                a_2.a("Cancelling focus stack");
+                if (CameraPrefs.isPtpConnected()) {
+                    PtpLibrary.INSTANCE.PtpGenericInterface_CancelFocusStack();
+                }
+                FocusStackFragment.cancelRequested = true;
+                messageTextView.setText("Cancelling Focus Stack...");
+            }
+            else if (panorama != null) {
+                PtpLibrary.INSTANCE.Serial_CancelPanorama();
+                messageTextView.setText("Cancelling Panorama...");
+            }
+        }
+    }
+}

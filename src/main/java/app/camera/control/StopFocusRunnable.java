@@ -1,0 +1,19 @@
+package app.camera.control;
+
+import com.jalvebex.jalvebex2.gui.CameraFragment;
+
+public class StopFocusRunnable implements Runnable {
+
+  /**
+   * The focus task is ignored; each run starts a new stop task.
+   */
+  public StopFocusRunnable(CameraFragment.FocusTask focusTaskref) {
+  }
+
+  @Override
+  public void run() {
+    CameraFragment.StopFocusTask task = new CameraFragment.StopFocusTask(null);
+    task.message = "Stopping Focus...";
+    task.execute(new Void[0]);
+  }
+}

@@ -1,0 +1,14 @@
+package app.messages;
+
+import app.ptp.model.CameraProperty;
+
+/**
+ * Base for the CameraProperty messages, which differ only by subclass type.
+ */
+public class CameraHolder {
+    final public CameraProperty camera;
+
+    public CameraHolder(CameraProperty camera) {
+        this.camera = camera;
+    }
+}

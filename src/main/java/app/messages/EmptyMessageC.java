@@ -1,0 +1,9 @@
+package app.messages;
+
+/**
+ * Carries no data, so subscribers react to its type alone.
+ */
+public class EmptyMessageC {
+    public EmptyMessageC() {
+    }
+}

@@ -1,0 +1,13 @@
+package app.messages;
+
+import app.ptp.model.PtpObject;
+
+/**
+ * Posted by the event loop for removed objects.
+ */
+public class EventHolderY {
+    final public PtpObject event;
+    public EventHolderY(PtpObject event) {
+        this.event = event;
+    }
+}
