@@ -3,7 +3,6 @@ package app.icon.render;
 import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Pair;
 import android.view.View;
 
 import app.camera.control.ApplyIndexRunnable;
@@ -12,11 +11,13 @@ import app.camera.control.SetTextRunnable;
 import app.camera.control.ShowFragmentRunnable;
 import app.camera.control.WaitingDialogHolder;
 
+import timber.log.Timber;
+
 /**
  * Base for background tasks that drive the shared waiting dialog. Every dialog change is posted to
  * the main looper because background work runs off the UI thread.
  */
-public abstract class MessageTask extends AsyncTask<Void, Integer, Pair<Short, Object>> {
+public abstract class MessageTask<Params, Progress, Result> extends AsyncTask<Params, Progress, Result> {
     public View.OnClickListener actionListener;
     public String message;
     public int progress;
@@ -42,7 +43,7 @@ public abstract class MessageTask extends AsyncTask<Void, Integer, Pair<Short, O
     public void updateMessage(String message) {
         this.message = message;
         WaitingDialogHolder holder = WaitingDialogHolder.getInstance();
-        e.a.a_2.d("updateMessage (Background): %s", message);
+        Timber.i("updateMessage (Background): %s", message);
         new Handler(Looper.getMainLooper()).post(new SetTextRunnable(holder, message));
     }
 
