@@ -40,6 +40,7 @@ aapt package -f -m --auto-add-overlay \
   -S "$base/src/main/res" "${res_args[@]}" \
   --extra-packages "$extra" \
   -I "$framework" \
+  -A "$base/src/main/assets" \
   -J "$target/generated-sources/r" \
   -F "$target/app.ap_"
 
@@ -50,3 +51,8 @@ android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_merged_assets=$base/src/main/assets
 android_custom_package=com.jalvebex.jalvebex2.mini
 PROPS
+
+# 4. The native library's stand-in (stubs/ptplibrary), built into target/native where JNA is pointed.
+if [ -f "$base/stubs/ptplibrary/build.sh" ]; then
+  bash "$base/stubs/ptplibrary/build.sh" "$target/native"
+fi

@@ -8,32 +8,31 @@ import android.graphics.RectF;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.camera.core.events.SequenceEndedEvent;
 import app.icon.render.BlurShadowConfig;
 import app.icon.render.ColorUtils;
-import app.icon.render.IconRenderer;
-import app.messages.SimpleEvent;
+import app.icon.render.IconSet;
 
-import d.b.a.c_2;
-
+import org.greenrobot.eventbus.EventBus;
 import org.xmlpull.v1.XmlPullParser;
 
 public class DrawHelper {
     /**
      * The canvas is translated without a save, so the caller must restore it. The returned Paint
-     * is the shared renderState.secondaryPaint, which the next call overwrites, so copy it if it
-     * must outlive that call.
+     * is the shared IconSet.ShapeCache.secondaryPaint, which the next call overwrites, so copy it if
+     * it must outlive that call.
      */
     public static Paint prepareTranslatedPaint(Canvas canvas, float x, float y, Paint inputPaint, BlurShadowConfig shadowConfig) {
         canvas.translate(x, y);
-        Paint paint = IconRenderer.renderState.secondaryPaint;
+        Paint paint = IconSet.ShapeCache.secondaryPaint;
         paint.set(inputPaint);
         shadowConfig.applyTo(paint);
 
         return paint;
     }
 
-    public static void postEmptyEvent(c_2 eventBus) {
-        eventBus.f(new SimpleEvent());
+    public static void postEmptyEvent(EventBus eventBus) {
+        eventBus.post(new SequenceEndedEvent());
     }
 
     /**
@@ -76,7 +75,7 @@ public class DrawHelper {
     }
 
     public static String describeRecycler(RecyclerView mRecyclerView, StringBuilder builder) {
-        builder.append(mRecyclerView.A());
+        builder.append(" " + mRecyclerView + ", adapter:" + mRecyclerView.getAdapter() + ", layout:" + mRecyclerView.getLayoutManager() + ", context:" + mRecyclerView.getContext());
         return builder.toString();
     }
 

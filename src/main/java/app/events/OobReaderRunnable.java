@@ -11,9 +11,11 @@ import app.ptp.jna.PtpLibrary;
 import app.ptp.jna.ResponseHeader;
 import app.ptp.model.CameraProperty;
 
-import bus.EventBus;
-import logging.Logger;
 import app.memory.DataBuffer;
+
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 /**
  * Reads out-of-band buffers from the native library, splits each into packets and posts the
@@ -26,40 +28,40 @@ public class OobReaderRunnable implements Runnable {
     public void run() {
         while(!Thread.interrupted()) {
             final DataBuffer buffer = new DataBuffer();
-            Logger.debug("Block for OOB");
+            Timber.d("Block for OOB");
             final int bufferSize = PtpLibrary.INSTANCE.PtpJniInterface_BlockForOob(buffer);
-            Logger.debug("OOB message of length %d", bufferSize);
+            Timber.d("OOB message of length %d", bufferSize);
             // Checked after the blocking read returns, so an interrupt during the wait ends the
             // loop without parsing the data.
             if (Thread.interrupted()) {
-                Logger.debug("Killing Read OOB read loop");
+                Timber.d("Killing Read OOB read loop");
                 break;
             } else if (bufferSize <= 0) {
-                Logger.debug("Invalid OOB read");
+                Timber.d("Invalid OOB read");
                 continue;
             }
             // Copies the native bytes into a Java array, so the bounds checks below run against
             // response.length.
             final byte[] response = buffer.getValue().getByteArray(0, bufferSize);
             if (response == null) {
-                Logger.debug("Null OOB message");
+                Timber.d("Null OOB message");
                 continue;
             }
             if (response.length < 4) {
-                Logger.error("Invalid OOB message length");
+                Timber.e("Invalid OOB message length");
                 PtpLibrary.INSTANCE.PtpJniInterface_DoneWithOobBuffer();
                 continue;
             }
             int index = 0;
             // The first 4 bytes are a little-endian length. The top byte needs no mask because the
             // shift by 24 drops the sign bits. For example, bytes 20 00 00 00 give 32.
-            final int messageLength = ((response[index + 3] << 24) | ((response[index + 2] & 0xFF) << 16) |
+            int messageLength = ((response[index + 3] << 24) | ((response[index + 2] & 0xFF) << 16) |
                     ((response[index + 1] & 0xFF) << 8) | (response[index] & 0xFF));
             index += 4;
             // With a zero or negative length, bytesRead would never pass bufferSize and the
             // do-while would never end.
             if (messageLength <= 0) {
-                Logger.error("Invalid OOB message length");
+                Timber.e("Invalid OOB message length");
                 PtpLibrary.INSTANCE.PtpJniInterface_DoneWithOobBuffer();
                 continue;
             }
@@ -68,15 +70,15 @@ public class OobReaderRunnable implements Runnable {
             do {
                 byte[] headerBuffer;
                 if (index < 0 || index >= response.length) {
-                    Logger.error("Truncated OOB message");
+                    Timber.e("Truncated OOB message");
                     break;
                 }
                 // The type byte arrives XORed with 0xF0. For example, 0xFC on the wire gives 0x0C.
                 final byte messageType = (byte) (response[index++] ^ 0xf0);
-                Logger.debug("OOB message type 0x%X", messageType);
+                Timber.d("OOB message type 0x%X", messageType);
                 if (messageType == 0x0C && messageLength > 10) {
                     if (!fitsInBuffer(index, 4, response.length)) {
-                        Logger.error("Truncated OOB message");
+                        Timber.e("Truncated OOB message");
                         break;
                     }
                     final int responseLength = ((response[index + 3] << 24) | ((response[index + 2] & 0xFF) << 16) |
@@ -86,13 +88,13 @@ public class OobReaderRunnable implements Runnable {
                     // packet minimum size is 6 bytes
                     if (responseLength >= 6) {
                         if (!fitsInBuffer(index, 2, response.length)) {
-                            Logger.error("Truncated OOB message");
+                            Timber.e("Truncated OOB message");
                             break;
                         }
                         // The byte at index is skipped, and the code is the second byte of the
                         // packet body.
                         final byte responseCode = response[index + 1];
-                        Logger.debug("OOB message value 0x%X", responseCode);
+                        Timber.d("OOB message value 0x%X", responseCode);
                         int returnValue;
                         // Bit 0 takes precedence over bit 2, so returnValue is only 1, 4 or 0.
                         if ((responseCode & 1) > 0) {
@@ -109,7 +111,7 @@ public class OobReaderRunnable implements Runnable {
                         if (returnValue == 4) {
                             feedback -= 4;
                         }
-                        Logger.debug("Feedback: " + feedback + ", returnValue: " + returnValue);
+                        Timber.d("Feedback: " + feedback + ", returnValue: " + returnValue);
                         final ValuePair result = new ValuePair(feedback, returnValue);
                         EventBus.getDefault().post(result);
                         if (feedback == 0x50) {
@@ -119,17 +121,17 @@ public class OobReaderRunnable implements Runnable {
                             if (ptpLibrary.PtpGenericInterface_IsNikon() > 0 &&
                                     ptpLibrary.PtpNikonInterface_UpdateProperty(0xD100) > 0 &&
                                     ptpLibrary.PtpNikonInterface_UpdateProperty(0x5007) > 0) {
-                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getDefaultPropertyCode());
+                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getIsoPropertyCode());
                             }
                         }
                     }
                 } else if (messageType == 0x07 && messageLength >= 12) {
-                    Logger.debug("Received Feedback message");
+                    Timber.d("Received Feedback message");
                     // Bytes left in this packet after its header. On the first packet with
                     // messageLength 32, index is 5, so 27 remain.
                     final int subMessageLengthRemaining = messageLength - (index - bytesRead);
                     if (!fitsInBuffer(index, subMessageLengthRemaining, response.length)) {
-                        Logger.error("Truncated OOB message");
+                        Timber.e("Truncated OOB message");
                         break;
                     }
                     headerBuffer = buffer.getValue().getByteArray(index, subMessageLengthRemaining);
@@ -139,22 +141,22 @@ public class OobReaderRunnable implements Runnable {
                     // (short) 0xFF40 is -192, so the code is compared as a signed 16-bit value.
                     if (header.responseCode == (short) 0xFF40) {
                         if ((header.automateType & 1) > 0) {
-                            Logger.debug("Received Capture Feedback message");
-                            // The added 7 offsets the 7 bytes just skipped. With messageLength 32,
-                            // index is 12 and the length is 27 again.
-                            final int subSubMessageLengthRemaining = messageLength + 7 - (index - bytesRead);
+                            Timber.d("Received Capture Feedback message");
+                            // The payload after the 7-byte header. With messageLength 32, index is
+                            // 12 and the length is 20.
+                            final int subSubMessageLengthRemaining = messageLength - (index - bytesRead);
                             if (!fitsInBuffer(index, subSubMessageLengthRemaining, response.length)) {
-                                Logger.error("Truncated OOB message");
+                                Timber.e("Truncated OOB message");
                                 break;
                             }
                             headerBuffer =  buffer.getValue().getByteArray(index, subSubMessageLengthRemaining);
                             final CaptureFeedback captureFeedback = new CaptureFeedback(headerBuffer);
                             EventBus.getDefault().postSticky(captureFeedback);
                         } else if ((header.automateType & 2) > 0) {
-                            Logger.debug("Received HDR message");
-                            final int subSubMessageLengthRemaining = messageLength + 7 - (index - bytesRead);
+                            Timber.d("Received HDR message");
+                            final int subSubMessageLengthRemaining = messageLength - (index - bytesRead);
                             if (!fitsInBuffer(index, subSubMessageLengthRemaining, response.length)) {
-                                Logger.error("Truncated OOB message");
+                                Timber.e("Truncated OOB message");
                                 break;
                             }
                             headerBuffer =  buffer.getValue().getByteArray(index, subSubMessageLengthRemaining);
@@ -164,21 +166,21 @@ public class OobReaderRunnable implements Runnable {
                     } else if (header.responseCode == (short) 0xFF42) {
                         // Cancelled, complete and error responses all post a sticky
                         // AutomateCancelled and resume a paused event check loop.
-                        Logger.debug("Automate Response Cancelled");
+                        Timber.d("Automate Response Cancelled");
                         EventBus.getDefault().postSticky(new AutomateCancelled());
                         final PtpLibrary ptpLibrary = PtpLibrary.INSTANCE;
                         if (ptpLibrary.PtpGenericInterface_IsEventLoopPaused() > 0) {
                             ptpLibrary.PtpGenericInterface_ResumeEventCheckLoop();
                         }
                     } else if (header.responseCode == (short) 0xFF43) {
-                        Logger.debug("Automate Response Complete");
+                        Timber.d("Automate Response Complete");
                         EventBus.getDefault().postSticky(new AutomateCancelled());
                         final PtpLibrary ptpLibrary = PtpLibrary.INSTANCE;
                         if (ptpLibrary.PtpGenericInterface_IsEventLoopPaused() > 0) {
                             ptpLibrary.PtpGenericInterface_ResumeEventCheckLoop();
                         }
                     } else {
-                        Logger.debug("Automate Response Error: 0x%X", header.responseCode);
+                        Timber.d("Automate Response Error: 0x%X", header.responseCode);
                         CameraUtils.showResponseError("", "Failed to complete automated sequence:",
                                 header.responseCode);
                         EventBus.getDefault().postSticky(new AutomateCancelled());
@@ -192,16 +194,16 @@ public class OobReaderRunnable implements Runnable {
                         // HDR sequence ended: refresh the Nikon properties
                         final PtpLibrary ptpLibrary = PtpLibrary.INSTANCE;
                         if (ptpLibrary.PtpGenericInterface_IsNikon() > 0 &&
-                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getStatusPropertyCode()) > 0 &&
-                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getModePropertyCode()) > 0) {
-                            ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getDefaultPropertyCode());
+                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getShutterSpeedPropertyCode()) > 0 &&
+                                ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getAperturePropertyCode()) > 0) {
+                            ptpLibrary.PtpNikonInterface_UpdateProperty(CameraProperty.getIsoPropertyCode());
                         }
                     }
                 } else if (messageType == 0x0D && messageLength >= 12) {
-                    Logger.debug("Received Control Response message");
+                    Timber.d("Received Control Response message");
                     final int subMessageLengthRemaining = messageLength - (index - bytesRead);
                     if (!fitsInBuffer(index, subMessageLengthRemaining, response.length)) {
-                        Logger.error("Truncated OOB message");
+                        Timber.e("Truncated OOB message");
                         break;
                     }
                     headerBuffer = buffer.getValue().getByteArray(index, subMessageLengthRemaining);
@@ -209,7 +211,7 @@ public class OobReaderRunnable implements Runnable {
                     // Only responses of type 0xFE are handled, and other types are dropped
                     // silently.
                     if (header.type == (byte) 0xFE) {
-                        Logger.debug("SD Card Status OOB message received: 0x%X", header.responseCode);
+                        Timber.d("SD Card Status OOB message received: 0x%X", header.responseCode);
                         if (header.responseCode == 0x2001) {
                             EventBus.getDefault().post(new BooleanResult(true));
                         } else if (header.responseCode == (short) 0xFF16) {
@@ -223,18 +225,28 @@ public class OobReaderRunnable implements Runnable {
                 } else {
                     // An unknown type still advances by messageLength, so parsing continues with
                     // the next packet.
-                    Logger.error("Invalid OOB message type");
+                    Timber.e("Invalid OOB message type");
                 }
                 bytesRead += messageLength;
                 index = bytesRead;
-            } while(bytesRead < bufferSize);
+                // The next packet starts with its own length.
+                if (bytesRead < bufferSize) {
+                    if (!fitsInBuffer(index, 4, response.length)) {
+                        Timber.e("Truncated OOB message");
+                        break;
+                    }
+                    messageLength = ((response[index + 3] << 24) | ((response[index + 2] & 0xFF) << 16) |
+                            ((response[index + 1] & 0xFF) << 8) | (response[index] & 0xFF));
+                    index += 4;
+                }
+            } while(bytesRead < bufferSize && messageLength > 0);
             // Reached after every packet, including after a truncation break, so the native buffer
             // is always released.
             PtpLibrary.INSTANCE.PtpJniInterface_DoneWithOobBuffer();
         }
         // Runs once, after the loop has ended.
         Thread.yield();
-        Logger.debug("Read OOB Loop exiting");
+        Timber.d("Read OOB Loop exiting");
     }
 
     /**

@@ -4,11 +4,11 @@ package app.messages;
  * Both flags are primitives, fixed at construction.
  */
 public class BoolPair {
-    public final boolean first;
-    public final boolean second;
+    public final boolean fullPress;
+    public final boolean pressed;
 
-    public BoolPair(boolean first, boolean second) {
-        this.first = first;
-        this.second = second;
+    public BoolPair(boolean fullPress, boolean pressed) {
+        this.fullPress = fullPress;
+        this.pressed = pressed;
     }
 }

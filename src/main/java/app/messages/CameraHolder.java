@@ -6,9 +6,9 @@ import app.ptp.model.CameraProperty;
  * Base for the CameraProperty messages, which differ only by subclass type.
  */
 public class CameraHolder {
-    final public CameraProperty camera;
+    final public CameraProperty property;
 
-    public CameraHolder(CameraProperty camera) {
-        this.camera = camera;
+    public CameraHolder(CameraProperty property) {
+        this.property = property;
     }
 }

@@ -6,8 +6,8 @@ import app.ptp.model.PtpObject;
  * Posted for object info changes and for 0xC188 content changes.
  */
 public class EventHolderX {
-    final public PtpObject event;
+    final public PtpObject object;
     public EventHolderX(PtpObject event) {
-        this.event = event;
+        this.object = event;
     }
 }

@@ -6,8 +6,8 @@ import app.ptp.model.PtpObject;
  * Posted by the event loop for removed objects.
  */
 public class EventHolderY {
-    final public PtpObject event;
+    final public PtpObject object;
     public EventHolderY(PtpObject event) {
-        this.event = event;
+        this.object = event;
     }
 }

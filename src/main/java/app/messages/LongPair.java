@@ -1,14 +1,14 @@
 package app.messages;
 
 /**
- * The constructor takes x and y and stores them as first and second.
+ * The constructor takes x and y and stores them as freeSpace and cardSize.
  */
 public class LongPair {
-    public final long first;
-    public final long second;
+    public final long freeSpace;
+    public final long cardSize;
 
     public LongPair(long x, long y) {
-        this.first = x;
-        this.second = y;
+        this.freeSpace = x;
+        this.cardSize = y;
     }
 }

@@ -4,27 +4,27 @@ import app.ptp.model.PtpObject;
 
 public class PropertyEvent {
 
-    public final PtpObject event;
-    public final boolean flagB;
-    public final boolean flagC;
-    public final boolean flagD;
+    public final PtpObject object;
+    public final boolean showImage;
+    public final boolean forceDownload;
+    public final boolean useAutoView;
     /**
-     * The event loop posts this for added objects. flagD is true only through this constructor.
+     * The event loop posts this for added objects. useAutoView is true only through this constructor.
      */
     public PropertyEvent(PtpObject event) {
-        this.event = event;
-        this.flagB = false;
-        this.flagC = false;
-        this.flagD = true;
+        this.object = event;
+        this.showImage = false;
+        this.forceDownload = false;
+        this.useAutoView = true;
     }
 
     /**
-     * This constructor always leaves flagD false.
+     * This constructor always leaves useAutoView false.
      */
     public PropertyEvent(PtpObject event, boolean b, boolean c) {
-        this.event = event;
-        this.flagB = b;
-        this.flagC = c;
-        this.flagD = false;
+        this.object = event;
+        this.showImage = b;
+        this.forceDownload = c;
+        this.useAutoView = false;
     }
 }

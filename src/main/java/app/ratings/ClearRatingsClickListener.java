@@ -30,7 +30,7 @@ public class ClearRatingsClickListener implements DialogInterface.OnClickListene
 	 *
 	 */
 	@SuppressLint("StaticFieldLeak")
-	private class ClearRatingsTask extends MessageTask
+	private class ClearRatingsTask extends MessageTask<Void, Void, Pair<Short, String>>
 	{
 		/**
 		 * Sets each selected entry's rating to 0 in place and returns status 1 with no message.

@@ -8,8 +8,8 @@ import android.widget.Button;
 
 import app.ptp.model.PtpObject;
 
-import b.l.b.c_2;
-import b.l.b.r;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -17,7 +17,7 @@ import com.jalvebex.jalvebex2.mini.R;
  * Five star buttons always hold a contiguous selection starting at star one. OK passes the highest
  * selected star to a SetRatingTask.
  */
-public class RatingDialog extends c_2 implements View.OnClickListener {
+public class RatingDialog extends DialogFragment implements View.OnClickListener {
 
 	public Button starOneButton;
 	public Button starTwoButton;
@@ -27,7 +27,7 @@ public class RatingDialog extends c_2 implements View.OnClickListener {
 
 	public PtpObject ptpObject;
 
-	public void showRatingDialog(PtpObject ptpObject, r fm)
+	public void showRatingDialog(PtpObject ptpObject, FragmentManager fm)
 	{
 		this.ptpObject = ptpObject;
 
@@ -35,11 +35,11 @@ public class RatingDialog extends c_2 implements View.OnClickListener {
 		// shown.
 		synchronized (RatingsEventHub.INSTANCE.lock) {}
 
-		this.K0(fm,  "RatingDialog");
+		this.show(fm,  "RatingDialog");
 	}
 
 	@Override
-	public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View answer = inflater.inflate(R.layout.rating_layout, container, false);
 
@@ -185,7 +185,7 @@ public class RatingDialog extends c_2 implements View.OnClickListener {
 
 		if ( v.getId() == R.id.ratingCancelButton )
 		{
-			this.H0(false, false);
+			this.dismiss();
 			return;
 		}
 	}

@@ -11,8 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ptp.model.PtpObject;
 
-import b.f.b.g;
-
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -120,7 +118,7 @@ public class RatingListItemView extends ConstraintLayout implements View.OnClick
 			}
 		}
 
-		Bitmap imageBitmap = BitmapFactory.decodeFile(cacheDir + File.pathSeparator + entry.getFileName());
+		Bitmap imageBitmap = BitmapFactory.decodeFile(cacheDir + File.separator + entry.getFileName());
 
 		// When decoding gives null, the thumbnail view keeps its previous image and rotation.
 		if (imageBitmap != null)
@@ -143,9 +141,9 @@ public class RatingListItemView extends ConstraintLayout implements View.OnClick
 		this.cameraIcon.setVisibility(View.GONE);
 		this.sdCardIcon.setVisibility(View.GONE);
 
-		// Only a result of 4 shows the SD card icon, and any other result shows the camera icon.
-		// The argument is 3 for id -1 and 2 otherwise.
-		int slot = g.e(entry.ptpObject.objectId == -1 ? 3 : 2);
+		// Only 4 (the SD card source) shows the SD card icon, and any other value shows the camera
+		// icon. Id -1 marks an SD card object; any other id is the camera source, 2.
+		int slot = entry.ptpObject.objectId == -1 ? 4 : 2;
 		if (slot == 4)
 		{
 			this.sdCardIcon.setVisibility(View.VISIBLE);

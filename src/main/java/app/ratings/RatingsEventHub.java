@@ -2,9 +2,8 @@ package app.ratings;
 
 import app.messages.EventHolderY;
 
-import d.b.a.c_2;
-import d.b.a.l;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 public class RatingsEventHub
@@ -21,14 +20,14 @@ public class RatingsEventHub
 	@Override
 	public void finalize() throws Throwable
 	{
-		c_2.b().m(this);
+		EventBus.getDefault().unregister(this);
 		super.finalize();
 	}
 
 	/**
 	 * The handler body is empty, so received events have no effect.
 	 */
-	@l(threadMode = ThreadMode.BACKGROUND)
+	@Subscribe(threadMode = ThreadMode.BACKGROUND)
 	public void onEvent(EventHolderY eventHolder)
 	{
 

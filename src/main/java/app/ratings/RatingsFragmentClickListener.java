@@ -17,14 +17,17 @@ public class RatingsFragmentClickListener implements DialogInterface.OnClickList
 	}
 
 	/**
-	 * Each click throws a NullPointerException, and the ratings lock is released as it propagates.
+	 * Clears the list of ratings and the selection under the ratings lock; the images' own
+	 * ratings are not touched.
 	 */
 	@Override
 	public void onClick(DialogInterface dialog, int which)
 	{
 		synchronized(RatingsEventHub.INSTANCE.lock)
 		{
-			throw null;
+			fragment.ratings.clear();
+			fragment.selectedRatings.clear();
 		}
+		fragment.ratingsAdapter.notifyDataSetChanged();
 	}
 }

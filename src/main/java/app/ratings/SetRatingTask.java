@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.icon.render.MessageTask;
 
 @SuppressLint("StaticFieldLeak")
-public class SetRatingTask extends MessageTask {
+public class SetRatingTask extends MessageTask<Void, Void, Pair<Short, String>> {
 
 	public final RatingDialog dialog;
 	public final int ratingValue;
@@ -41,6 +41,6 @@ public class SetRatingTask extends MessageTask {
 	{
 		this.hideProgress();
 
-		dialog.H0(false, false);
+		dialog.dismiss();
 	}
 }

@@ -13,37 +13,34 @@ import android.provider.MediaStore;
 import android.util.Pair;
 
 import androidx.core.content.FileProvider;
+import androidx.preference.PreferenceManager;
 
-import app.camera.core.Alerts;
 import app.camera.control.ProgressUpdater;
 import app.camera.control.WaitingDialogHolder;
+import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
-import app.camera.core.jna.PtpStructures;
+import app.ptp.jna.ObjectInfo2;
 import app.ptp.model.PtpObject;
 import app.icon.render.CameraPrefs;
 import app.icon.render.MessageTask;
-import app.net.ftp.util.FtpReplies;
 
 import com.jalvebex.jalvebex2.CRApplication;
 
-import common.log.Logger;
-
+import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
 
-import support.preference.PreferencesUtil;
+import timber.log.Timber;
 
 import java.io.BufferedInputStream;
-import java.io.Closeable;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
-import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.MalformedURLException;
-import java.net.Socket;
 import java.net.URL;
 
 /**
@@ -77,8 +74,8 @@ public class ImageTransfer {
             File file = new File(ftpFile);
             // A missing file raises no exception, so success stays false and the result is 2.
             if (!file.exists()) {
-                Logger.error("Failed to get file to save to FTP.");
-                Alerts.showErrorMessage("Failed to get image file to save to FTP.");
+                Timber.e("Failed to get file to save to FTP.");
+                CameraUtils.showErrorMessage("Failed to get image file to save to FTP.");
             }
             else {
                 FTPClient ftp = new FTPClient();
@@ -90,7 +87,7 @@ public class ImageTransfer {
 
                     // An empty host also leaves success false without reaching the outer catch.
                     if (host.isEmpty()) {
-                        Alerts.showErrorMessage("Error: FTP Server must be configured within Shutterbox settings.");
+                        CameraUtils.showErrorMessage("Error: FTP Server must be configured within Shutterbox settings.");
                     }
                     else {
                         String username = CameraPrefs.getFtpUsername();
@@ -99,10 +96,10 @@ public class ImageTransfer {
                         try {
                             // The rethrow below sends a failed connect to the outer catch while
                             // connected is still false, so no close is attempted.
-                            ftp.d(InetAddress.getByName(host), ftp.d_4, null, -1);
+                            ftp.connect(InetAddress.getByName(host));
                         } catch (Exception ex) {
-                            Logger.exception(ex, "Failed to connect to FTP server: %s", host);
-                            Alerts.showErrorMessage("Failed to connect to FTP Server: " + host);
+                            Timber.e(ex, "Failed to connect to FTP server: %s", host);
+                            CameraUtils.showErrorMessage("Failed to connect to FTP Server: " + host);
                             throw ex;
                         }
 
@@ -111,47 +108,43 @@ public class ImageTransfer {
                         connected = true;
 
                         try {
-                            ftp.k("USER", username);
+                            ftp.sendCommand("USER", username);
 
                             // A 2xx reply to USER means no password is needed. Only a 3xx reply,
                             // such as 331, sends PASS. Other replies send nothing and are not
                             // treated as failure here.
-                            if (!FtpReplies.isPositiveCompletion(ftp.k)) {
+                            if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())) {
                                 // FTP Server asking for password? This is what most FTP servers do.
-                                if (ftp.k >= 300 && ftp.k < 400) {
-                                    ftp.k("PASS", password);
+                                if (ftp.getReplyCode() >= 300 && ftp.getReplyCode() < 400) {
+                                    ftp.sendCommand("PASS", password);
                                 }
                             }
                         } catch (Exception ex) {
-                            Logger.exception(ex, "Failed to log in to FTP server.");
-                            Alerts.showErrorMessage("Failed to log in to FTP server.");
+                            Timber.e(ex, "Failed to log in to FTP server.");
+                            CameraUtils.showErrorMessage("Failed to log in to FTP server.");
                             throw ex;
                         }
 
-                        // Marks that login was reached, so the outer catch calls ftp.l(25, null)
+                        // Marks that login was reached, so the outer catch calls ftp.logout()
                         // before closing.
                         quit = true;
 
                         try {
-                            // ftp.z is set only on a positive reply; ftp.u, ftp.x and ftp.w below
-                            // are set either way.
-                            if (FtpReplies.isPositiveCompletion(ftp.l(39, "I"))) {
-                                ftp.z = 2;
-                            }
+                            // The binary type is kept only on a positive reply; passive mode
+                            // below is set either way.
+                            ftp.setFileType(FTP.BINARY_FILE_TYPE);
 
-                            ftp.u = 2;
-                            ftp.x = null;
-                            ftp.w = -1;
+                            ftp.enterLocalPassiveMode();
 
                             // Null or empty keeps the server's login directory. The CWD reply is
                             // not checked, so the upload goes wherever the server is.
                             String currentSubDir = CameraPrefs.getFtpSubdirectory();
                             if (currentSubDir != null && currentSubDir.length() > 0) {
-                                ftp.k("CWD", currentSubDir);
+                                ftp.sendCommand("CWD", currentSubDir);
                             }
                         } catch (Exception ex) {
-                            Logger.exception(ex, "Failed to configure FTP connection.");
-                            Alerts.showErrorMessage("Failed to configure FTP connection.");
+                            Timber.e(ex, "Failed to configure FTP connection.");
+                            CameraUtils.showErrorMessage("Failed to configure FTP connection.");
                             throw ex;
                         }
 
@@ -166,13 +159,13 @@ public class ImageTransfer {
                             inputStream = new BufferedInputStream(new FileInputStream(file));
                             // Set before storeFile so every copied chunk publishes progress to
                             // this task.
-                            ftp.B = new FtpProgressListener(this);
+                            ftp.setCopyStreamListener(new FtpProgressListener(this));
                             // Only an exception counts as failure here; the boolean that storeFile
                             // returns is ignored.
                             ftp.storeFile(remoteName, inputStream);
                         } catch (Exception ex) {
-                            Logger.exception(ex, "Failed to transfer FTP file.");
-                            Alerts.showErrorMessage("FTP transfer failed.");
+                            Timber.e(ex, "Failed to transfer FTP file.");
+                            CameraUtils.showErrorMessage("FTP transfer failed.");
                             throw ex;
                         }
                         finally {
@@ -187,45 +180,17 @@ public class ImageTransfer {
                     if (quit) {
                         try {
                             // Errors are swallowed because the connection may already be unusable.
-                            ftp.l(25, null);
+                            ftp.logout();
                         }
                         catch (Exception quitEx) {
                         }
                     }
 
                     if (connected) {
-                        // Each close is guarded on its own so one failure does not skip the rest.
-                        // The fields are then nulled before ftp.m() runs.
+                        // Closes the socket and its streams even when the server no longer
+                        // answers.
                         try {
-                            Socket socket = ftp.c_4;
-                            if (socket != null) {
-                                try {
-                                    socket.close();
-                                } catch (IOException closeEx) {
-                                }
-                            }
-                            Closeable input = ftp.e;
-                            if (input != null) {
-                                try {
-                                    input.close();
-                                } catch (IOException closeEx) {
-                                }
-                            }
-                            Closeable output = ftp.f;
-                            if (output != null) {
-                                try {
-                                    output.close();
-                                } catch (IOException closeEx) {
-                                }
-                            }
-                            ftp.c_4 = null;
-                            ftp.e = null;
-                            ftp.f = null;
-                            ftp.r = null;
-                            ftp.s = null;
-                            ftp.m = false;
-                            ftp.n = null;
-                            ftp.m();
+                            ftp.disconnect();
                         }
                         catch (Exception disconnectEx) {
                         }
@@ -259,7 +224,7 @@ public class ImageTransfer {
     }
 
     public static void uploadToFtp(String ftpFile) {
-        Logger.debug("ftpFile %s", ftpFile);
+        Timber.d("ftpFile %s", ftpFile);
 
         FtpUploadTask task = new FtpUploadTask(ftpFile);
 
@@ -267,8 +232,8 @@ public class ImageTransfer {
         // The task still runs for a missing file, so the error is reported here and again by the
         // task.
         if (!file.exists()) {
-            Logger.error("Failed to get file to save to FTP.");
-            Alerts.showErrorMessage("Failed to get image file to save to FTP.");
+            Timber.e("Failed to get file to save to FTP.");
+            CameraUtils.showErrorMessage("Failed to get image file to save to FTP.");
         }
 
         task.message = String.format("Uploading %s...", file.getName());
@@ -283,7 +248,7 @@ public class ImageTransfer {
         // before any work.
         boolean isJpgFile = PtpLibrary.INSTANCE.PtpGenericInterface_IsJpgFileName(path) != 0;
         if (!isJpgFile) {
-            Alerts.showErrorMessage("Can only print JPG images.");
+            CameraUtils.showErrorMessage("Can only print JPG images.");
             return;
         }
 
@@ -327,7 +292,7 @@ public class ImageTransfer {
                     buffer = new byte[bufferSize];
                     bytesRead = fileInputStream.read(buffer, 0, bufferSize);
                     while (bytesRead > 0) {
-                        dos.write(buffer, 0, bufferSize);
+                        dos.write(buffer, 0, bytesRead);
                         bytesAvailable = fileInputStream.available();
                         bufferSize = Math.min(bytesAvailable, maxBufferSize);
                         bytesRead = fileInputStream.read(buffer, 0, bufferSize);
@@ -336,12 +301,12 @@ public class ImageTransfer {
                     // This sends the request and blocks until the status arrives or the read
                     // timeout expires.
                     int status = conn.getResponseCode();
-                    Logger.debug("HTTP Response is : " + status + ": " + status);
+                    Timber.d("HTTP Response is : " + status + ": " + status);
                     fileInputStream.close();
                     dos.close();
                     // Only 201 Created counts as success; any other status makes second non-null,
-                    // which is shown as an error.
-                    String errorMessage = (status == HttpURLConnection.HTTP_CREATED) ? null : conn.getRequestMethod();
+                    // which is shown as an error with the status and its reason, e.g. "404 Not Found".
+                    String errorMessage = (status == HttpURLConnection.HTTP_CREATED) ? null : status + " " + conn.getResponseMessage();
                     return new Pair<>(Short.valueOf((short)0), errorMessage);
                 } catch (FileNotFoundException ex) {
                     return new Pair<>(Short.valueOf((short)0), "Unable to get image file.");
@@ -358,9 +323,9 @@ public class ImageTransfer {
                 hideProgress();
                 // A null second element means success.
                 if (pair.second == null) {
-                    if (showSuccessMessage) Alerts.showMessage("Image successfully sent to printer.");
+                    if (showSuccessMessage) CameraUtils.showMessage("Image successfully sent to printer.");
                 } else {
-                    Alerts.showErrorMessage("Error sending image to printer: " + pair.second);
+                    CameraUtils.showErrorMessage("Error sending image to printer: " + pair.second);
                 }
             }
         }
@@ -388,7 +353,7 @@ public class ImageTransfer {
 
                 File shareFile = new File(originalFilePath);
                 if (!shareFile.exists()) {
-                    Logger.warn("Failed to load file path to share: %s", originalFilePath);
+                    Timber.w("Failed to load file path to share: %s", originalFilePath);
                     return null;
                 }
                 else {
@@ -441,8 +406,8 @@ public class ImageTransfer {
 
     public static void shareToClients(PtpObject obj, boolean showSuccessMessage) {
         if (obj == null) {
-            Logger.error("Can't Shutterbox share null object info");
-            Alerts.showErrorMessage("Can't share invalid image.");
+            Timber.e("Can't Shutterbox share null object info");
+            CameraUtils.showErrorMessage("Can't share invalid image.");
             return;
         }
 
@@ -453,7 +418,7 @@ public class ImageTransfer {
                 // Passed to the native call as a byte flag, 1 or 0.
                 byte quickRawImageValue = (CameraPrefs.isQuickRaw() ? (byte)1 : (byte)0);
 
-                PtpStructures.ObjectInfo2 info2 = new PtpStructures.ObjectInfo2(obj.getInfo());
+                ObjectInfo2.ByValue info2 = new ObjectInfo2.ByValue(obj.getInfo());
                 short result = PtpLibrary.INSTANCE.Native_SendImageToClients(info2, quickRawImageValue);
                 return new Pair<>(Short.valueOf(result), null);
             }
@@ -464,14 +429,14 @@ public class ImageTransfer {
                 hideProgress();
                 // Only 8193 counts as success; any other value is logged in hex and alerted.
                 if (((Short)pair.first).shortValue() != 8193) {
-                    Logger.error("Shutterbox share image failed: 0x%X", pair.first);
-                    Alerts.showErrorMessage("Failed to share image.");
+                    Timber.e("Shutterbox share image failed: 0x%X", pair.first);
+                    CameraUtils.showErrorMessage("Failed to share image.");
                 }
                 else {
                     if (showSuccessMessage) {
                         // Success is only logged and never shown to the user, even when
                         // showSuccessMessage is true.
-                        Logger.debug("Successfully shared image with Shutterbox Share clients.");
+                        Timber.d("Successfully shared image with Shutterbox Share clients.");
                     }
                 }
             }
@@ -485,7 +450,7 @@ public class ImageTransfer {
 
     public static void saveToSdCard(PtpObject obj, boolean showSuccessMessage) {
         if (obj == null) {
-            Alerts.showErrorMessage("Invalid image.");
+            CameraUtils.showErrorMessage("Invalid image.");
             return;
         }
 
@@ -496,9 +461,9 @@ public class ImageTransfer {
                 short result = -255;
 
                 if (obj != null) {
-                    Logger.info("Save camera image to SD card: %s", obj.getFileName());
+                    Timber.i("Save camera image to SD card: %s", obj.getFileName());
 
-                    PtpStructures.ObjectInfo2 info2 = new PtpStructures.ObjectInfo2(obj.getInfo());
+                    ObjectInfo2.ByValue info2 = new ObjectInfo2.ByValue(obj.getInfo());
                     result = PtpLibrary.INSTANCE.Comms_SD_SaveObjectFromCamera(info2);
                 }
 
@@ -509,10 +474,11 @@ public class ImageTransfer {
             public void onPostExecute(Object obj) {
                 Pair pair = (Pair)obj;
                 hideProgress();
-                if (pair.second == null) {
-                    if (showSuccessMessage) Alerts.showMessage("Image successfully transferred to Shutterbox SD card.");
+                // Only 8193 (PTP OK) counts as success; any other code is shown as an error.
+                if (((Short)pair.first).shortValue() == 8193) {
+                    if (showSuccessMessage) CameraUtils.showMessage("Image successfully transferred to Shutterbox SD card.");
                 } else {
-                    Alerts.showResponseError("", "Error transfering image to Shutterbox SD card.", (Short)pair.first);
+                    CameraUtils.showResponseError("", "Error transfering image to Shutterbox SD card.", (Short)pair.first);
                 }
             }
         }
@@ -539,7 +505,7 @@ public class ImageTransfer {
 
             // The authority must match a declared FileProvider. The file must also lie under one
             // of its configured paths, or getUriForFile throws IllegalArgumentException.
-            Uri imageUri = FileProvider.getPathStrategy(context, context.getApplicationContext().getPackageName() + ".provider").getUriForFile(watermarkedFile);
+            Uri imageUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", watermarkedFile);
 
             shareIntent.setDataAndType(imageUri, "image/jpeg");
             shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -592,7 +558,7 @@ public class ImageTransfer {
                     new FileInputStream(imageFile);
 
                     // The default is an empty string, meaning the root folder.
-                    String dir = PreferencesUtil.getPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxDirectory", "");
+                    String dir = PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxDirectory", "");
                     String path = "";
                     if (dir != null && dir.length() > 0) {
                         path = String.format("/%s/%s", dir, imageFile.getName());
@@ -604,7 +570,7 @@ public class ImageTransfer {
                     throw new IllegalStateException("Client not initialized.");
 
                 } catch (Exception ex) {
-                    Logger.exception(ex, "Exception trying to upload to dropbox");
+                    Timber.e(ex, "Exception trying to upload to dropbox");
                     errorMessage = "Failed to upload file to Dropbox";
                 }
             }
@@ -619,7 +585,7 @@ public class ImageTransfer {
             // Only failures are shown; a success shows nothing.
             if (pair.second != null) {
                 String errorMessage = (String)pair.second;
-                Alerts.showErrorMessage(errorMessage);
+                CameraUtils.showErrorMessage(errorMessage);
             }
         }
 
@@ -630,5 +596,5 @@ public class ImageTransfer {
         }
     }
 
-    public class Placeholder {}
+    public class Reserved {}
 }

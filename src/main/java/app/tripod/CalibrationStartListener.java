@@ -2,13 +2,12 @@ package app.tripod;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 
-import b.b.c.i;
 
 import app.icon.render.Direction;
 
 import com.jalvebex.jalvebex2.tabs.JoyStickView;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Second calibration step. Shows a joystick in the dialog and records the starting horizontal
@@ -24,29 +23,26 @@ public class CalibrationStartListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        i.a_2 builder = new i.a_2(fragment.n());
-        builder.a.e = "Calibration";
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setTitle("Calibration");
         String btnStr = "Finish";
         String description = "Using the joystick control, rotate the tripod head 90 degrees and then press the '" + btnStr + "' button.";
 
-        AlertController.b_2 mAlert = builder.a;
-        mAlert.g = description;
-        JoyStickView joyview = new JoyStickView(fragment.n());
+        builder.setMessage(description);
+        JoyStickView joyview = new JoyStickView(fragment.getContext());
         // Uses the fragment as listener, so these moves update the same timing that calibration
         // reads.
         joyview.listener = fragment;
         joyview.delayMillis = 100L;
-        mAlert.r = joyview;
+        builder.setView(joyview);
 
         // Remember the horizontal position before the user rotates the head
         fragment.calibrationRightTime = Direction.lastTimeB;
         // Finish compares the horizontal time recorded here with the value after rotating.
         CalibrationFinishListener btnClickListener = new CalibrationFinishListener(fragment);
-        mAlert.h = btnStr;
-        mAlert.i = btnClickListener;
-        mAlert.j = "Cancel";
-        mAlert.k = null;
-        builder.a().show();
+        builder.setPositiveButton(btnStr, btnClickListener);
+        builder.setNegativeButton("Cancel", null);
+        builder.create().show();
 
     }
 }

@@ -1,10 +1,10 @@
 package app.tripod;
 
-import b.l.b.r;
+import androidx.fragment.app.FragmentManager;
 
-import app.camera.control.FocusStackDialog;
+import app.camera.control.FocusStackFeedbackDialog;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Creates and shows the progress dialog only if none exists. The shot total is always updated.
@@ -27,14 +27,14 @@ public class FocusStackDialogRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.focusStackDialog == null) {
-            fragment.focusStackDialog = new FocusStackDialog();
-            FocusStackDialog dialog = fragment.focusStackDialog;
-            r fragmentManager = fragment.m();
-            a_2.a("Show focus stack feedback dialog: %d of %d", 0, shots);
-            dialog.currentShot = 0;
+            fragment.focusStackDialog = new FocusStackFeedbackDialog();
+            FocusStackFeedbackDialog dialog = fragment.focusStackDialog;
+            FragmentManager fragmentManager = fragment.getChildFragmentManager();
+            Timber.d("Show focus stack feedback dialog: %d of %d", 0, shots);
+            dialog.completedShots = 0;
             dialog.totalShots = shots;
-            dialog.owner = tripodTab;
-            dialog.K0(fragmentManager, "FocusStackFeedbackDlg");
+            dialog.panorama = tripodTab;
+            dialog.show(fragmentManager, "FocusStackFeedbackDlg");
         }
 
         // Passed by FocusStackProgressRunnable as the second argument to setProgress.

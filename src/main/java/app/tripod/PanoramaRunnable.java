@@ -53,7 +53,7 @@ public class PanoramaRunnable implements Runnable {
             @Override
             public void run() {
                 if (fragment.focusStackDialog != null) {
-                    fragment.focusStackDialog.H0(false, false);
+                    fragment.focusStackDialog.dismiss();
                     fragment.focusStackDialog = null;
                 }
             }

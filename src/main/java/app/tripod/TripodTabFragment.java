@@ -21,16 +21,14 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
-import b.b.c.i;
-import b.q.j;
+import androidx.preference.PreferenceManager;
 
 import app.camera.tools.CameraUtils;
-import app.camera.control.FocusStackDialog;
+import app.camera.control.FocusStackFeedbackDialog;
 import app.icon.render.Direction;
 import app.icon.render.MessageTask;
 import app.messages.FragmentHolder;
@@ -41,10 +39,12 @@ import com.jalvebex.jalvebex2.gui.AndroidBrokenEditText;
 import com.jalvebex.jalvebex2.mini.R;
 import com.jalvebex.jalvebex2.tabs.JoyStickView;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.LinkedBlockingQueue;
+import org.greenrobot.eventbus.EventBus;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Joystick-driven tripod head control with panorama and calibration. It is also the Runnable for
@@ -81,7 +81,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	public long calibrationTimestamp;
 
 	public TextView numShotsText, degreesText;
-	public FocusStackDialog focusStackDialog;
+	public FocusStackFeedbackDialog focusStackDialog;
 
 	public TripodTabFragment() {}
 
@@ -168,7 +168,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	 * wrote. Text that does not parse as a number is stored as 0.
 	 */
 	public final boolean saveState() {
-		if (savedState != null || H == null)
+		if (savedState != null || getView() == null)
 			return false;
 
 		savedState = new Bundle();
@@ -270,20 +270,20 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 		// Cleared even when nothing was restored, so a stale bundle is never applied twice.
 		savedState = null;
 		batteryWarningShown = false;
-		D0(true);
+		setRetainInstance(true);
 
 		return view;
 	}
 
 	@Override
-	public void U() {
+	public void onDestroyView() {
 		saveState();
-        F = true;
+        super.onDestroyView();
 	}
 
 	@Override
-	public void d0() {
-        F = true;
+	public void onPause() {
+        super.onPause();
 
 		if (!moveThread.isInterrupted())
 			moveThread.interrupt();
@@ -292,14 +292,14 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void i0() {
-        F = true;
+	public void onResume() {
+        super.onResume();
 
 		moveThread = new Thread(this);
 		moveThread.start();
 
 		Context context = CRApplication.instance.getApplicationContext();
-		SharedPreferences prefs = j.a(context);
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
 		final int speed = prefs.getInt(context.getString(R.string.PREF_TRIPOD_SPEED), 1024 / 2);
 		Thread thread = new Thread(new Runnable() {
@@ -328,7 +328,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	}
 
 	@Override
-	public void j0(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		if (saveState())
 			outState.putBundle("TripodTab", savedState);
 	}
@@ -338,7 +338,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 		if (view.getId() == R.id.tripodTabShowAdvancedButton) {
 
 		} else if (view.getId() == R.id.tripodTabCloseButton) {
-			d.b.a.c_2.b().f(new FragmentHolder(this));
+			EventBus.getDefault().post(new FragmentHolder(this));
 		} else if (view.getId() == R.id.tripodPanoramaNumShotsLayout) {
 			showNumberInputDialog(numShotsText, "Number of Shots");
 		} else if (view.getId() == R.id.tripodPanoramaDegreesLayout) {
@@ -397,7 +397,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 
 			// Example: at 20 ms per degree, 180 degrees and 7 shots, the step is 20 * 180 / 6 =
 			// 600.
-			final float stepAngle = calibrationTimePerDegree * panoramaDegrees / (numShots - 1);
+			final float stepAngle = numShots > 1 ? calibrationTimePerDegree * panoramaDegrees / (numShots - 1) : 0;
 			(new Handler(Looper.getMainLooper())).post(new FocusStackDialogRunnable(this, numShots, this));
 
 			// The panorama call is run off the UI thread.
@@ -405,19 +405,16 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			Thread thread = new Thread(runnable);
 			thread.start();
 		} else if (view.getId() == R.id.tripodPanoramaCalibrateButton) {
-			i.a_2 builder = new i.a_2(n());
-			builder.a.e = "Calibration";
+			AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+			builder.setTitle("Calibration");
 			String btnStr = "Continue";
 			String description = "Before starting the calibration process note the angle on the tripod head gauge.\n\nCalibration is valid for 4 hours or until the tripod speed is changed.".replace("\\n", "\n");
-			AlertController.b_2 mAlert = builder.a;
-			mAlert.g = description;
-			mAlert.h = btnStr;
+			builder.setMessage(description);
 			// Continue opens the second calibration step, with its own joystick.
-			mAlert.i = new CalibrationStartListener(this);
+			builder.setPositiveButton(btnStr, new CalibrationStartListener(this));
 
-			mAlert.j = "Cancel";
-			mAlert.k = null;
-			builder.a().show();
+			builder.setNegativeButton("Cancel", null);
+			builder.create().show();
 		}
 	}
 
@@ -426,16 +423,15 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	 * as 0 at that point.
 	 */
 	public final void showNumberInputDialog(final TextView target, String title) {
-		i.a_2 builder = new i.a_2(n());
-		builder.a.e = title;
+		AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+		builder.setTitle(title);
 
-		final AndroidBrokenEditText input = new AndroidBrokenEditText(n(), null);
+		final AndroidBrokenEditText input = new AndroidBrokenEditText(getContext(), null);
 
 		// 100 density-independent pixels converted to pixels.
 		int width = (int)(100 * CRApplication.density);
 		input.setWidth(width);
-		AlertController.b_2 mAlert = builder.a;
-		mAlert.r = input;
+		builder.setView(input);
 
 		String btnTitle = "Set";
 		DialogInterface.OnClickListener btnClickListener = new DialogInterface.OnClickListener() {
@@ -445,12 +441,10 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 				target.setText(value);
 			}
 		};
-		mAlert.h = btnTitle;
-		mAlert.i = btnClickListener;
+		builder.setPositiveButton(btnTitle, btnClickListener);
 
-		mAlert.j = "Cancel";
-		mAlert.k = null;
-		builder.a().show();
+		builder.setNegativeButton("Cancel", null);
+		builder.create().show();
 	}
 
 	@Override
@@ -469,19 +463,19 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	 * Needs a connection and a speed in 0..1023. The send runs on the task's background side.
 	 */
 	public final void setTripodSpeed(short speed) {
-		a_2.a("Set tripod speed to %d", speed);
+		Timber.d("Set tripod speed to %d", speed);
 
 		if (!Direction.isBusy) {
 			String message = "Unable to set tripod head speed: not connected";
 			CameraUtils.showErrorMessage(message);
-			a_2.b(message);
+			Timber.e(message);
 			return;
 		}
 
 		if (speed < 0 || speed > 1023 ) {
 			String message = "Unable to set tripod head speed: invalid speed";
 			CameraUtils.showErrorMessage(message);
-			a_2.b(message);
+			Timber.e(message);
 			return;
 		}
 
@@ -525,10 +519,10 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			if (response.first == 8193) {
 				short newSpeed = speed;
 				Context context = CRApplication.instance.getApplicationContext();
-				SharedPreferences prefs = j.a(context);
+				SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 				prefs.edit().putInt(context.getString(R.string.PREF_TRIPOD_SPEED), newSpeed).apply();
 			} else {
-				a_2.b("Failed to set tripod speed: 0x%X", response.first);
+				Timber.e("Failed to set tripod speed: 0x%X", response.first);
 				CameraUtils.showResponseError("", "Failed to set tripod speed.", response.first);
 				// Restore the slider to where it was before the failed change
 				SeekBar bar = barRef.get();
@@ -551,7 +545,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			}
 			final int take_copy = take;
 			final String desc = Direction.directionName(take_copy);
-			a_2.a("moveTripod: %s", desc);
+			Timber.d("moveTripod: %s", desc);
 
 			short result;
 			// When isBusy is false the head is reported as not connected.
@@ -561,11 +555,11 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 					// Accumulate how long the head moved horizontally and vertically in the previous direction
 					if (Direction.retryCount == 8 || Direction.retryCount == 10 || Direction.retryCount == 9) {
 						Direction.lastTimeB += SystemClock.elapsedRealtime() - Direction.lastTimeA;
-						a_2.a("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
+						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
 					}
 					if (Direction.retryCount == 4 || Direction.retryCount == 6 || Direction.retryCount == 5) {
 						Direction.lastTimeB -= SystemClock.elapsedRealtime() - Direction.lastTimeA;
-						a_2.a("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
+						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
 					}
 					if (Direction.retryCount == 1 || Direction.retryCount == 5 || Direction.retryCount == 9) {
 						Direction.lastTimeC += SystemClock.elapsedRealtime() - Direction.lastTimeA;
@@ -581,13 +575,13 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			} else {
 				String message = "Unable to move tripod head: not connected";
 				CameraUtils.showErrorMessage(message);
-				a_2.b(message);
+				Timber.e(message);
 				// Local failure code, reported below like a head response.
 				result = -242;
 			}
 
 			if (result != 8193) {
-				a_2.b("Failed to move tripod in direction %s: 0x%X", desc, result);
+				Timber.e("Failed to move tripod in direction %s: 0x%X", desc, result);
 				CameraUtils.showResponseError("", "Failed to move tripod head.", result);
 			}
 		}

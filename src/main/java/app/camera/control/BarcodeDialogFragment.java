@@ -8,7 +8,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import app.icon.render.CameraPrefs;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.jalvebex.jalvebex2.gui.AndroidBrokenEditText;
 import com.jalvebex.jalvebex2.mini.R;
@@ -17,16 +17,16 @@ import com.jalvebex.jalvebex2.mini.R;
  * Edits the SD prefix, either typed by hand or sent by a scanner that ends its input with a
  * newline.
  */
-public class BarcodeDialogFragment extends c_2 {
+public class BarcodeDialogFragment extends DialogFragment {
     public AndroidBrokenEditText editText;
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
-        this.D0( true);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        this.setRetainInstance( true);
 
-        AlertDialog builder = new AlertDialog.Builder(k()).create();
+        AlertDialog builder = new AlertDialog.Builder(getActivity()).create();
         builder.setCanceledOnTouchOutside(false);
-        View view = k().getLayoutInflater().inflate(R.layout.barcode_dialog, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.barcode_dialog, null);
         editText = view.findViewById(R.id.barcodeDialogEditText);
         // The current prefix appears only as a hint, not as editable text.
         editText.setHint(CameraPrefs.getSdPrefix());
@@ -51,21 +51,21 @@ public class BarcodeDialogFragment extends c_2 {
                     // if barcode scanner, strip the new line and save it.
                     string = string.replace("\n", "");
                     CameraPrefs.setSdPrefix(string);
-                    BarcodeDialogFragment.this.H0( false, false);
+                    BarcodeDialogFragment.this.dismiss();
                 }
             }
         });
         view.findViewById(R.id.barcodeDialogCancelButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BarcodeDialogFragment.this.H0(false, false);
+                BarcodeDialogFragment.this.dismiss();
             }
         });
         view.findViewById(R.id.barcodeDialogSaveButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 CameraPrefs.setSdPrefix(editText.getText().toString());
-                BarcodeDialogFragment.this.H0(false, false);
+                BarcodeDialogFragment.this.dismiss();
             }
         });
 
@@ -75,22 +75,22 @@ public class BarcodeDialogFragment extends c_2 {
     }
 
     @Override
-    public void U() {
-        Dialog dialog = this.f0;
+    public void onDestroyView() {
+        Dialog dialog = this.getDialog();
 
         // The dismiss message is cleared, only when B is set, before the superclass runs, so a
         // later dismiss sends no message.
-        if (dialog != null && B)
+        if (dialog != null && getRetainInstance())
             dialog.setDismissMessage(null);
 
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
         // Focus goes to the field after the superclass call, so typed or scanned input lands
         // there.
-        super.k0();
+        super.onStart();
         editText.requestFocus();
     }
 }

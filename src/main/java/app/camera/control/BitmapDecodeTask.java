@@ -24,10 +24,10 @@ public class BitmapDecodeTask implements Runnable {
 
         // Skipped when the adapter is gone. decodeStream returns null for data it can't decode,
         // and that null is passed to addThumbnail as is.
-        if (fragment.thumbnailAdapter != null) {
-            fragment.thumbnailAdapter.addThumbnail(BitmapFactory.decodeStream(stream), this.card, false);
-            if (CardContentsFragment.isNearEnd(this.fragment)) {
-                fragment.stopThumbnailDownload(false);
+        if (fragment.adapter != null) {
+            fragment.adapter.addThumbnail(BitmapFactory.decodeStream(stream), this.card, false);
+            if (CardContentsFragment.isFarFromEnd(this.fragment)) {
+                fragment.stopDownloadingThumbnails(false);
             }
         }
     }

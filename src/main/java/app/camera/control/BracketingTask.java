@@ -1,6 +1,7 @@
 package app.camera.control;
 
 import java.util.TimerTask;
+import timber.log.Timber;
 
 public class BracketingTask extends TimerTask {
     public final ExposureController exposureController;
@@ -16,7 +17,7 @@ public class BracketingTask extends TimerTask {
      * captured at construction.
      */
     public void run() {
-        e.a.a_2.a("Actually set exposure bracketing %f (%d)", this.exposureController.exposureBracketing, this.bracketCount);
+        Timber.d("Actually set exposure bracketing %f (%d)", this.exposureController.exposureBracketing, this.bracketCount);
         ExposureController.SetBracketingTask setBracketingTask = new ExposureController.SetBracketingTask(this.bracketCount);
         setBracketingTask.message = "Setting exposure bracketing...";
         setBracketingTask.execute(new Void[0]);

@@ -6,6 +6,7 @@ import android.util.Pair;
 import app.camera.tools.CameraUtils;
 import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
+import timber.log.Timber;
 
 public class CancelHdrTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
@@ -16,9 +17,9 @@ public class CancelHdrTask extends MessageTask {
     public void onPostExecute(Object result) {
         Pair<Short, Void> pair = (Pair<Short, Void>) result;
         hideProgress();
-        e.a.a_2.a("Cancel HDR response: 0x%X", pair.first);
+        Timber.d("Cancel HDR response: 0x%X", pair.first);
         if (((Short) pair.first).shortValue() != 8193) {
-            e.a.a_2.b("Failed to cancel HDR sequence");
+            Timber.e("Failed to cancel HDR sequence");
             CameraUtils.showErrorMessage("Failed to cancel HDR sequence.");
             return;
         }

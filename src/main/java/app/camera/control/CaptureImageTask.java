@@ -8,6 +8,8 @@ import app.messages.EmptyMessageW;
 import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class CaptureImageTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
@@ -23,17 +25,17 @@ public class CaptureImageTask extends MessageTask {
         // non-8193 result is reported as a capture failure.
         if (ptpLibrary.PtpGenericInterface_IsNikon() <= 0 || ((Short) pair.first).shortValue() != -24568) {
             if (((Short) pair.first).shortValue() != 8193) {
-                e.a.a_2.b("Failed to initiate image capture: %d", pair.first);
+                Timber.e("Failed to initiate image capture: %d", pair.first);
                 CameraUtils.showResponseError("", "Failed to capture image.", (Short) pair.first);
             } else if (ptpLibrary.PtpGenericInterface_IsFocusAuto() > 0) {
-                d.b.a.c_2 b = d.b.a.c_2.b();
-                b.f(new EmptyMessageW());
+                EventBus b = EventBus.getDefault();
+                b.post(new EmptyMessageW());
             }
         } else {
-            e.a.a_2.b("Failed to initiate image capture: %d", pair.first);
+            Timber.e("Failed to initiate image capture: %d", pair.first);
             CameraUtils.showWarning(null, "Camera busy. Please try again after image(s) has finished writing to memory card.");
         }
         // Released on every path, including the busy warning.
-        CameraFragment.onOptionsItemSelected.release();
+        CameraFragment.shutterSemaphore.release();
     }
 }

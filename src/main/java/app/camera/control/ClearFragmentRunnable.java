@@ -17,8 +17,8 @@ public class ClearFragmentRunnable implements Runnable {
   public void run() {
     try {
       if (holder.dialog != null) {
-        holder.dialog.u();
-        holder.dialog.H0(false, false);
+        holder.dialog.getParentFragmentManager();
+        holder.dialog.dismiss();
       }
       holder.dialog = null;
     } catch (Exception e) {

@@ -3,11 +3,11 @@ package app.camera.control;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 
 import com.jalvebex.jalvebex2.gui.CardContentsFragment;
 
 import java.util.List;
+import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmDeleteRunnable implements Runnable {
 
@@ -26,9 +26,8 @@ public class ConfirmDeleteRunnable implements Runnable {
     @Override
     public void run() {
 
-        b.b.c.i.a_2 builder = new b.b.c.i.a_2(this.context);
-        AlertController.b_2 params = builder.a;
-        params.g = "Do you want to delete the currently selected image(s)?";
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
+        builder.setMessage("Do you want to delete the currently selected image(s)?");
         DialogInterface.OnClickListener deleteListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog,
@@ -37,13 +36,12 @@ public class ConfirmDeleteRunnable implements Runnable {
                 // The deletion only starts from this listener. The Cancel listener is empty, so
                 // cancelling deletes nothing.
                 CardContentsFragment.DeleteThumbnailsTask task = new CardContentsFragment.DeleteThumbnailsTask(ConfirmDeleteRunnable.this.selectedImages, null);
-                task.progressMessage = "Deleting images...";
+                task.message = "Deleting images...";
                 task.execute(new Void[0]);
 
             }
         };
-        params.h = "Delete";
-        params.i = deleteListener;
+        builder.setPositiveButton("Delete", deleteListener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog,
@@ -51,9 +49,8 @@ public class ConfirmDeleteRunnable implements Runnable {
 
             }
         };
-        params.j = "Cancel";
-        params.k = cancelListener;
-        builder.d();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.show();
 
     }
 

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Pair;
 
-import androidx.appcompat.app.AlertController;
 
 import app.camera.tools.CameraUtils;
 import app.camera.tools.ServerConnection;
@@ -19,6 +18,9 @@ import com.jalvebex.jalvebex2.gui.preferences.JalveBexPreferencesFragment;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.nio.ByteBuffer;
+import timber.log.Timber;
+import androidx.preference.PreferenceManager;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Connects to the server, checks the camera link, then starts a PTP session and runs
@@ -36,9 +38,9 @@ public class ConnectTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
         Pair<Short, Void> pair;
         Void[] voidArr = (Void[]) voids;
-        this.fragment.n();
+        this.fragment.getContext();
         if (!ServerConnection.connectToServer()) {
-            e.a.a_2.e("connectoToServer failed");
+            Timber.w("connectoToServer failed");
             pair = new Pair<>((short) -1111, null);
         } else {
             ByteBuffer allocate = ByteBuffer.allocate(1);
@@ -46,20 +48,20 @@ public class ConnectTask extends MessageTask {
             // One byte receives the camera's connected flag. It is read only after the query
             // itself returns 8193.
             if (ptpLibrary.Comms_IsCameraConnected(allocate) != 8193) {
-                e.a.a_2.b("IsCameraConnected call failed");
+                Timber.e("IsCameraConnected call failed");
                 pair = new Pair<>((short) -1111, null);
             } else if (allocate.get() == 0) {
-                e.a.a_2.b("Camera is not connected");
+                Timber.e("Camera is not connected");
                 pair = new Pair<>((short) 0, null);
             } else {
                 // Initialization and the default event delegate are set up before StartSession is
                 // issued.
-                e.a.a_2.a("PTP Library synchronousInitialize");
+                Timber.d("PTP Library synchronousInitialize");
                 ptpLibrary.PtpJniInterface_SyncronousInitialize();
                 updateMessage("Starting session...");
                 boolean connectionMode = CameraPrefs.isConnectionMode();
                 CameraUtils.getFirmwareVersion(true);
-                e.a.a_2.d("startSession");
+                Timber.i("startSession");
                 ptpLibrary.Comms_SetDefaultGetEventDelegate((byte) 1);
                 // The connection-mode preference is passed as 1 when set and 0 otherwise.
                 short PtpGenericInterface_StartSession = ptpLibrary.PtpGenericInterface_StartSession((byte) (connectionMode ? 1 : 0));
@@ -76,12 +78,12 @@ public class ConnectTask extends MessageTask {
                     } else if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0) {
                         Context applicationContext = CRApplication.instance.getApplicationContext();
                         // Sony connections always switch the classic focus stack preference on.
-                        b.q.j.a(applicationContext).edit().putBoolean(applicationContext.getString(R.string.PREF_CLASSIC_FOCUS_STACK), true).apply();
+                        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putBoolean(applicationContext.getString(R.string.PREF_CLASSIC_FOCUS_STACK), true).apply();
                     } else if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
                         ConnectionFragment connectionFragment = this.fragment;
                         // The delegate is held in a fragment field so the native library's
                         // callback object stays referenced while it is registered.
-                        connectionFragment.serverConnection = new FujiStopLiveViewDelegate(this);
+                        connectionFragment.serverConnection = new StopLiveViewCommand(this);
                         PtpLibrary.INSTANCE.PtpFujiInterface_SetStopLiveViewDelegate(connectionFragment.serverConnection);
                         boolean z = CameraFragment.standardFocus;
                         FocalLengthTask focalLengthTask = new FocalLengthTask();
@@ -104,15 +106,15 @@ public class ConnectTask extends MessageTask {
 
     public void onPostExecute(Object result) {
         Pair<Short, Void> pair = (Pair<Short, Void>) result;
-        e.a.a_2.a("Start connection returned: 0x%X", pair.first);
+        Timber.d("Start connection returned: 0x%X", pair.first);
         if (((Short) pair.first).shortValue() == 8193) {
             PtpLibrary ptpLibrary = PtpLibrary.INSTANCE;
             // Nikon and Fuji may show the workflow dialog first. The prompt preference defaults to
             // true when unset.
             if (ptpLibrary.PtpGenericInterface_IsNikon() > 0 || ptpLibrary.PtpGenericInterface_IsFuji() > 0) {
                 Context applicationContext = CRApplication.instance.getApplicationContext();
-                if (b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_PROMPT_FOR_HOST_MODE), true)) {
-                    new WorkflowDialogFragment().K0(this.fragment.u(), "WorkflowDialog");
+                if (PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_PROMPT_FOR_HOST_MODE), true)) {
+                    new WorkflowDialogFragment().show(this.fragment.getParentFragmentManager(), "WorkflowDialog");
                 } else {
                     // Without the prompt, the stored connection mode is applied before the camera
                     // screen opens.
@@ -123,29 +125,23 @@ public class ConnectTask extends MessageTask {
                 this.fragment.openCameraActivity();
             }
         } else if (((Short) pair.first).shortValue() == -1111) {
-            b.b.c.i.a_2 aVar = new b.b.c.i.a_2(this.fragment.n());
-            AlertController.b_2 bVar = aVar.a;
-            bVar.e = "Connection Error";
-            bVar.g = "Failed to connect to JalveBex";
-            ServerOkClickListener okClickListener = new ServerOkClickListener(this);
-            bVar.h = "OK";
-            bVar.i = okClickListener;
-            ServerHelpClickListener helpClickListener = new ServerHelpClickListener(this);
-            bVar.l = "Help";
-            bVar.m = helpClickListener;
-            aVar.d();
+            AlertDialog.Builder aVar = new AlertDialog.Builder(this.fragment.getContext());
+            aVar.setTitle("Connection Error");
+            aVar.setMessage("Failed to connect to JalveBex");
+            ConnectCancelListener okClickListener = new ConnectCancelListener(this);
+            aVar.setPositiveButton("OK", okClickListener);
+            SetupIntroDialogListener helpClickListener = new SetupIntroDialogListener(this);
+            aVar.setNeutralButton("Help", helpClickListener);
+            aVar.show();
         } else {
-            b.b.c.i.a_2 aVar2 = new b.b.c.i.a_2(this.fragment.n());
-            AlertController.b_2 bVar2 = aVar2.a;
-            bVar2.e = "Connection Error";
-            bVar2.g = "Failed to connect to camera.";
+            AlertDialog.Builder aVar2 = new AlertDialog.Builder(this.fragment.getContext());
+            aVar2.setTitle("Connection Error");
+            aVar2.setMessage("Failed to connect to camera.");
             DismissClickListener dismissClickListener = new DismissClickListener(this);
-            bVar2.h = "OK";
-            bVar2.i = dismissClickListener;
+            aVar2.setPositiveButton("OK", dismissClickListener);
             ReconnectClickListener reconnectClickListener = new ReconnectClickListener(this);
-            bVar2.l = "Help";
-            bVar2.m = reconnectClickListener;
-            aVar2.d();
+            aVar2.setNeutralButton("Help", reconnectClickListener);
+            aVar2.show();
         }
         hideProgress();
         // Every failed result closes the server connection once the dialog is shown and progress

@@ -12,7 +12,7 @@ public class DeleteImageRunnable implements Runnable {
 
   @Override
   public void run() {
-    CameraFragment.DeleteTask deleteTask = new CameraFragment.DeleteTask(fragment.currentImage, null);
+    CameraFragment.DeleteImageTask deleteTask = new CameraFragment.DeleteImageTask(fragment.currentObject);
     deleteTask.message = "Deleting image...";
     deleteTask.execute();
   }

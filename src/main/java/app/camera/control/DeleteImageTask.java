@@ -8,7 +8,7 @@ import app.camera.tools.CameraUtils;
 import app.ptp.model.PtpObject;
 import app.icon.render.MessageTask;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -38,11 +38,11 @@ public class DeleteImageTask extends MessageTask<Void, Void, Pair<Short, Object>
       Fragment fragment = fragmentRef.get();
       // If the fragment was collected, the delete still succeeded but no screen is closed.
       if (fragment != null) {
-        fragment.k().finish();
+        fragment.getActivity().finish();
       }
     } else {
       // The code is logged in hex, for example 0x2019.
-      a_2.b("Failed to delete image: 0x%X", pair.first);
+      Timber.e("Failed to delete image: 0x%X", pair.first);
       CameraUtils.showResponseError("", "Failed to delete image. ", pair.first);
     }
   }

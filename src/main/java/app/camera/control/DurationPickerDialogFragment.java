@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.icon.render.ThreeIntCallback;
 
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -17,7 +17,7 @@ import com.jalvebex.jalvebex2.mini.R;
  * Picks minutes, seconds and optionally tenths of a second. Fields update on every spin, but
  * listener receives them only on OK.
  */
-public class DurationPickerDialogFragment extends c_2 {
+public class DurationPickerDialogFragment extends DialogFragment {
     public int minutes;
     public int seconds;
     public int milliseconds;
@@ -42,7 +42,7 @@ public class DurationPickerDialogFragment extends c_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.duration_picker, container, false);
 
         // set up the minutes number picker
@@ -105,7 +105,7 @@ public class DurationPickerDialogFragment extends c_2 {
             @Override
             public void onClick(View view) {
                 // Cancel closes without calling listener, and changed fields are not reset.
-                DurationPickerDialogFragment.this.H0( false, false);
+                DurationPickerDialogFragment.this.dismiss();
             }
         });
         view.findViewById(R.id.durationPickerOkButton).setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class DurationPickerDialogFragment extends c_2 {
                 if (listener != null) {
                     listener.accept(minutes, seconds, milliseconds);
                 }
-                DurationPickerDialogFragment.this.H0( false, false);
+                DurationPickerDialogFragment.this.dismiss();
             }
         });
 

@@ -3,6 +3,7 @@ package app.camera.control;
 import app.camera.tools.CameraUtils;
 
 import java.util.TimerTask;
+import timber.log.Timber;
 
 /**
  * Runs on the timer's thread and only hands the change to a SetPropertyTask, which performs the
@@ -20,8 +21,8 @@ public class ExposureCompensationTask extends TimerTask {
     public void run() {
         // The log reads the controller's value at run time, while the task sends the value
         // captured at construction.
-        e.a.a_2.a("Actually set exposure compensation %f", this.exposureController.exposureCompensation);
-        CameraUtils.SetPropertyTask setPropertyTask = new CameraUtils.SetPropertyTask(this.exposureController.exposureProperty.code, this.compensation);
+        Timber.d("Actually set exposure compensation %f", this.exposureController.exposureCompensation);
+        CameraUtils.SetPropertyTask setPropertyTask = new CameraUtils.SetPropertyTask(this.exposureController.exposureProperty.propertyCode, this.compensation);
         setPropertyTask.message = "Setting exposure compensation...";
         setPropertyTask.execute(new Void[0]);
     }

@@ -14,17 +14,17 @@ import android.widget.TextView;
 import app.ptp.jna.PtpLibrary;
 import app.tripod.TripodTabFragment;
 import app.icon.render.CameraPrefs;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Progress dialog for a running focus stack or panorama. Which one it is follows from whether
  * focusStack or panorama is set.
  */
-public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListener {
+public class FocusStackFeedbackDialog extends DialogFragment implements View.OnClickListener {
 
-    public FocusStackFragment focusStack;
+    public FocusStacker focusStack;
     public TripodTabFragment panorama;
     public TextView titleTextView;
     public ProgressBar progressBar;
@@ -34,9 +34,9 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
     public int totalShots = 0;
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.I0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Neither an outside touch nor back closes it, so the cancel button is the only way out.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
@@ -44,7 +44,7 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
         Window window = dialog.getWindow();
         // Without a window the dialog is returned as is, without the bottom placement.
         if (window == null) {
-            a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
             return dialog;
         }
 
@@ -58,7 +58,7 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
     }
 
     public final void updateProgressText() {
-        a_2.a("Completed %d of %d shots", completedShots, totalShots);
+        Timber.d("Completed %d of %d shots", completedShots, totalShots);
         messageTextView.setText(String.format("Completed %d of %d shots", completedShots, totalShots));
         // Max goes in before progress because ProgressBar clamps progress to the current max.
         // Moving from 0 of 0 to 3 of 10 the other way round would clamp 3 to 0.
@@ -67,7 +67,7 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
     }
 
     /**
-     * Needs the views from S, since updateProgressText writes to messageTextView.
+     * Needs the views from onCreateView, since updateProgressText writes to messageTextView.
      */
     public void setProgress(int completedShots, int totalShots) {
         this.completedShots = completedShots;
@@ -76,7 +76,7 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.focus_stack_feedback, container, false);
@@ -92,25 +92,25 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
             titleTextView.setText("Performing Panorama");
         }
 
-        D0(true);
+        setRetainInstance(true);
 
         return view;
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
 
-        if (this.f0 != null && this.B) {
-            this.f0.setDismissMessage(null);
+        if (this.getDialog() != null && this.getRetainInstance()) {
+            this.getDialog().setDismissMessage(null);
         }
 
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void k0() {
+    public void onStart() {
 
-        super.k0();
+        super.onStart();
 
         // Shows counts that were written straight into the fields before the views existed.
         this.updateProgressText();
@@ -121,13 +121,13 @@ public class FocusStackFeedbackDialog extends c_2 implements View.OnClickListene
 
         if (view.getId() == R.id.focusStackFeedbackCancelButton) {
             // A focus stack takes precedence when both are set. The native cancel is only sent
-            // while PTP is connected, but cancelRequested is always raised.
+            // in connection (host) mode, but stackCancelled is always raised.
             if (focusStack != null) {
-                a_2.a("Cancelling focus stack");
-                if (CameraPrefs.isPtpConnected()) {
+                Timber.d("Cancelling focus stack");
+                if (CameraPrefs.isConnectionMode()) {
                     PtpLibrary.INSTANCE.PtpGenericInterface_CancelFocusStack();
                 }
-                FocusStackFragment.cancelRequested = true;
+                FocusStacker.stackCancelled = true;
                 messageTextView.setText("Cancelling Focus Stack...");
             }
             else if (panorama != null) {

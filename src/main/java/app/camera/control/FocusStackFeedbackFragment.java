@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-public class FocusStackFeedbackFragment extends FocusStackDialog {
+public class FocusStackFeedbackFragment extends FocusStackFeedbackDialog {
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
 
         titleTextView.setText("Performing HDR...");
     }
@@ -21,7 +21,7 @@ public class FocusStackFeedbackFragment extends FocusStackDialog {
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.focusStackFeedbackCancelButton) {
-            k();
+            getActivity();
 
             CancelHdrTask cancelHdrTask = new CancelHdrTask();
             cancelHdrTask.message = "Cancelling HDR...";

@@ -4,22 +4,22 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.camera.tools.CameraUtils;
-import app.camera.messages.FocusStackRunningEvent;
+import app.camera.core.events.CaptureBusyEvent;
 import app.ptp.jna.PtpLibrary;
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs a focus stack through FocusStackFragment.doFocusStack off the UI thread, holding the live
+ * Runs a focus stack through FocusStacker.doFocusStack off the UI thread, holding the live
  * view lock for its whole length.
  */
 public class FocusStackRunnable implements Runnable {
     public final int startStep;
     public final int endStep;
-    public final FocusStackFragment stack;
+    public final FocusStacker stack;
 
-    public FocusStackRunnable(FocusStackFragment fragment, int start, int end) {
+    public FocusStackRunnable(FocusStacker fragment, int start, int end) {
         stack = fragment;
         startStep = start;
         endStep = end;
@@ -34,7 +34,7 @@ public class FocusStackRunnable implements Runnable {
         // runs.
         if (lib.PtpGenericInterface_IsFuji() > 0) {
             if (!CameraUtils.disableLiveViewOrMovie()) {
-                a_2.b("Failed to toggle off Fuji live view");
+                Timber.e("Failed to toggle off Fuji live view");
                 CameraUtils.showErrorMessage("Failed to toggle off live view");
             }
         }
@@ -43,24 +43,24 @@ public class FocusStackRunnable implements Runnable {
         // focus and capture commands.
         CameraUtils.acquireLiveViewLock();
 
-        EventBus.getDefault().f(new FocusStackRunningEvent(true));
+        EventBus.getDefault().post(new CaptureBusyEvent(true));
 
         // Any exception becomes response -255, so the running event is cleared and the lock
         // released on every path.
         try {
-            response = FocusStackFragment.doFocusStack(stack, startStep, endStep);
+            response = FocusStacker.doFocusStack(stack, startStep, endStep);
         } catch (Exception e) {
             e.printStackTrace();
             response = -255;
         }
 
-        EventBus.getDefault().f(new FocusStackRunningEvent(false));
+        EventBus.getDefault().post(new CaptureBusyEvent(false));
 
         CameraUtils.liveViewLock.release();
 
-        if (FocusStackFragment.stackCancelled) {
+        if (FocusStacker.stackCancelled) {
             CameraUtils.showWarning(null, "Focus stacking cancelled");
-        } else if (response == 0) {
+        } else if (response != 0x2001) {
             CameraUtils.showResponseError("", "Failed to complete focus stacking.", response);
         } else {
             CameraUtils.showMessage("Successfully completed focus stacking.");
@@ -71,7 +71,7 @@ public class FocusStackRunnable implements Runnable {
             public void run() {
                 if (stack.stackListener != null) {
                     try {
-                        stack.stackListener.H0(false, false);
+                        stack.stackListener.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -5,9 +5,9 @@ package app.camera.control;
  */
 public class FocusStackStartRunnable implements Runnable {
 
-    public final FocusStackFragment fragment;
+    public final FocusStacker fragment;
 
-    public FocusStackStartRunnable(FocusStackFragment fragment) {
+    public FocusStackStartRunnable(FocusStacker fragment) {
         this.fragment = fragment;
     }
 

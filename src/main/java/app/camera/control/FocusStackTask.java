@@ -5,11 +5,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import app.camera.tools.CameraUtils;
-import app.camera.messages.FocusStackStartedEvent;
+import app.camera.core.events.SequenceStartedEvent;
 import app.ptp.jna.PtpLibrary;
 import app.icon.render.CameraPrefs;
 import app.draw.DrawHelper;
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FocusStackTask implements Runnable {
     public final int shotCount;
-    public final FocusStackFragment stack;
+    public final FocusStacker stack;
 
     /**
-     * shotCount must be 2 or more, since the focus span is split into shotCount - 1 gaps.
+     * The focus span is split into shotCount - 1 gaps; a single shot needs no step.
      */
-    public FocusStackTask(FocusStackFragment fragment, int number) {
+    public FocusStackTask(FocusStacker fragment, int number) {
         stack = fragment;
         shotCount = number;
     }
@@ -39,18 +39,18 @@ public class FocusStackTask implements Runnable {
         // the lock or altering settings.
         double aperture = Math.abs(lib.PtpGenericInterface_ApertureValue());
         if (aperture < 0.001) {
-            a_2.b("Failed to get aperture");
+            Timber.e("Failed to get aperture");
             CameraUtils.showErrorMessage("Failed to get camera aperture. Please ensure the camera is set to Manual or Aperture Priority mode.");
             return;
         }
 
         int totalSteps = stack.farStep - stack.nearStep;
         // Example: nearStep 100, farStep 300, shotCount 5 gives 200 / 4 = 50 steps per frame.
-        int increment = Math.abs(totalSteps) / (shotCount - 1);
+        int increment = shotCount > 1 ? Math.abs(totalSteps) / (shotCount - 1) : 0;
 
         if (lib.PtpGenericInterface_IsFuji() > 0) {
             if (!CameraUtils.disableLiveViewOrMovie()) {
-                a_2.b("Failed to toggle off Fuji live view");
+                Timber.e("Failed to toggle off Fuji live view");
                 CameraUtils.showErrorMessage("Failed to toggle off live view");
             }
         }
@@ -87,7 +87,7 @@ public class FocusStackTask implements Runnable {
         // Fuji takes an absolute focal distance; other cameras take a relative step count from
         // currentStep to nearStep.
         if (lib.PtpGenericInterface_IsFuji() > 0) {
-            moveResponse = FocusStackFragment.setFocalDistance(stack.nearStep);
+            moveResponse = FocusStacker.setFocalDistance(stack.nearStep);
         } else {
             int moveSteps = stack.nearStep - stack.currentStep;
 
@@ -99,7 +99,7 @@ public class FocusStackTask implements Runnable {
                     moveSteps /= 25;
             }
 
-            moveResponse = FocusStackFragment.driveFocusSteps(moveSteps);
+            moveResponse = FocusStacker.driveFocusSteps(moveSteps);
         }
 
         // break capture falls through to response -255; break stacking skips that and keeps the
@@ -110,13 +110,13 @@ public class FocusStackTask implements Runnable {
             // shot.
             if (moveResponse != 0x2001) {
                 response = moveResponse;
-            } else if (!FocusStackFragment.stackCancelled) {
+            } else if (!FocusStacker.stackCancelled) {
 
                 if (CameraPrefs.getAutoView().equalsIgnoreCase("On")) {
                     CameraPrefs.setAutoView("Off");
                 }
 
-                EventBus.getDefault().f(new FocusStackStartedEvent());
+                EventBus.getDefault().post(new SequenceStartedEvent());
 
                 capture:
                 {
@@ -124,7 +124,7 @@ public class FocusStackTask implements Runnable {
                     if (lib.PtpGenericInterface_IsCanon() > 0) {
                         short reviewResponse = lib.PtpEosInterface_DisableImageReview();
                         if (reviewResponse != 0x2001) {
-                            a_2.b("Failed to disable image review: 0x%X", reviewResponse);
+                            Timber.e("Failed to disable image review: 0x%X", reviewResponse);
                             CameraUtils.showResponseError("", "Failed to capture image", reviewResponse);
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break capture;
@@ -133,7 +133,7 @@ public class FocusStackTask implements Runnable {
 
                     short shotResponse = lib.PtpGenericInterface_TakeAndWaitForShotToComplete();
                     if (shotResponse != 0x2001) {
-                        a_2.b("Failed to capture during focus stack: 0x%X", shotResponse);
+                        Timber.e("Failed to capture during focus stack: 0x%X", shotResponse);
                         CameraUtils.showResponseError("", "Failed to capture image", shotResponse);
                         DrawHelper.postEmptyEvent(EventBus.getDefault());
                         break capture;
@@ -145,18 +145,18 @@ public class FocusStackTask implements Runnable {
                     // photoNum counts frames already taken; the first frame was taken before this
                     // loop.
                     while (photoNum < shotCount) {
-                        a_2.a("mCurrentSteps (%d) > mFarStep (%d), shotCount = %d", stack.currentStep, stack.farStep, photoNum);
+                        Timber.d("mCurrentSteps (%d) > mFarStep (%d), shotCount = %d", stack.currentStep, stack.farStep, photoNum);
 
                         // Cancellation is checked before and after the delay, so a cancel during
                         // the pause drives the lens no further.
-                        if (FocusStackFragment.stackCancelled) {
+                        if (FocusStacker.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
 
                         SystemClock.sleep(Math.round(1000.0F * delayTime));
 
-                        if (FocusStackFragment.stackCancelled) {
+                        if (FocusStacker.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
@@ -169,9 +169,9 @@ public class FocusStackTask implements Runnable {
                                 // Example: nearStep 500, increment 50, photoNum 2 gives focal
                                 // distance 400, cast to short.
                                 int focalDistance = stack.nearStep - (photoNum * increment);
-                                driveResponse = FocusStackFragment.setFocalDistance((short) focalDistance);
+                                driveResponse = FocusStacker.setFocalDistance((short) focalDistance);
                             } else {
-                                driveResponse = FocusStackFragment.driveFocusSteps(-increment);
+                                driveResponse = FocusStacker.driveFocusSteps(-increment);
                             }
 
                             if (driveResponse != 0x2019) {
@@ -191,33 +191,33 @@ public class FocusStackTask implements Runnable {
                         }
 
                         if (driveResponse != 0x2001) {
-                            a_2.b("Failed to drive lens: %d, %d (%d)", 1, increment, driveResponse);
+                            Timber.e("Failed to drive lens: %d, %d (%d)", 1, increment, driveResponse);
                             CameraUtils.showResponseError("", "Failed to adjust focus", driveResponse);
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             response = driveResponse;
                             break stacking;
                         }
 
-                        if (stack.k() != null) {
-                            stack.k().runOnUiThread(new FocusStackStartRunnable(stack));
+                        if (stack.getActivity() != null) {
+                            stack.getActivity().runOnUiThread(new FocusStackStartRunnable(stack));
                         }
 
                         // Checked again after the drive so a cancel stops the next capture.
-                        if (FocusStackFragment.stackCancelled) {
+                        if (FocusStacker.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
 
                         shotResponse = lib.PtpGenericInterface_TakeAndWaitForShotToComplete();
                         if (shotResponse != 0x2001) {
-                            a_2.b("Failed to capture during focus stack: 0x%X", shotResponse);
+                            Timber.e("Failed to capture during focus stack: 0x%X", shotResponse);
                             CameraUtils.showResponseError("", "Failed to capture image.", shotResponse);
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break capture;
                         }
 
-                        stack.onStackProgress(photoNum);
                         photoNum++;
+                        stack.onStackProgress(photoNum);
                     }
 
                     // Reached only when all shotCount frames were taken.
@@ -233,9 +233,9 @@ public class FocusStackTask implements Runnable {
         // Released on every path that reaches here, including both labelled breaks.
         CameraUtils.liveViewLock.release();
 
-        if (FocusStackFragment.stackCancelled) {
+        if (FocusStacker.stackCancelled) {
             CameraUtils.showWarning(null, "Focus stacking cancelled");
-        } else if (response == 0) {
+        } else if (response != 0x2001) {
             CameraUtils.showResponseError("", "Failed to complete focus stacking.", response);
         } else {
             CameraUtils.showMessage("Successfully completed focus stacking.");
@@ -244,7 +244,7 @@ public class FocusStackTask implements Runnable {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             public void run() {
                 if (stack.stackListener != null) {
-                    stack.stackListener.H0(false, false);
+                    stack.stackListener.dismiss();
                     stack.stackListener = null;
                 }
             }

@@ -31,7 +31,6 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -49,16 +48,17 @@ import app.messages.ShortIntPair;
 import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
-import b.q.j;
+import androidx.preference.PreferenceManager;
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
-import d.b.a.c_2;
-import d.b.a.l;
-import e.a.a_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 import java.nio.ShortBuffer;
 
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.appcompat.app.AlertDialog;
 
 public class FocusStacker extends Fragment implements View.OnClickListener {
     public short currentStep;
@@ -72,7 +72,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     public RelativeLayout advancedLayout;
     public TextView stepsTextView;
     public int stackTotal;
-    public FocusStackDialog stackListener;
+    public FocusStackFeedbackDialog stackListener;
     public Button startButton;
     public boolean showInstructions;
     public EditText focalLengthEdit;
@@ -165,12 +165,12 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             ShortBuffer focus = ShortBuffer.allocate(1);
             stepsDriven = PtpLibrary.INSTANCE.PtpFujiInterface_GetFocusPosition(focus, (byte)1);
             if (stepsDriven == 8193) {
-                c_2.b().f(new ShortIntPair((short) 8193, focus.get()));
+                EventBus.getDefault().post(new ShortIntPair((short) 8193, focus.get()));
             }
         } else {
             // The pair carries the response code first and the signed step second, which matches
             // how onEvent(ShortIntPair) reads it.
-            c_2.b().f(new ShortIntPair(stepsDriven, Math.abs(step) * sign));
+            EventBus.getDefault().post(new ShortIntPair(stepsDriven, Math.abs(step) * sign));
         }
 
         return stepsDriven;
@@ -192,7 +192,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             }
         }
 
-        c_2.b().f(new ShortIntPair(stepsDriven, newStep));
+        EventBus.getDefault().post(new ShortIntPair(stepsDriven, newStep));
 
         return stepsDriven;
     }
@@ -224,14 +224,14 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                 // Fuji reports absolute lens positions, so the start is read from the camera
                 // instead of being rebased to 0. The other point is left as it is.
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
-                    CameraProperty prop = CameraProperty.getProperty(53617);
+                    CameraProperty prop = CameraProperty.getSingleProperty(53617);
 
                     if (prop == null) {
-                        a_2.b("Failed to get focus position");
+                        Timber.e("Failed to get focus position");
                         return;
                     }
 
-                    nearStep = (short) prop.value;
+                    nearStep = (short) prop.intValue;
                 } else {
                     // Since we're setting the start point, if the end point is set, we must
                     // re-adjust its mark
@@ -265,14 +265,14 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             } else {
 
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
-                    CameraProperty prop = CameraProperty.getProperty(53617);
+                    CameraProperty prop = CameraProperty.getSingleProperty(53617);
 
                     if (prop == null) {
-                        a_2.b("Failed to get focus position");
+                        Timber.e("Failed to get focus position");
                         return;
                     }
 
-                    farStep = (short) prop.value;
+                    farStep = (short) prop.intValue;
 
                 } else {
                     farStep = currentStep;
@@ -302,28 +302,28 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                 // A missing focal length only shows a message. The point and exposure checks below
                 // still decide whether the stack starts.
                 if (customFocalLength <= 0) {
-                    a_2.e("Invalid focal length: %d", customFocalLength);
+                    Timber.w("Invalid focal length: %d", customFocalLength);
                     CameraUtils.showErrorMessage("Please capture and download an image so the focal length can be determined.");
                 }
 
                 if (!startPointSet) {
-                    a_2.e("Start point not set");
+                    Timber.w("Start point not set");
                     CameraUtils.showErrorMessage("Start point must be set");
 
                 } else if (!endPointSet) {
-                    a_2.e("End point not set");
+                    Timber.w("End point not set");
                     CameraUtils.showErrorMessage("End point must be set");
 
                 } else {
-                    final CameraProperty exposure = CameraProperty.getProperty(CameraProperty.getExposureModeCode());
+                    final CameraProperty exposure = CameraProperty.getSingleProperty(CameraProperty.getAutoExposurePropertyCode());
 
                     if (exposure == null) {
                         CameraUtils.showErrorMessage("Failed to get Exposure Mode");
                     } else {
-                        final CameraProperty exposureProgram = CameraProperty.getProperty(CameraProperty.getExposureProgramCode());
+                        final CameraProperty exposureProgram = CameraProperty.getSingleProperty(CameraProperty.getAutoExposurePropertyCode());
                         // A missing exposure-program property does not block the stack. Only a
                         // property that is present and invalid does.
-                        if (exposureProgram != null && !exposureProgram.valid) {
+                        if (exposureProgram != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsExposureModeCompatibleWithFocusStacking() == 0) {
                             CameraUtils.showErrorMessage("Exposure mode must be set to Manual or Aperture Priority");
                         } else {
                             int numShots = Integer.parseInt(numShotsEdit.getText().toString());
@@ -353,7 +353,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                 }
             }
         } else if (v.getId() == R.id.focusStackCloseButton) {
-            c_2.b().f(new FragmentHolder(this));
+            EventBus.getDefault().post(new FragmentHolder(this));
         } else if (v.getId() == R.id.startClassicFocusStackingButton) {
             // Spinner positions 0 to 2 map to steps -1 to -3. With no selection the position is
             // -1, which gives step 0, and that is rejected below.
@@ -386,7 +386,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     public final void driveLens(int stepSize, boolean ptpCloser) {
         // Classic mode drives by the raw button tag and does not update currentStep here.
         if (CameraPrefs.isClassicFocusStack()) {
-            a_2.a("classicDriveLens: %d", stepSize);
+            Timber.d("classicDriveLens: %d", stepSize);
             DriveLensTask focusTask = new DriveLensTask(stepSize);
             focusTask.message = "Adjusting focus...";
             focusTask.execute();
@@ -414,13 +414,13 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final BooleanHolderJ event) {
         updateFocusMessage();
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final ShortIntPair event) {
 
@@ -429,7 +429,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
 
         // Lens drive was attempted beyond range
         if (responseCode == -24564) {
-            a_2.e("Attempted to drive lens beyond range");
+            Timber.w("Attempted to drive lens beyond range");
             CameraUtils.showErrorMessage("Cannot focus beyond lens maximum.");
 
             currentStep = 0;
@@ -469,12 +469,12 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
 
             updateStepText();
         } else {
-            a_2.b("Failed to drive lens: %d", responseCode);
+            Timber.e("Failed to drive lens: %d", responseCode);
             CameraUtils.showResponseError("", "Failed to adjust focus", event.first);
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final EmptyMessageW message) {
         // The reset applies only to the stepped mode. Classic stacking does not track points.
@@ -487,13 +487,13 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(CameraHolderA cameraHolder) {
         recalculateShots(false);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final FocusState holder) {
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 || PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
@@ -501,7 +501,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(@SuppressWarnings("UnusedParameters") final IntMessage message) {
         // Zeroing forces updateStartButton to re-read the focal length instead of keeping the
@@ -510,7 +510,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     	updateStartButton();
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void onEvent(final CameraHolderB cameraHolder) {
         updateDisabledMessage();
@@ -521,31 +521,28 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         // A value of 0 means no focal length is known yet. It is filled lazily from the
         // application value and stays 0 if that is also 0.
         if (customFocalLength == 0) {
-            customFocalLength = CRApplication.instance.focalLength;
+            customFocalLength = CRApplication.instance.selectedIndex;
         }
 
         return customFocalLength;
     }
 
     public final void showInstructionsDialog() {
-        b.b.c.i.a_2 builder = new b.b.c.i.a_2(n());
-        AlertController.b_2 params = builder.a;
-        params.c = android.R.drawable.ic_dialog_alert;
-        params.e = "Focus Stacking";
-        params.g = "The arrow buttons MUST be used to adjust focus - touch focus will clear your focus points.";
-        params.h = "OK";
-        params.i = null;
+        AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+        builder.setIcon(android.R.drawable.ic_dialog_alert);
+        builder.setTitle("Focus Stacking");
+        builder.setMessage("The arrow buttons MUST be used to adjust focus - touch focus will clear your focus points.");
+        builder.setPositiveButton("OK", null);
         // "Don't remind me" turns off the preference for good. Every button sets showInstructions
         // to false for the rest of this view's life.
-        params.l = "Don't remind me";
-        params.m = new DialogInterface.OnClickListener() {
+        builder.setNeutralButton("Don't remind me", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Context context = CRApplication.instance.getApplicationContext();
-                j.a(context).edit().putBoolean(context.getString(R.string.PREF_SHOW_FOCUS_STACK_INSTRUCTIONS), false).apply();
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.PREF_SHOW_FOCUS_STACK_INSTRUCTIONS), false).apply();
             }
-        };
-        builder.d();
+        });
+        builder.show();
         showInstructions = false;
     }
 
@@ -567,7 +564,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                     }
 
                     Bitmap bitmap = IconRenderer2.drawRedIcon(size);
-                    BitmapDrawable image = new BitmapDrawable(w(), bitmap);
+                    BitmapDrawable image = new BitmapDrawable(getResources(), bitmap);
                     gotoOneButton.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null);
                     setStartPointButton.setText("Set");
                     gotoOneButton.setEnabled(false);
@@ -581,7 +578,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                     }
 
                     Bitmap bitmap = IconRenderer2.renderGreenIcon(size);
-                    BitmapDrawable image = new BitmapDrawable(w(), bitmap);
+                    BitmapDrawable image = new BitmapDrawable(getResources(), bitmap);
                     gotoOneButton.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null);
                     setStartPointButton.setText("Clear");
                     gotoOneButton.setEnabled(true);
@@ -597,7 +594,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                     }
 
                     Bitmap bitmap = IconRenderer2.drawRedIcon(size);
-                    BitmapDrawable image = new BitmapDrawable(w(), bitmap);
+                    BitmapDrawable image = new BitmapDrawable(getResources(), bitmap);
                     gotoTwoButton.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null);
                     setEndPointButton.setText("Set");
                     gotoTwoButton.setEnabled(false);
@@ -611,7 +608,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                     }
 
                     Bitmap bitmap = IconRenderer2.renderGreenIcon(size);
-                    BitmapDrawable image = new BitmapDrawable(w(), bitmap);
+                    BitmapDrawable image = new BitmapDrawable(getResources(), bitmap);
                     gotoTwoButton.setCompoundDrawablesRelativeWithIntrinsicBounds(image, null, null, null);
                     setEndPointButton.setText("Clear");
                     gotoTwoButton.setEnabled(true);
@@ -631,7 +628,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     public final void updateFocusMessage() {
         boolean isFuji = (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0);
 
-        if (!isFuji && CRApplication.instance.cameraMode == 1) {
+        if (!isFuji && CRApplication.instance.mode == 1) {
             disabledTextView.setVisibility(View.VISIBLE);
             disabledTextView.setText("Live view must be turned on within the app.");
         } else if ((PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 || PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0)
@@ -784,7 +781,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
 
                 Context context = CRApplication.instance.getApplicationContext();
 
-                j.a(context).edit().putFloat(context.getString(R.string.PREF_FOCUS_STACK_ADJUSTMENT),
+                PreferenceManager.getDefaultSharedPreferences(context).edit().putFloat(context.getString(R.string.PREF_FOCUS_STACK_ADJUSTMENT),
                         f).apply();
 
                 recalculateShots(true);
@@ -812,7 +809,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     	// Query if we should show instructions
     	try {
             Context context = CRApplication.instance.getApplicationContext();
-            showInstructions = j.a(context).getBoolean(context.getString(R.string.PREF_SHOW_FOCUS_STACK_INSTRUCTIONS), true);
+            showInstructions = PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.PREF_SHOW_FOCUS_STACK_INSTRUCTIONS), true);
         } catch (Exception e) {
     	    e.printStackTrace();
     	    showInstructions = true;
@@ -830,16 +827,16 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                 // button width.
                 PointF size = new PointF(totalWidth * 0.9f, totalWidth * 0.9f);
 
-                largeCloserButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderStateRing(size, false, true)));
-                largeFartherButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderBadge(size, false, true)));
+                largeCloserButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderStateRing(size, false, true)));
+                largeFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderBadge(size, false, true)));
 
                 size = new PointF(totalWidth * 0.7f, totalWidth * 0.7f);
-                mediumCloserButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderStateRing(size, false, true)));
-                mediumFartherButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderBadge(size, false, true)));
+                mediumCloserButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderStateRing(size, false, true)));
+                mediumFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderBadge(size, false, true)));
 
                 size = new PointF(totalWidth * 0.4f, totalWidth * 0.4f);
-                smallCloserButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderStateRing(size, false, true)));
-                smallFartherButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderBadge(size, false, true)));
+                smallCloserButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderStateRing(size, false, true)));
+                smallFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderBadge(size, false, true)));
 
                 focalLengthEdit.setText(String.valueOf(getFocalLength()));
 
@@ -892,7 +889,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         // The stash is consumed here, so a later saveState can build a fresh one.
         savedState = null;
 
-        D0(true);
+        setRetainInstance(true);
 
         return(view);
     }
@@ -900,7 +897,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     public final boolean saveState() {
         // Nothing is saved while an earlier stash has not yet been restored, so the first snapshot
         // is kept.
-        if (savedState == null && H != null) {
+        if (savedState == null && getView() != null) {
             savedState = new Bundle();
             savedState.putShort("FocusTabNearStep", nearStep);
             savedState.putShort("FocusTabFarStep", farStep);
@@ -918,7 +915,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void j0(Bundle outState)
+    public void onSaveInstanceState(Bundle outState)
     { 
         // The same static bundle is stored under "FocusTab", which onCreateView reads back.
         if (saveState()) {
@@ -927,8 +924,8 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void i0() { F = true;
-        c_2.b().k(this);
+    public void onResume() { super.onResume();
+        EventBus.getDefault().register(this);
 
         // The layout is chosen on every call because the classic-mode preference may have changed
         // while the fragment was hidden.
@@ -946,11 +943,11 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         }
 
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0) {
-            final CameraProperty sevenProp = CameraProperty.getProperty(20488);
+            final CameraProperty sevenProp = CameraProperty.getSingleProperty(20488);
 
             if (sevenProp != null) {
                 // The property value is stored in hundredths, so 800 selects index 8.
-                CRApplication.setSelectedIndex(sevenProp.value / 100);
+                CRApplication.setSelectedIndex(sevenProp.intValue / 100);
             }
         }
 
@@ -958,15 +955,15 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void d0() {
-        c_2.b().m(this);
-        F = true;
+    public void onPause() {
+        EventBus.getDefault().unregister(this);
+        super.onPause();
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         saveState();
-        F = true;
+        super.onDestroyView();
     }
 
     public final void updateDisabledMessage() {
@@ -1060,7 +1057,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         // An aperture that reads as zero is treated as a failed read. Both fields are zeroed so a
         // stale shot count is never shown.
         if (Math.abs(aperture) < 0.001) {
-            a_2.b("Failed to get aperture");
+            Timber.e("Failed to get aperture");
             stepSizeEdit.setText("0");
             numShotsEdit.setText("0");
 
@@ -1092,7 +1089,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         }
 
         final float exactStepSize = proportion * adjustment;
-        a_2.a("Focus Step size calculated for aperture (%f) and focal length (%f) = %f",
+        Timber.d("Focus Step size calculated for aperture (%f) and focal length (%f) = %f",
                 aperture, focalLength, exactStepSize);
         stepSize = (int)Math.floor(exactStepSize);
 
@@ -1102,7 +1099,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             stepSizeEdit.setText(String.format("%d", stepSize));
         }
 
-        a_2.a("mNearStep = %d, mFarStep = %d", nearStep, farStep);
+        Timber.d("mNearStep = %d, mFarStep = %d", nearStep, farStep);
         if (stepSize > 0) {
             // With near 0, far -500 and a step of 36: ceil(500 / 36) = 14, plus the first shot,
             // gives 15 frames.
@@ -1112,7 +1109,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             numShots = 1;
         }
 
-        a_2.a("Set numShots to %d", numShots);
+        Timber.d("Set numShots to %d", numShots);
         numShotsEdit.setText(String.format("%d", numShots));
     }
 
@@ -1127,11 +1124,11 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
             if (advancedVisible) {
                 advancedLayout.setVisibility(View.VISIBLE);
                 Bitmap icon = IconRenderer2.renderBadge(dimensions, false, true);
-                Resources resources = w();
+                Resources resources = getResources();
                 advancedToggleButton.setImageDrawable(new BitmapDrawable(resources, icon));
             } else {
                 advancedLayout.setVisibility(View.GONE);
-                Resources resources = w();
+                Resources resources = getResources();
 
                 // Draw a plus sign inside a circle
                 Bitmap icon = Bitmap.createBitmap((int) dimensions.x, (int) dimensions.y, Bitmap.Config.ARGB_8888);
@@ -1269,7 +1266,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     }
 
     public final void moveToPoint(final int point) {
-        a_2.a("Move to point %d", point);
+        Timber.d("Move to point %d", point);
 
         int step;
 
@@ -1332,7 +1329,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
                 disabledTextView.setText(
                         String.format("Focus Stacking\nCompleted %d / %d",
                         completedFrames,
-                        disabledTextView.getTag()));
+                        stackTotal));
             }
         });
     }

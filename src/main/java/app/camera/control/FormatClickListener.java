@@ -7,7 +7,7 @@ import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.CRApplication;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles a tap on one format cell. Tapping the current selection does nothing.
@@ -34,7 +34,7 @@ public class FormatClickListener implements View.OnClickListener {
     if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0 && CRApplication.instance.mode != 1) {
       CameraUtils.showWarning("Warning", "Please turn off live view before setting the image format.");
     } else {
-      a_2.a("select image format at index %d", position);
+      Timber.d("select image format at index %d", position);
       if (position != adapter.selectedIndex) {
         if (adapter.rawMode) {
           // Only this grid's static is changed. The task sends both statics, so the other grid's

@@ -5,6 +5,7 @@ import android.util.Pair;
 import app.camera.tools.CameraUtils;
 import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
+import timber.log.Timber;
 
 public class HalfPressTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
@@ -17,7 +18,7 @@ public class HalfPressTask extends MessageTask {
         hideProgress();
         // A failure is only logged and shown. Unlike the capture tasks, nothing is released here.
         if (((Short) pair.first).shortValue() != 8193) {
-            e.a.a_2.b("Failed to initiate half press: %d", pair.first);
+            Timber.e("Failed to initiate half press: %d", pair.first);
             CameraUtils.showResponseError("", "Shutter 'half press' failed", (Short) pair.first);
         }
     }

@@ -45,13 +45,14 @@ import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
 import com.sun.jna.Pointer;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import androidx.appcompat.app.AlertDialog;
 
 public class HdrFragment extends Fragment implements View.OnClickListener, AdapterView.OnItemSelectedListener
 {
@@ -104,7 +105,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
      * Builds the HDR tab view and restores any saved state.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Register us to get events when needed
         EventBus.getDefault().register(this);
@@ -170,68 +171,68 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 // Reset is required because the cached path keeps its segments between calls.
                 // Without it, each layout would add a second outline.
                 propertyPath.reset();
-                DrawHelper.moveToScaled(bounds, 0.56342F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.85208F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.43658F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.85208F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.42346F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.77286F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.76846F, bounds.left), DrawHelper.scaledY(bounds, 0.40597F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.75966F, bounds.left), DrawHelper.scaledY(bounds, 0.38847F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.74646F, bounds.left), DrawHelper.scaledY(bounds, 0.36223F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.29662F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.79487F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.20477F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.70245F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.25289F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.63643F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.61443F, bounds.left), DrawHelper.scaledY(bounds, 0.23976F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.59242F, bounds.left), DrawHelper.scaledY(bounds, 0.23102F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.57482F, bounds.left), DrawHelper.scaledY(bounds, 0.22664F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.14792F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.56602F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.14792F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.43839F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.22664F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.42518F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.40318F, bounds.left), DrawHelper.scaledY(bounds, 0.23102F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.38557F, bounds.left), DrawHelper.scaledY(bounds, 0.23976F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.36357F, bounds.left), DrawHelper.scaledY(bounds, 0.25289F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.20477F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.29755F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.29662F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.20513F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.36223F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.24914F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.23594F, bounds.left), DrawHelper.scaledY(bounds, 0.3841F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.23154F, bounds.left), DrawHelper.scaledY(bounds, 0.40159F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.22273F, bounds.left), DrawHelper.scaledY(bounds, 0.42346F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.43221F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.14792F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.55905F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.14792F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.57217F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.22714F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.23154F, bounds.left), DrawHelper.scaledY(bounds, 0.59403F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.24034F, bounds.left), DrawHelper.scaledY(bounds, 0.61153F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.25354F, bounds.left), DrawHelper.scaledY(bounds, 0.6334F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.699F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.20953F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.79085F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.30195F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.74711F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.36797F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.38557F, bounds.left), DrawHelper.scaledY(bounds, 0.75586F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.40758F, bounds.left), DrawHelper.scaledY(bounds, 0.76461F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.42958F, bounds.left), DrawHelper.scaledY(bounds, 0.77336F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.85208F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.44279F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.85208F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.57482F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.77336F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.58802F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.61003F, bounds.left), DrawHelper.scaledY(bounds, 0.76898F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.62763F, bounds.left), DrawHelper.scaledY(bounds, 0.76024F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.64964F, bounds.left), DrawHelper.scaledY(bounds, 0.74711F, bounds.top));
-                DrawHelper.lineToScaled(bounds, 0.79523F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.71565F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.70338F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.80807F, bounds.left));
-                DrawHelper.lineToScaled(bounds, 0.63777F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.75966F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.77286F, bounds.left), DrawHelper.scaledY(bounds, 0.6159F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.78167F, bounds.left), DrawHelper.scaledY(bounds, 0.59403F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.78607F, bounds.left), DrawHelper.scaledY(bounds, 0.57654F, bounds.top));
-                DrawHelper.lineToScaledAndClose(bounds, 0.56342F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.85208F, bounds.left));
-                DrawHelper.moveToScaled(bounds, 0.62902F, bounds.top, propertyPath, DrawHelper.scaledX(bounds, 0.5F, bounds.left));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.42518F, bounds.left), DrawHelper.scaledY(bounds, 0.62902F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.36797F, bounds.left), DrawHelper.scaledY(bounds, 0.57217F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.36797F, bounds.left), DrawHelper.scaledY(bounds, 0.49781F, bounds.top));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.36797F, bounds.left), DrawHelper.scaledY(bounds, 0.42346F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.42518F, bounds.left), DrawHelper.scaledY(bounds, 0.3666F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.5F, bounds.left), DrawHelper.scaledY(bounds, 0.3666F, bounds.top));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.57482F, bounds.left), DrawHelper.scaledY(bounds, 0.3666F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.63203F, bounds.left), DrawHelper.scaledY(bounds, 0.42346F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.63203F, bounds.left), DrawHelper.scaledY(bounds, 0.49781F, bounds.top));
-                propertyPath.cubicTo(DrawHelper.scaledX(bounds, 0.63203F, bounds.left), DrawHelper.scaledY(bounds, 0.57217F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.57482F, bounds.left), DrawHelper.scaledY(bounds, 0.62902F, bounds.top),
-                        DrawHelper.scaledX(bounds, 0.5F, bounds.left), DrawHelper.scaledY(bounds, 0.62902F, bounds.top));
+                DrawHelper.moveToScaled(bounds, 0.56342F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.85208F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.43658F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.85208F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.42346F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.77286F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.76846F, bounds.left), DrawHelper.scaledHeight(bounds, 0.40597F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.75966F, bounds.left), DrawHelper.scaledHeight(bounds, 0.38847F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.74646F, bounds.left), DrawHelper.scaledHeight(bounds, 0.36223F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.29662F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.79487F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.20477F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.70245F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.25289F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.63643F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.61443F, bounds.left), DrawHelper.scaledHeight(bounds, 0.23976F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.59242F, bounds.left), DrawHelper.scaledHeight(bounds, 0.23102F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.57482F, bounds.left), DrawHelper.scaledHeight(bounds, 0.22664F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.14792F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.56602F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.14792F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.43839F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.22664F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.42518F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.40318F, bounds.left), DrawHelper.scaledHeight(bounds, 0.23102F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.38557F, bounds.left), DrawHelper.scaledHeight(bounds, 0.23976F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.36357F, bounds.left), DrawHelper.scaledHeight(bounds, 0.25289F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.20477F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.29755F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.29662F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.20513F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.36223F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.24914F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.23594F, bounds.left), DrawHelper.scaledHeight(bounds, 0.3841F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.23154F, bounds.left), DrawHelper.scaledHeight(bounds, 0.40159F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.22273F, bounds.left), DrawHelper.scaledHeight(bounds, 0.42346F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.43221F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.14792F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.55905F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.14792F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.57217F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.22714F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.23154F, bounds.left), DrawHelper.scaledHeight(bounds, 0.59403F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.24034F, bounds.left), DrawHelper.scaledHeight(bounds, 0.61153F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.25354F, bounds.left), DrawHelper.scaledHeight(bounds, 0.6334F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.699F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.20953F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.79085F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.30195F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.74711F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.36797F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.38557F, bounds.left), DrawHelper.scaledHeight(bounds, 0.75586F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.40758F, bounds.left), DrawHelper.scaledHeight(bounds, 0.76461F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.42958F, bounds.left), DrawHelper.scaledHeight(bounds, 0.77336F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.85208F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.44279F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.85208F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.57482F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.77336F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.58802F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.61003F, bounds.left), DrawHelper.scaledHeight(bounds, 0.76898F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.62763F, bounds.left), DrawHelper.scaledHeight(bounds, 0.76024F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.64964F, bounds.left), DrawHelper.scaledHeight(bounds, 0.74711F, bounds.top));
+                DrawHelper.lineToScaled(bounds, 0.79523F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.71565F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.70338F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.80807F, bounds.left));
+                DrawHelper.lineToScaled(bounds, 0.63777F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.75966F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.77286F, bounds.left), DrawHelper.scaledHeight(bounds, 0.6159F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.78167F, bounds.left), DrawHelper.scaledHeight(bounds, 0.59403F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.78607F, bounds.left), DrawHelper.scaledHeight(bounds, 0.57654F, bounds.top));
+                DrawHelper.lineToScaledClose(bounds, 0.56342F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.85208F, bounds.left));
+                DrawHelper.moveToScaled(bounds, 0.62902F, bounds.top, propertyPath, DrawHelper.scaledWidth(bounds, 0.5F, bounds.left));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.42518F, bounds.left), DrawHelper.scaledHeight(bounds, 0.62902F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.36797F, bounds.left), DrawHelper.scaledHeight(bounds, 0.57217F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.36797F, bounds.left), DrawHelper.scaledHeight(bounds, 0.49781F, bounds.top));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.36797F, bounds.left), DrawHelper.scaledHeight(bounds, 0.42346F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.42518F, bounds.left), DrawHelper.scaledHeight(bounds, 0.3666F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.5F, bounds.left), DrawHelper.scaledHeight(bounds, 0.3666F, bounds.top));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.57482F, bounds.left), DrawHelper.scaledHeight(bounds, 0.3666F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.63203F, bounds.left), DrawHelper.scaledHeight(bounds, 0.42346F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.63203F, bounds.left), DrawHelper.scaledHeight(bounds, 0.49781F, bounds.top));
+                propertyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.63203F, bounds.left), DrawHelper.scaledHeight(bounds, 0.57217F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.57482F, bounds.left), DrawHelper.scaledHeight(bounds, 0.62902F, bounds.top),
+                        DrawHelper.scaledWidth(bounds, 0.5F, bounds.left), DrawHelper.scaledHeight(bounds, 0.62902F, bounds.top));
                 propertyPath.close();
                 propertyPaint.reset();
                 // Flag value 1 is Paint.ANTI_ALIAS_FLAG.
@@ -239,10 +240,10 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 propertyPaint.setStrokeWidth(1.5F);
                 propertyCanvas.save();
                 propertyPaint.setStyle(Paint.Style.STROKE);
-                DrawHelper.drawPathInColor(propertyPaint, propertyColor, propertyCanvas, propertyPath, propertyPaint);
-                propertyImage.setImageDrawable(new BitmapDrawable(w(), propertyBitmap));
+                DrawHelper.drawColoredPath(propertyPaint, propertyColor, propertyCanvas, propertyPath, propertyPaint);
+                propertyImage.setImageDrawable(new BitmapDrawable(getResources(), propertyBitmap));
 
-                numShotsImage.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderOrangeIcon(size)));
+                numShotsImage.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderOrangeIcon(size)));
 
                 // Mid point icon, filled in blue
                 Bitmap midBitmap = Bitmap.createBitmap((int)size.x, (int)size.y, Bitmap.Config.ARGB_8888);
@@ -253,16 +254,16 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 RectF barRect = IconRenderer2.MidPointIconCache.barRect;
                 // The bar edges are floored so the filled bar lands on whole pixel offsets from
                 // the bounds.
-                barRect.set(midBounds.left + (float)Math.floor(DrawHelper.scaledX(midBounds, 0.475F, 0.5F)),
-                        midBounds.top + (float)Math.floor(DrawHelper.scaledY(midBounds, 0.10625F, 0.5F)),
-                        midBounds.left + (float)Math.floor(DrawHelper.scaledX(midBounds, 0.525F, 0.5F)),
-                        midBounds.top + (float)Math.floor(DrawHelper.scaledY(midBounds, 0.89375F, 0.5F)));
+                barRect.set(midBounds.left + (float)Math.floor(DrawHelper.scaledWidth(midBounds, 0.475F, 0.5F)),
+                        midBounds.top + (float)Math.floor(DrawHelper.scaledHeight(midBounds, 0.10625F, 0.5F)),
+                        midBounds.left + (float)Math.floor(DrawHelper.scaledWidth(midBounds, 0.525F, 0.5F)),
+                        midBounds.top + (float)Math.floor(DrawHelper.scaledHeight(midBounds, 0.89375F, 0.5F)));
                 Path barPath = IconRenderer2.MidPointIconCache.barPath;
                 barPath.reset();
                 barPath.moveTo(barRect.left, barRect.top);
                 barPath.lineTo(barRect.right, barRect.top);
                 barPath.lineTo(barRect.right, barRect.bottom);
-                DrawHelper.lineToAndFinish(barPath, barRect.left, barRect.bottom, midPaint, 1);
+                DrawHelper.lineToAndClose(barPath, barRect.left, barRect.bottom, midPaint, 1);
                 midPaint.setStyle(Paint.Style.FILL);
                 midPaint.setColor(midColor);
                 midCanvas.drawPath(barPath, midPaint);
@@ -270,67 +271,67 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 arrowsRect.set(13.0F + midBounds.left, 54.0F + midBounds.top, midBounds.left + 148.0F, midBounds.top + 106.0F);
                 Path arrowsPath = IconRenderer2.MidPointIconCache.arrowsPath;
                 arrowsPath.reset();
-                DrawHelper.moveToScaled(midBounds, 0.33753F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.76595F, midBounds.left));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.76595F, midBounds.left), DrawHelper.scaledY(midBounds, 0.33753F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.925F, midBounds.left), DrawHelper.scaledY(midBounds, 0.4965F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.925F, midBounds.left), DrawHelper.scaledY(midBounds, 0.4965F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.90333F, midBounds.left), DrawHelper.scaledY(midBounds, 0.51817F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.76875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.6625F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.76875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.6625F, midBounds.top));
-                DrawHelper.lineToScaled(midBounds, 0.63125F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.73125F, midBounds.left));
-                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.83125F, midBounds.left));
-                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.63125F, midBounds.left));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.50423F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.48942F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.71473F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.7888F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.83125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.81374F, midBounds.left), DrawHelper.scaledY(midBounds, 0.45749F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.79029F, midBounds.left), DrawHelper.scaledY(midBounds, 0.43404F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.7705F, midBounds.left), DrawHelper.scaledY(midBounds, 0.41425F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.74864F, midBounds.left), DrawHelper.scaledY(midBounds, 0.39239F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.765F, midBounds.left), DrawHelper.scaledY(midBounds, 0.33848F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.76595F, midBounds.left), DrawHelper.scaledY(midBounds, 0.33753F, midBounds.top));
-                DrawHelper.lineToScaledAndClose(midBounds, 0.33753F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.76595F, midBounds.left));
-                DrawHelper.moveToScaled(midBounds, 0.33752F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.25626F, midBounds.left));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.25668F, midBounds.left), DrawHelper.scaledY(midBounds, 0.33792F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.375F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.21185F, midBounds.left), DrawHelper.scaledY(midBounds, 0.43816F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.175F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.175F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.2591F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.475F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.48942F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.50423F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledY(midBounds, 0.51875F, midBounds.top));
-                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.175F, midBounds.left));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.21758F, midBounds.left), DrawHelper.scaledY(midBounds, 0.56148F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.60625F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.60625F, midBounds.top));
-                DrawHelper.lineToScaled(midBounds, 0.65F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.25625F, midBounds.left));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.25625F, midBounds.left), DrawHelper.scaledY(midBounds, 0.65F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.10292F, midBounds.left), DrawHelper.scaledY(midBounds, 0.51817F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.08125F, midBounds.left), DrawHelper.scaledY(midBounds, 0.4965F, midBounds.top));
-                arrowsPath.cubicTo(DrawHelper.scaledX(midBounds, 0.1582F, midBounds.left), DrawHelper.scaledY(midBounds, 0.41956F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.25626F, midBounds.left), DrawHelper.scaledY(midBounds, 0.33749F, midBounds.top),
-                        DrawHelper.scaledX(midBounds, 0.25625F, midBounds.left), DrawHelper.scaledY(midBounds, 0.3375F, midBounds.top));
-                DrawHelper.lineToScaledAndFinish(midBounds, 0.33752F, midBounds.top, arrowsPath, DrawHelper.scaledX(midBounds, 0.25626F, midBounds.left), midPaint, 1);
+                DrawHelper.moveToScaled(midBounds, 0.33753F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.76595F, midBounds.left));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.76595F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.33753F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.925F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.4965F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.925F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.4965F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.90333F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.51817F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.76875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.6625F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.76875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.6625F, midBounds.top));
+                DrawHelper.lineToScaled(midBounds, 0.63125F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.73125F, midBounds.left));
+                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.83125F, midBounds.left));
+                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.63125F, midBounds.left));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.50423F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.48942F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.63125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.71473F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.7888F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.83125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.81374F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.45749F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.79029F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.43404F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.7705F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.41425F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.74864F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.39239F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.73125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.765F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.33848F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.76595F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.33753F, midBounds.top));
+                DrawHelper.lineToScaledClose(midBounds, 0.33753F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.76595F, midBounds.left));
+                DrawHelper.moveToScaled(midBounds, 0.33752F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.25626F, midBounds.left));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.25668F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.33792F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.375F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.21185F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.43816F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.175F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.175F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.2591F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.475F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.48942F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.50423F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.36875F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.51875F, midBounds.top));
+                DrawHelper.lineToScaled(midBounds, 0.51875F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.175F, midBounds.left));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.21758F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.56148F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.60625F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.28125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.60625F, midBounds.top));
+                DrawHelper.lineToScaled(midBounds, 0.65F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.25625F, midBounds.left));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.25625F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.65F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.10292F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.51817F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.08125F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.4965F, midBounds.top));
+                arrowsPath.cubicTo(DrawHelper.scaledWidth(midBounds, 0.1582F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.41956F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.25626F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.33749F, midBounds.top),
+                        DrawHelper.scaledWidth(midBounds, 0.25625F, midBounds.left), DrawHelper.scaledHeight(midBounds, 0.3375F, midBounds.top));
+                DrawHelper.lineToCloseAndReset(midBounds, 0.33752F, midBounds.top, arrowsPath, DrawHelper.scaledWidth(midBounds, 0.25626F, midBounds.left), midPaint, 1);
                 midPaint.setStyle(Paint.Style.FILL);
                 midPaint.setColor(midColor);
                 midCanvas.drawPath(arrowsPath, midPaint);
-                midPointImage.setImageDrawable(new BitmapDrawable(w(), midBitmap));
+                midPointImage.setImageDrawable(new BitmapDrawable(getResources(), midBitmap));
 
-                stepSizeImage.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderGreenIcon2(size)));
+                stepSizeImage.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderGreenIcon2(size)));
                 // The span glyph is sized from its own view's width, not from the icon width used
                 // above.
                 size = new PointF(spanImage.getWidth() * 1.0F, spanImage.getWidth() * 1.0F);
-                spanImage.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderWhiteGlyph(size)));
+                spanImage.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderWhiteGlyph(size)));
                 final ArrayList<String> labels = new ArrayList<>();
                 // Each label is stepSize divided by stepsPerStop, written as stops. At 3 steps per
                 // stop, stepSize 4 is "1 1/3". Any value other than 1 or 2 gets the third-stop
@@ -366,7 +367,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 // its previous adapter. The validation and refresh below still run.
                 try
                 {
-                    final ArrayAdapter<String> step = new ArrayAdapter<>(t0(), R.layout.hdr_spinner, labels);
+                    final ArrayAdapter<String> step = new ArrayAdapter<>(requireContext(), R.layout.hdr_spinner, labels);
                     step.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     stepSizeSpinner.setAdapter(step);
                     // Clamp a restored step size to the label count so the selection index stays
@@ -411,7 +412,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
         stepSize = 1;
         // -1 marks no chosen value. populateValueSpinner swaps it for the property's default.
         propertyValue = -1;
-        propertyCode = CameraProperty.shutterSpeedCode();
+        propertyCode = CameraProperty.getShutterSpeedPropertyCode();
 
         // Check for any previously saved state
         if(savedInstanceState != null && savedState == null)
@@ -436,7 +437,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
         // totalStops division depend on it. The layout listener above runs after this method
         // returns, so it sees this value.
         stepsPerStop = PtpLibrary.INSTANCE.PtpGenericInterfaceStepsForStop(propertyCode);
-        D0(true);
+        setRetainInstance(true);
 
         // Return the final view
         return view;
@@ -478,7 +479,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 Pointer bulbDurations = ptp.PtpGenericInterface_CalculateBulbDuration(bulbDurationMs, totalStops, numShots);
                 if(bulbDurations == null)
                 {
-                    a_2.b("Failed to get bulb durations");
+                    Timber.e("Failed to get bulb durations");
                     startValueText.setText("");
                     endValueText.setText("");
                     return;
@@ -532,7 +533,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
             labels.add("Bulb Duration");
             try
             {
-                final ArrayAdapter<String> property = new ArrayAdapter<>(t0(), R.layout.hdr_spinner, labels);
+                final ArrayAdapter<String> property = new ArrayAdapter<>(requireContext(), R.layout.hdr_spinner, labels);
                 property.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 propertySpinner.setAdapter(property);
                 propertySpinner.setSelection(0);
@@ -569,7 +570,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 }
                 try
                 {
-                    final ArrayAdapter<String> property = new ArrayAdapter<>(t0(), R.layout.hdr_spinner, labels);
+                    final ArrayAdapter<String> property = new ArrayAdapter<>(requireContext(), R.layout.hdr_spinner, labels);
                     property.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     final Spinner propertySpinner = this.propertySpinner;
                     // The listener is detached while the adapter and selection are swapped, and
@@ -578,7 +579,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                     this.propertySpinner.setAdapter(property);
                     // Labels are matched to the property name without regard to case. If there is
                     // no match, position 0 is selected, which is Shutter Speed.
-                    CameraProperty cameraProperty = CameraProperty.find(propertyCode);
+                    CameraProperty cameraProperty = CameraProperty.getSingleProperty(propertyCode);
                     if(cameraProperty != null)
                     {
                         int pos = 0;
@@ -607,10 +608,9 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
     {
         final int mode = CRApplication.instance.mode;
         String message = null;
-        final CameraProperty autoExposure = CameraProperty.find(CameraProperty.exposureModeCode());
-        // Bulb mode passes this check even when the exposure mode is not reported as manual. The
-        // exposure mode is read from that property's defaultValue.
-        if(!((autoExposure != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(autoExposure.defaultValue) != 0) || PtpLibrary.INSTANCE.PtpGenericInterface_IsBulbMode() != 0))
+        final CameraProperty autoExposure = CameraProperty.getSingleProperty(CameraProperty.getAutoExposurePropertyCode());
+        // Bulb mode passes this check even when the exposure mode is not reported as manual.
+        if(!((autoExposure != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(autoExposure.intValue) != 0) || PtpLibrary.INSTANCE.PtpGenericInterface_IsBulbMode() != 0))
         {
             message = "Camera must be in manual mode";
         }
@@ -684,7 +684,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
 
         try
         {
-            final ArrayAdapter<String> step = new ArrayAdapter<>(t0(), R.layout.hdr_spinner, labels);
+            final ArrayAdapter<String> step = new ArrayAdapter<>(requireContext(), R.layout.hdr_spinner, labels);
             step.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.numShotsSpinner.setAdapter(step);
             this.numShotsSpinner.setSelection(position);
@@ -705,16 +705,16 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
         // is still rebuilt.
         if(newVal.equals("ISO"))
         {
-            final CameraProperty p = CameraProperty.find(CameraProperty.isoCode());
+            final CameraProperty p = CameraProperty.getSingleProperty(CameraProperty.getIsoPropertyCode());
             if(p != null)
             {
                 this.populateValueSpinner(p);
-                this.propertyCode = p.code;
+                this.propertyCode = p.propertyCode;
             }
         }
         else if(newVal.equals("Aperture"))
         {
-            final CameraProperty p2 = CameraProperty.find(CameraProperty.apertureCode());
+            final CameraProperty p2 = CameraProperty.getSingleProperty(CameraProperty.getAperturePropertyCode());
             if(p2 != null)
             {
                 // populateValueSpinner runs before propertyCode is updated, so it compares against
@@ -722,16 +722,16 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 // belongs to the new property. Swapping these two lines would keep a value from
                 // the old property.
                 this.populateValueSpinner(p2);
-                this.propertyCode = p2.code;
+                this.propertyCode = p2.propertyCode;
             }
         }
         else if(newVal.equals("Shutter Speed"))
         {
-            final CameraProperty p3 = CameraProperty.find(CameraProperty.shutterSpeedCode());
+            final CameraProperty p3 = CameraProperty.getSingleProperty(CameraProperty.getShutterSpeedPropertyCode());
             if(p3 != null)
             {
                 this.populateValueSpinner(p3);
-                this.propertyCode = p3.code;
+                this.propertyCode = p3.propertyCode;
             }
         }
         this.updateNumShotsSpinner();
@@ -739,9 +739,9 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
 
     public final boolean saveState()
     {
-        // Returns false and leaves savedState unchanged when H is null, and then j0 adds nothing
-        // to outState.
-        if(this.H == null)
+        // Returns false and leaves savedState unchanged when getView() is null, and then
+        // onSaveInstanceState adds nothing to outState.
+        if(this.getView() == null)
         {
             return false;
         }
@@ -760,20 +760,20 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
      */
     public final void populateValueSpinner(final CameraProperty property)
     {
-        int code = property.code;
+        int code = property.propertyCode;
         int position = 0;
         // A code of 0 leaves the spinner and propertyValue untouched.
         if(code == 0)
         {
-            a_2.b("Can't set property values for null property");
+            Timber.e("Can't set property values for null property");
             return;
         }
         // keep the current value only when it belongs to this property
         if(this.propertyCode != code || this.propertyValue < 0)
         {
-            this.propertyValue = property.defaultValue;
+            this.propertyValue = property.intValue;
         }
-        ArrayList<NamedValue> values = property.values;
+        ArrayList<NamedValue> values = property.options;
         for(int i = 0; i < values.size(); i++)
         {
             NamedValue namedValue = values.get(i);
@@ -785,7 +785,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
         }
         try
         {
-            final ArrayAdapter<NamedValue> valueAdapter = new ArrayAdapter<>(t0(), R.layout.hdr_spinner, property.values);
+            final ArrayAdapter<NamedValue> valueAdapter = new ArrayAdapter<>(requireContext(), R.layout.hdr_spinner, property.options);
             valueAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             this.midPointSpinner.setAdapter(valueAdapter);
             this.midPointSpinner.setSelection(position);
@@ -797,7 +797,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
     }
 
     @Override
-    public void j0(final Bundle outState)
+    public void onSaveInstanceState(final Bundle outState)
     {
         if(this.saveState())
         {
@@ -807,7 +807,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
     }
 
     @Override
-    public void U()
+    public void onDestroyView()
     {
         // Saving here fills the static savedState that the next creation reads before the system
         // bundle.
@@ -820,7 +820,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
             CameraUtils.liveViewLock.release();
             this.shutterHeld = false;
         }
-        this.F = true;
+        super.onDestroyView();
     }
 
 
@@ -853,7 +853,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 duration.title = "Bulb Duration";
                 duration.showMilliseconds = true;
                 duration.listener = listener;
-                duration.K0(this.m(), "DurationPickerFragment");
+                duration.show(this.getChildFragmentManager(), "DurationPickerFragment");
             }
             else
             {
@@ -888,26 +888,26 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
         {
             StartHdrTask task = new StartHdrTask(this);
             task.message = "Preparing HDR...";
-            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         else
         {
             // Current drive settings could take duplicate shots; offer to change them first
             if(!this.ignoreDriveMode && ptp.PtpGenericInterface_CouldDoubleShoot() > 0)
             {
-                final Context context = n();
+                final Context context = getContext();
                 if(context == null)
                 {
                     CameraUtils.showErrorMessage("Fatal Error. Please restart");
                     return;
                 }
-                final b.b.c.i.a_2 dialogBuilder = new b.b.c.i.a_2(context);
+                final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
                 String message = "Current settings could result in duplicate images being taken. Would you like to change drive mode from continuous to single shot to prevent this?";
                 if(ptp.PtpGenericInterface_IsNikon() > 0)
                 {
                     message = "Current settings could result in duplicate images being taken. Would you like to change the number of burst shots to one to prevent this?";
                 }
-                dialogBuilder.a.g = message;
+                dialogBuilder.setMessage(message);
                 final DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -926,8 +926,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                         }
                     }
                 };
-                dialogBuilder.a.h = "Change";
-                dialogBuilder.a.i = listener;
+                dialogBuilder.setPositiveButton("Change", listener);
                 final DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -935,8 +934,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                     {
                     }
                 };
-                dialogBuilder.a.j = "Cancel";
-                dialogBuilder.a.k = cancelListener;
+                dialogBuilder.setNegativeButton("Cancel", cancelListener);
                 final DialogInterface.OnClickListener listener2 = new DialogInterface.OnClickListener()
                 {
                     @Override
@@ -946,9 +944,8 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                         HdrFragment.this.startHdr();
                     }
                 };
-                dialogBuilder.a.l = "Don't Change";
-                dialogBuilder.a.m = listener2;
-                dialogBuilder.d();
+                dialogBuilder.setNeutralButton("Don't Change", listener2);
+                dialogBuilder.show();
             }
             else
             {
@@ -956,7 +953,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                 // A zero additional-delay preference is sent as 0.01 s.
                 float delayInSeconds = userDelay == 0.0F ? 0.01F : userDelay;
 
-                class CaptureTask extends MessageTask
+                class CaptureTask extends MessageTask<Void, Void, Pair<Short, String>>
                 {
                     @Override
                     public Pair<Short, String> doInBackground(final Void... params)
@@ -978,7 +975,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                                 CameraUtils.acquireLiveViewLock();
                                 HdrFragment.this.shutterHeld = true;
                             }
-                            a_2.a("Sending property step capture message");
+                            Timber.d("Sending property step capture message");
                             if(ptp.PtpGenericInterface_IsBulbMode() > 0)
                             {
                                 // In bulb mode the bulb property code is sent with bulbDurationMs
@@ -1005,10 +1002,10 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                     public void onPostExecute(final Pair<Short, String> result)
                     {
                         hideProgress();
-                        a_2.a("Start HDR response: 0x%X", result.first);
+                        Timber.d("Start HDR response: 0x%X", result.first);
                         if(result.first.shortValue() == -191)
                         {
-                            a_2.b("Already performing automated process");
+                            Timber.e("Already performing automated process");
                             CameraUtils.showErrorMessage("HDR failed, already performing automated sequence. Turning the ShotLink off and back on may be necessary.");
                         }
                         else if(result.first.shortValue() == 0x2001)
@@ -1023,7 +1020,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                         }
                         else
                         {
-                            a_2.b("Error starting HDR: 0x%X", result.first);
+                            Timber.e("Error starting HDR: 0x%X", result.first);
                             CameraUtils.showResponseError("", "HDR Failed: ", (Short)result.first);
                         }
                     }
@@ -1088,11 +1085,11 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
             // Reapply the current property so its values and shot counts are rebuilt from the
             // updated camera state. Any code other than aperture or ISO falls back to Shutter
             // Speed.
-            if(propertyCode == CameraProperty.apertureCode())
+            if(propertyCode == CameraProperty.getAperturePropertyCode())
             {
                 applyPropertySelection("Aperture");
             }
-            else if(propertyCode == CameraProperty.isoCode())
+            else if(propertyCode == CameraProperty.getIsoPropertyCode())
             {
                 applyPropertySelection("ISO");
             }

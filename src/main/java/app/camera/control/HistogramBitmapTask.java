@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 
 import com.jalvebex.jalvebex2.gui.HistogramFragment;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.io.FileInputStream;
 
@@ -60,7 +60,7 @@ public class HistogramBitmapTask extends AsyncTask<Void, Void, Integer> {
       HistogramFragment.computeHistogram(fragment, mainBitmap);
 
     } catch (Exception e) {
-      a_2.c(e , "Failed to prepare histogram bitmap");
+      Timber.e(e , "Failed to prepare histogram bitmap");
       e.printStackTrace();
     }
     return 0;

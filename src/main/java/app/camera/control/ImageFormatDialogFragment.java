@@ -21,13 +21,13 @@ import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
 import app.icon.render.PropertyIcons;
 
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
-import app.memory.e_2;
+import app.memory.DataBuffer;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ import java.util.List;
  * Shows two grids, RAW and JPG. Both write the shared static formats that SetImageFormatTask sends
  * together.
  */
-public class ImageFormatDialogFragment extends c_2 {
+public class ImageFormatDialogFragment extends DialogFragment {
 
   /**
    * Static, so the RAW and JPG adapters and SetImageFormatTask share one pair. It stays -1 until a
@@ -48,14 +48,14 @@ public class ImageFormatDialogFragment extends c_2 {
   public CameraProperty settings;
 
   @Override
-  public Dialog I0(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Bottom-aligned with a 0.2 vertical margin. Touching outside dismisses it.
-    Dialog dialog = super.I0(savedInstanceState);
+    Dialog dialog = super.onCreateDialog(savedInstanceState);
     dialog.setCanceledOnTouchOutside(true);
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     Window window = dialog.getWindow();
     if (window == null) {
-      a_2.b("Failed to get dialog window");
+      Timber.e("Failed to get dialog window");
       return dialog;
     }
     WindowManager.LayoutParams wlp = window.getAttributes();
@@ -66,14 +66,14 @@ public class ImageFormatDialogFragment extends c_2 {
   }
 
   @Override
-  public View S(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
 
     View view = inflater.inflate(R.layout.property_grid2_layout, container, false);
     // On recreation the dialog closes at once instead of rebuilding grids from settings that are
     // no longer set.
     if (savedInstanceState != null) {
       // Dismiss when recreated from saved state
-      H0(false, false);
+      dismiss();
       return view;
     }
 
@@ -98,7 +98,7 @@ public class ImageFormatDialogFragment extends c_2 {
     gridView.setAdapter(adapter);
     textView.setText("JPG");
 
-    D0(true);
+    setRetainInstance(true);
     return view;
   }
 
@@ -128,7 +128,7 @@ public class ImageFormatDialogFragment extends c_2 {
         if (PtpLibrary.INSTANCE.PtpGenericInterface_GetCurrentRawFormat(valBuffer) == 0x2001) {
           rawFormat = valBuffer.get();
         }
-        e_2 possibleFormats = new e_2();
+        DataBuffer possibleFormats = new DataBuffer();
         IntBuffer numBuffer = IntBuffer.allocate(1);
         if (PtpLibrary.INSTANCE.PtpGenericInterface_GetPossibleImageFormats(6, possibleFormats, numBuffer) == 0x2001) {
           int num = numBuffer.get();
@@ -152,7 +152,7 @@ public class ImageFormatDialogFragment extends c_2 {
         if (PtpLibrary.INSTANCE.PtpGenericInterface_GetCurrentJpgFormat(valBuffer) == 0x2001) {
           jpgFormat = valBuffer.get();
         }
-        e_2 possibleFormats = new e_2();
+        DataBuffer possibleFormats = new DataBuffer();
         IntBuffer numBuffer = IntBuffer.allocate(1);
         if (PtpLibrary.INSTANCE.PtpGenericInterface_GetPossibleImageFormats(1, possibleFormats, numBuffer) == 0x2001) {
           int num = numBuffer.get();
@@ -201,10 +201,10 @@ public class ImageFormatDialogFragment extends c_2 {
             if (selectedView != null) {
               view = selectedView;
             } else {
-              view = new ImageView(n());
+              view = new ImageView(getContext());
             }
           } else {
-            view = new ImageView(n());
+            view = new ImageView(getContext());
           }
         } else {
           view = convertView;
@@ -220,10 +220,10 @@ public class ImageFormatDialogFragment extends c_2 {
             if (selectedView != null) {
               view = selectedView;
             } else {
-              view = new TextView(n());
+              view = new TextView(getContext());
             }
           } else {
-            view = new TextView(n());
+            view = new TextView(getContext());
           }
           view.setTextAlignment(TextView.TEXT_ALIGNMENT_CENTER);
           ((TextView) view).setLines(2);

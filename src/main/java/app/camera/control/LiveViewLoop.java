@@ -7,11 +7,11 @@ import com.jalvebex.jalvebex2.gui.CameraFragment;
 
 import app.camera.tools.CameraUtils;
 import app.messages.ByteStreamHolder;
-import app.camera.messages.LiveViewStateEvent;
+import app.messages.BooleanHolderJ;
 import app.ptp.jna.PtpLibrary;
 import app.icon.render.CameraPrefs;
 import app.memory.DataBuffer;
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,13 +29,13 @@ public class LiveViewLoop implements Runnable {
             CameraUtils.acquireLiveViewLock();
 
             // mode 1 is also set by this loop after a fatal frame error.
-            if (CRApplication.instance.mode == 1 || CameraFragment.liveViewStopRequested) {
-                a_2.a("Kill live view loop");
+            if (CRApplication.instance.mode == 1 || CameraFragment.stopLiveViewRequested) {
+                Timber.d("Kill live view loop");
                 CameraUtils.liveViewLock.release();
                 break;
             }
 
-            a_2.a("Get Live View Frame");
+            Timber.d("Get Live View Frame");
             DataBuffer data = new DataBuffer();
             IntBuffer size = IntBuffer.allocate(1);
             
@@ -56,8 +56,8 @@ public class LiveViewLoop implements Runnable {
             }
 
             // Checked again after the fetch, so a stop requested during the fetch posts no frame.
-            if (CameraFragment.liveViewStopRequested) {
-                a_2.d("Kill live view loop");
+            if (CameraFragment.stopLiveViewRequested) {
+                Timber.i("Kill live view loop");
                 CameraUtils.liveViewLock.release();
                 break;
             }
@@ -69,8 +69,8 @@ public class LiveViewLoop implements Runnable {
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(
                         data.getValue().getByteArray(0, bufferSize));
 
-                a_2.a("post new LiveViewImageEvent");
-                EventBus.getDefault().f(new ByteStreamHolder(byteArrayInputStream, bufferSize));
+                Timber.d("post new LiveViewImageEvent");
+                EventBus.getDefault().post(new ByteStreamHolder(byteArrayInputStream, bufferSize));
                 // The native buffer is freed only after its bytes have been read into the stream.
                 lib.PtpGenericInterface_FreePointer(data.getValue());
             } else {
@@ -80,18 +80,18 @@ public class LiveViewLoop implements Runnable {
                         && response != -24318
                         && (lib.PtpGenericInterface_IsSony() <= 0 || response != 0x200F)) {
                     CRApplication.instance.mode = 1;
-                    EventBus.getDefault().f(new LiveViewStateEvent(false));
+                    EventBus.getDefault().post(new BooleanHolderJ(false));
                     break;
                 }
 
                 SystemClock.sleep(100);
             }
            
-            if (CameraFragment.liveViewStopRequested) {
-                a_2.d("Kill live view loop");
+            if (CameraFragment.stopLiveViewRequested) {
+                Timber.i("Kill live view loop");
                 break;
             }
         }
-        a_2.d("Exiting live view loop");
+        Timber.i("Exiting live view loop");
     }
 }

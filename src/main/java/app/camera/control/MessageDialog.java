@@ -9,8 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import b.f.b.g;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.util.Timer;
@@ -20,7 +19,7 @@ import java.util.TimerTask;
  * Title colour follows the message type. With neither listener it becomes a banner that closes
  * itself.
  */
-public class MessageDialog extends c_2 {
+public class MessageDialog extends DialogFragment {
 
     public View.OnClickListener positiveListener;
     public View.OnClickListener negativeListener;
@@ -36,15 +35,16 @@ public class MessageDialog extends c_2 {
         Bundle b = new Bundle();
         b.putString("title", title);
         b.putString("message", message);
-        // The bundle holds g.b(messageType), not the type itself; I0 maps it back.
-        int type = g.b(messageType);
+        // The bundle holds the message type (1 info, 2 warning, 3 error); onCreateDialog maps it
+        // back.
+        int type = messageType;
         b.putInt("messageType", type);
-        dialogFragment.y0(b);
+        dialogFragment.setArguments(b);
 
         // Allow the dialog to be cancelled.
-        dialogFragment.b0 = true;
+        dialogFragment.setCancelable(true);
 
-        Dialog dialog = dialogFragment.f0;
+        Dialog dialog = dialogFragment.getDialog();
         if (dialog != null) {
             dialog.setCancelable(true);
         }
@@ -53,25 +53,25 @@ public class MessageDialog extends c_2 {
     }
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
         if (savedInstanceState != null) {
-            this.H0(false, false);
+            this.dismiss();
         }
 
-        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.k());
-        LayoutInflater inflater = k().getLayoutInflater();
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this.getActivity());
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog, null);
 
-        String title = g_3.getString("title");
-        String message = g_3.getString("message");
-        int messageTypeInt = g_3.getInt("messageType");
+        String title = getArguments().getString("title");
+        String message = getArguments().getString("message");
+        int messageTypeInt = getArguments().getInt("messageType");
         int messageType = 0;
-        // Looks for the type whose g.b value matches the stored int. If none matches, messageType
-        // stays 0 and the title keeps the good colour.
-        int[] allMessageTypes = g.com$jalvebex$jalvebex2$util$MessageType$s$values();
+        // Looks for the type that matches the stored int. If none matches, messageType stays 0 and
+        // the title keeps the good colour.
+        int[] allMessageTypes = {1, 2, 3};
         for (int x = 0; x < allMessageTypes.length; x++) {
-            if (g.b(allMessageTypes[x]) == messageTypeInt) {
+            if (allMessageTypes[x] == messageTypeInt) {
                 messageType = allMessageTypes[x];
                 break;
             }
@@ -110,8 +110,8 @@ public class MessageDialog extends c_2 {
 
                 @Override
                 public void onClick(View v) {
-                    // H0 runs before the caller's listener, for both buttons.
-                    MessageDialog.this.H0(false, false);
+                    // dismiss() runs before the caller's listener, for both buttons.
+                    MessageDialog.this.dismiss();
                     MessageDialog.this.positiveListener.onClick(v);
                 }
 
@@ -125,7 +125,7 @@ public class MessageDialog extends c_2 {
 
                 @Override
                 public void onClick(View v) {
-                    MessageDialog.this.H0(false, false);
+                    MessageDialog.this.dismiss();
                     MessageDialog.this.negativeListener.onClick(v);
                 }
 
@@ -150,7 +150,7 @@ public class MessageDialog extends c_2 {
                 public void run() {
 
                     try {
-                        MessageDialog.this.H0(true, false);
+                        MessageDialog.this.dismissAllowingStateLoss();
                     }
                     catch (Exception x) {
                         x.printStackTrace();

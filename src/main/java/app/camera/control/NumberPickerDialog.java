@@ -9,17 +9,17 @@ import android.widget.NumberPicker;
 import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
 
-public class NumberPickerDialog extends c_2 implements View.OnClickListener {
+public class NumberPickerDialog extends DialogFragment implements View.OnClickListener {
 
     public NumberPicker numberPicker;
 
     public CameraProperty property;
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         int i;
@@ -35,7 +35,7 @@ public class NumberPickerDialog extends c_2 implements View.OnClickListener {
         setButton.setOnClickListener(this);
 
         // Property 0x5018 holds the number of continuous shots.
-        CameraProperty property = CameraProperty.findById(0x5018);
+        CameraProperty property = CameraProperty.getSingleProperty(0x5018);
         this.property = property;
         if (property != null) {
             // Range 1..max: no fewer than one shot can be picked.
@@ -50,7 +50,7 @@ public class NumberPickerDialog extends c_2 implements View.OnClickListener {
             }
 
             this.numberPicker.setMaxValue(i);
-            this.numberPicker.setValue(property.currentValue);
+            this.numberPicker.setValue(property.intValue);
         }
 
         return view;
@@ -59,13 +59,13 @@ public class NumberPickerDialog extends c_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.numberPickerCancelButton) {
-            this.H0(false, false);
+            this.dismiss();
         }
         else if (view.getId() == R.id.numberPickerSetButton) {
-            // Sends the picker value for this property, then H0 runs.
+            // Sends the picker value for this property, then dismiss() runs.
             CameraUtils.setPropertyInBackground(property.name,
                     this.property.propertyCode, this.numberPicker.getValue(), true);
-            this.H0(false, false);
+            this.dismiss();
         }
     }
 

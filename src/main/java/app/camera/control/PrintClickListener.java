@@ -7,7 +7,7 @@ import app.share.ImageTransfer;
 import com.jalvebex.jalvebex2.gui.ImageOnlyFragment;
 
 /**
- * Prints fragment.imageToPrint, not currentImage, through ImageTransfer.printImage, passing true
+ * Prints fragment.currentFileName, not currentObject, through ImageTransfer.printImage, passing true
  * as its flag.
  */
 public class PrintClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public class PrintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageTransfer.printImage(fragment.imageToPrint, true);
+        ImageTransfer.printImage(fragment.currentFileName, true);
     }
 }

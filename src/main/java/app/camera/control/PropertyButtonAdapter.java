@@ -12,7 +12,7 @@ import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
 import app.ptp.model.NamedValue;
 import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
-import e.a.a_2;
+import timber.log.Timber;
 
 public class PropertyButtonAdapter extends BaseAdapter {
 	public CameraProperty propertyGroup;
@@ -54,7 +54,7 @@ public class PropertyButtonAdapter extends BaseAdapter {
 		String name = option.name;
 		String currentValue = propertyGroup.valueName;
 				
-		PropertyButtonContainer button = new PropertyButtonContainer(fragment.n());
+		PropertyButtonContainer button = new PropertyButtonContainer(fragment.getContext());
 		
 		button.setTag(Integer.valueOf(option.value));
 		// Selection is decided by comparing the option name with the property's current value
@@ -69,7 +69,7 @@ public class PropertyButtonAdapter extends BaseAdapter {
 				// On Nikon, choosing ISO option 0xFFFF sets property 0xD054 to 1 instead of
 				// setting ISO itself.
 				if (option.value == 0xFFFF && PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && propertyGroup.propertyCode == CameraProperty.getIsoPropertyCode()) {
-					CameraProperty isoAutoProp = CameraProperty.readProperty(0xD054);
+					CameraProperty isoAutoProp = CameraProperty.getSingleProperty(0xD054);
 					if (isoAutoProp != null) {
 						CameraUtils.setPropertyInBackground(isoAutoProp.name, isoAutoProp.propertyCode, 1, true);
 					} else {
@@ -92,42 +92,42 @@ public class PropertyButtonAdapter extends BaseAdapter {
 					CameraProperty cameraProperty = null;
 
 					if (lib.PtpGenericInterface_IsCanon() > 0) {
-						cameraProperty = CameraProperty.readProperty(0xD10A); // WB Temperature
+						cameraProperty = CameraProperty.getSingleProperty(0xD10A); // WB Temperature
 					} else if (lib.PtpGenericInterface_IsNikon() > 0) {
-						cameraProperty = CameraProperty.readProperty(0xD01E); // WB Temperature
+						cameraProperty = CameraProperty.getSingleProperty(0xD01E); // WB Temperature
 					} else if (lib.PtpGenericInterface_IsSony() > 0) {
-						cameraProperty = CameraProperty.readProperty(0xD20F); // WB Temperature
+						cameraProperty = CameraProperty.getSingleProperty(0xD20F); // WB Temperature
 					}
 
 					if (cameraProperty != null) {
-						FragmentManager fragmentManager = fragment.u();
-						a_2.a("Show WB temperature seek bar");
+						FragmentManager fragmentManager = fragment.getParentFragmentManager();
+						Timber.d("Show WB temperature seek bar");
 						
 						int propCode = cameraProperty.propertyCode;
 						// The slider only accepts one of the three known WB temperature codes.
 						if (propCode == 0xD01E || propCode == 0xD10A || propCode == 0xD20F) {
 							wb.colorTemperatures = cameraProperty;
-							wb.K0(fragmentManager, "WhiteBalanceTempSlider");
+							wb.show(fragmentManager, "WhiteBalanceTempSlider");
 						} else {
-							a_2.b("Invalid property type for WB temperature seek bar");
+							Timber.e("Invalid property type for WB temperature seek bar");
 						}
 					}
 				} else if(lib.PtpGenericInterface_IsNikon() > 0 && (propertyGroup.propertyCode == 0x5013 || propertyGroup.propertyCode == 0xD1A1) && lib.PtpGenericInterface_IsDriveModeContinuous(option.value) > 0) {
-					CameraProperty burstProperty = CameraProperty.readProperty(0x5018);
+					CameraProperty burstProperty = CameraProperty.getSingleProperty(0x5018);
 					NumberPickerDialog picker = new NumberPickerDialog();
 					
-					FragmentManager fragmentManager = fragment.u();
-					a_2.a("Show Burst Number Picker");
+					FragmentManager fragmentManager = fragment.getParentFragmentManager();
+					Timber.d("Show Burst Number Picker");
 
 					if (burstProperty != null && burstProperty.propertyCode == 0x5018) {
 						picker.property = burstProperty;
-						picker.K0(fragmentManager, "NumberPickerDialog");
+						picker.show(fragmentManager, "NumberPickerDialog");
 					} else {
-						a_2.a("Invalid property type for burst number picker");
+						Timber.d("Invalid property type for burst number picker");
 					}
 				}
 
-				updater.H0(false, false);
+				updater.dismiss();
 			}	
 		});
 		

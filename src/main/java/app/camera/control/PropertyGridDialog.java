@@ -13,18 +13,18 @@ import android.widget.TextView;
 
 import app.camera.tools.CameraUtils;
 import app.ptp.model.CameraProperty;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
-import e.a.a_2;
+import timber.log.Timber;
 
-public class PropertyGridDialog extends c_2 {
+public class PropertyGridDialog extends DialogFragment {
 
     public CameraProperty property;
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.I0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         // Outside touches close it. verticalMargin is a fraction of the container height, so 0.2
         // lifts it by 20% from the bottom.
@@ -32,7 +32,7 @@ public class PropertyGridDialog extends c_2 {
 
         Window window = dialog.getWindow();
         if (window == null) {
-            a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
             return dialog;
         }
 
@@ -45,14 +45,14 @@ public class PropertyGridDialog extends c_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.property_grid_layout, container, false);
 
         if (savedInstanceState != null) {
             // A re-created dialog is dismissed right away.
-            this.H0(false, false);
+            this.dismiss();
             return view;
         }
 

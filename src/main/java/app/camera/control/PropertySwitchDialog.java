@@ -15,10 +15,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.camera.tools.CameraUtils;
-import app.camera.messages.PropertyChangedEvent;
+import app.messages.CameraHolderU;
 import app.ptp.model.CameraProperty;
 import com.jalvebex.jalvebex2.mini.R;
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -41,7 +41,7 @@ public class PropertySwitchDialog extends DialogFragment {
         
         Window window = dialog.getWindow();
 		if (window == null) {
-			a_2.b("Failed to get dialog window");
+			Timber.e("Failed to get dialog window");
 			return dialog;
 		}
 		
@@ -57,10 +57,10 @@ public class PropertySwitchDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.property_switch, container, false);
 
-        // property is a plain field that is not restored, so a recreated dialog calls H0(false,
-        // false) and returns without building the switch.
+        // property is a plain field that is not restored, so a recreated dialog calls dismiss()
+        // and returns without building the switch.
         if (savedInstanceState != null) {
-            H0(false, false);
+            dismiss();
             return view;
         }
         
@@ -89,25 +89,25 @@ public class PropertySwitchDialog extends DialogFragment {
     }
 
     @Override
-    public void d0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
 
-        EventBus.getDefault().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void i0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
-        EventBus.getDefault().k(this);
+        EventBus.getDefault().register(this);
     }
 
 	/**
-	 * Every PropertyChangedEvent updates the switch on the main thread, whatever property it
+	 * Every CameraHolderU updates the switch on the main thread, whatever property it
 	 * carries.
 	 */
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void onEvent(PropertyChangedEvent event) {
+	public void onEvent(CameraHolderU event) {
         switchView.setChecked(event.property.intValue > 0);
     }
 }

@@ -18,11 +18,11 @@ import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
 import app.icon.render.IconRenderer2;
 import app.icon.render.MessageTask;
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
-import e.a.a_2;
+import timber.log.Timber;
 
-public class PropertyUpDownDialog extends c_2 {
+public class PropertyUpDownDialog extends DialogFragment {
 
     public static final int NO_VALUE = 0;
 
@@ -44,7 +44,7 @@ public class PropertyUpDownDialog extends c_2 {
         public Object doInBackground(Object[] paramVarArgs) {
             Void[] argsArray = (Void[]) paramVarArgs;
 
-            a_2.a("Step property: 0x%X, 0x%X", this.propertyId, this.step);
+            Timber.d("Step property: 0x%X, 0x%X", this.propertyId, this.step);
             // The raw response is passed to onPostExecute, which does the check.
             short response = PtpLibrary.INSTANCE.PtpGenericInterface_IncrementProperty(this.propertyId, this.step);
             return new Pair<>(response, null);
@@ -64,15 +64,15 @@ public class PropertyUpDownDialog extends c_2 {
     }
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = super.I0(savedInstanceState);
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.setCanceledOnTouchOutside(true);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         Window window = dialog.getWindow();
         if (window == null) {
-            a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
             return dialog;
         }
 
@@ -85,14 +85,14 @@ public class PropertyUpDownDialog extends c_2 {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.property_updown, container, false);
 
         if (savedInstanceState != null) {
             // A re-created dialog is dismissed right away.
-            this.H0(false, false);
+            this.dismiss();
             return view;
         }
 

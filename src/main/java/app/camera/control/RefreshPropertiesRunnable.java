@@ -3,6 +3,7 @@ package app.camera.control;
 import app.messages.CameraHolderW;
 import app.ptp.model.CameraProperty;
 import com.jalvebex.jalvebex2.gui.PropertiesFragment;
+import org.greenrobot.eventbus.EventBus;
 
 public class RefreshPropertiesRunnable implements Runnable {
 
@@ -18,13 +19,13 @@ public class RefreshPropertiesRunnable implements Runnable {
         // The flag is cleared even when no property is posted below.
         this.fragment.olcExposureActive = false;
 
-        int lastPropertyId = CameraProperty.getLastSetId();
+        int lastPropertyId = CameraProperty.getExposureCompensationPropertyCode();
 
-        CameraProperty lastSetProp = CameraProperty.findById(lastPropertyId);
+        CameraProperty lastSetProp = CameraProperty.getSingleProperty(lastPropertyId);
 
-        // Nothing is posted when getLastSetId matches no known property.
+        // Nothing is posted when the camera has no exposure compensation property.
         if (lastSetProp != null) {
-            d.b.a.c_2.b().f(new CameraHolderW(lastSetProp));
+            EventBus.getDefault().post(new CameraHolderW(lastSetProp));
         }
     }
 

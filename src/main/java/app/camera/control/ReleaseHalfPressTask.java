@@ -6,6 +6,7 @@ import android.util.Pair;
 import app.camera.tools.CameraUtils;
 import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
+import timber.log.Timber;
 
 @SuppressLint("StaticFieldLeak")
 public class ReleaseHalfPressTask extends MessageTask {
@@ -20,7 +21,7 @@ public class ReleaseHalfPressTask extends MessageTask {
         // Only 8193 counts as released. Any other code is logged and shown, and no other state
         // changes.
         if (((Short) pair.first).shortValue() != 8193) {
-            e.a.a_2.b("Failed to release half press: %d", pair.first);
+            Timber.e("Failed to release half press: %d", pair.first);
             CameraUtils.showResponseError("", "Shutter 'half press' release failed", (Short) pair.first);
         }
     }

@@ -18,6 +18,6 @@ public class SaveToSdCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageTransfer.saveToSdCard(fragment.currentImage, true);
+        ImageTransfer.saveToSdCard(fragment.currentObject, true);
     }
 }

@@ -6,7 +6,7 @@ import app.camera.tools.CameraUtils;
 import app.messages.LongPair;
 import app.ptp.jna.PtpLibrary;
 import app.icon.render.MessageTask;
-import e.a.a_2;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,7 +29,7 @@ public class SdCardInfoTask extends MessageTask {
         hideProgress();
 
         if (fullResult.first != 0x2001) {
-            a_2.b("Failed to get Shutterbox SD Card info: %d", fullResult.first);
+            Timber.e("Failed to get Shutterbox SD Card info: %d", fullResult.first);
             CameraUtils.showResponseError("", "Failed to get Shutterbox SD Card info", fullResult.first);
         } else {
             Pair<Long, Long> res = fullResult.second;
@@ -37,7 +37,7 @@ public class SdCardInfoTask extends MessageTask {
             long free = res.first;
 
             // LongPair is built with free first, then total.
-            EventBus.getDefault().f(new LongPair(free, total));
+            EventBus.getDefault().post(new LongPair(free, total));
         }
     }
 }

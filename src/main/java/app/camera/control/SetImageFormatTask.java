@@ -13,7 +13,7 @@ import app.ptp.jna.PtpLibrary;
 import app.icon.render.MessageTask;
 import app.icon.render.PropertyIcons;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 
@@ -69,7 +69,7 @@ public class SetImageFormatTask extends MessageTask<Void, Void, Pair<Short, Obje
           adapter.selectedIndex = listener.position;
           adapter.selectedView = listener.boundView;
         } catch (Exception e) {
-          a_2.c(e, "Failed to update image for image format");
+          Timber.e(e, "Failed to update image for image format");
         }
       }
     } else {

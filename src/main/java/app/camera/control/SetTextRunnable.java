@@ -19,7 +19,7 @@ public class SetTextRunnable implements Runnable {
   public void run() {
     WaitingDialogFragment fragment = holder.dialog;
     if (fragment != null) {
-      TextView messageView = fragment.messageView;
+      TextView messageView = fragment.titleTextView;
       if (messageView != null) {
         messageView.setText(text);
       }

@@ -2,7 +2,6 @@ package app.camera.control;
 
 import android.content.DialogInterface;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.jalvebex.jalvebex2.gui.ConnectionFragment;
@@ -20,15 +19,12 @@ public class SetupIntroDialogListener implements DialogInterface.OnClickListener
         // NoOpClickListener.
         final ConnectionFragment f = connectTask.fragment;
         
-        AlertDialog.Builder builder = new AlertDialog.Builder(f.n());
-        AlertController.AlertParams alert = builder.a;
-        alert.g = "The following steps will help you get your Shutterbox and camera set up and connected.";
+        AlertDialog.Builder builder = new AlertDialog.Builder(f.getContext());
+        builder.setMessage("The following steps will help you get your Shutterbox and camera set up and connected.");
         DialogInterface.OnClickListener onClickListener = new WifiCheckClickListener(f);
-        alert.h = "Next";
-        alert.i = onClickListener;
+        builder.setPositiveButton("Next", onClickListener);
         DialogInterface.OnClickListener cancelListener = new NoOpClickListener(f);
-        alert.j = "Cancel";
-        alert.k = cancelListener;
-        builder.d();
+        builder.setNegativeButton("Cancel", cancelListener);
+        builder.show();
     }
 }

@@ -19,6 +19,6 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ImageTransfer.shareToClients(fragment.currentImage, true);
+        ImageTransfer.shareToClients(fragment.currentObject, true);
     }
 }

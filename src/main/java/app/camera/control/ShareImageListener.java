@@ -20,7 +20,7 @@ public class ShareImageListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        Context context = this.fragment.n();
+        Context context = this.fragment.getContext();
         // new File throws NullPointerException when no file name is set; the catch turns that into
         // an error message and returns instead of sharing.
         String fileName = this.fragment.currentFileName;

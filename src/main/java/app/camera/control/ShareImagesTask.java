@@ -22,7 +22,7 @@ import java.util.List;
  * Downloads each item, then offers all the files in one share chooser. The result is a Pair of a
  * response code with either the file list or the failing file name.
  */
-public class ShareImagesTask extends MessageTask {
+public class ShareImagesTask extends MessageTask<Void, Void, Object> {
     public final CardContentsFragment fragment;
     public final List<PtpObject> items;
 
@@ -70,15 +70,15 @@ public class ShareImagesTask extends MessageTask {
         Pair<Short, Object> response = (Pair<Short, Object>) relayResponse;
         hideProgress();
         if (response.first == 8193) {
-            Context context = fragment.k();
+            Context context = fragment.getActivity();
             List<File> imageFiles = (List<File>) response.second;
             ArrayList<Uri> uris = new ArrayList<>();
 
             for (File image : imageFiles) {
                 // Made readable by all before its content URI is handed to the receiving app.
                 image.setReadable(true, false);
-                Uri uri = FileProvider.a(context, context.getApplicationContext().getPackageName() + ".provider")
-                        .b(image);
+                Uri uri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider",
+                        image);
                 uris.add(uri);
             }
 

@@ -6,7 +6,7 @@ import app.ptp.model.PtpObject;
 
 import com.jalvebex.jalvebex2.gui.CardContentsFragment;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ public class ShareMoreClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    a_2.d("Share 'more' selected thumbnails");
+    Timber.i("Share 'more' selected thumbnails");
 
-    List<PtpObject> selectedThumbnails = fragment.thumbnailAdapter.getSelectedItems();
+    List<PtpObject> selectedThumbnails = fragment.adapter.getSelectedItems();
     // With nothing selected, only the options menu is invalidated.
     if (selectedThumbnails.size() == 0) {
-      if (fragment.k() != null) {
-        fragment.k().invalidateOptionsMenu();
+      if (fragment.getActivity() != null) {
+        fragment.getActivity().invalidateOptionsMenu();
       }
     } else {
       // Stays false while sharing. EnableSelectionClickListener sets it back to true.

@@ -20,12 +20,12 @@ public class ShowBitmapRunnable implements Runnable {
     @Override
     public void run() {
 
-        // Skipped when the adapter is gone, so a late run does nothing. Once isNearEnd reports
+        // Skipped when the adapter is gone, so a late run does nothing. Once isFarFromEnd reports
         // true, the thumbnail download is stopped after this one is added.
-        if (fragment.thumbnailAdapter != null) {
-            fragment.thumbnailAdapter.addThumbnail(this.bitmap, this.card, false);
-            if (CardContentsFragment.isNearEnd(this.fragment)) {
-                fragment.stopThumbnailDownload(false);
+        if (fragment.adapter != null) {
+            fragment.adapter.addThumbnail(this.bitmap, this.card, false);
+            if (CardContentsFragment.isFarFromEnd(this.fragment)) {
+                fragment.stopDownloadingThumbnails(false);
             }
         }
     }

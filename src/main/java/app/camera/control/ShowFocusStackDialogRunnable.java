@@ -1,14 +1,14 @@
 package app.camera.control;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 public class ShowFocusStackDialogRunnable implements Runnable {
 
-    public final FocusStackFragment fragment;
+    public final FocusStacker fragment;
     public final int total;
-    public final FocusStackFragment callbackFragment;
+    public final FocusStacker callbackFragment;
 
-    public ShowFocusStackDialogRunnable(FocusStackFragment fragment, int total, FocusStackFragment callbackFragment) {
+    public ShowFocusStackDialogRunnable(FocusStacker fragment, int total, FocusStacker callbackFragment) {
         this.fragment = fragment;
         this.total = total;
         this.callbackFragment = callbackFragment;
@@ -21,12 +21,12 @@ public class ShowFocusStackDialogRunnable implements Runnable {
         // stackTotal, not the dialog's totalShots.
         if (this.fragment.stackListener == null) {
             this.fragment.stackListener = new FocusStackFeedbackDialog();
-            a_2.a("Show focus stack feedback dialog: %d of %d", 0, this.total);
-            // Counts go into the fields before K0, so the dialog opens at 0 of total.
+            Timber.d("Show focus stack feedback dialog: %d of %d", 0, this.total);
+            // Counts go into the fields before show(), so the dialog opens at 0 of total.
             this.fragment.stackListener.completedShots = 0;
             this.fragment.stackListener.totalShots = this.total;
             this.fragment.stackListener.focusStack = this.callbackFragment;
-            this.fragment.stackListener.K0(this.fragment.m(), "FocusStackFeedbackDlg");
+            this.fragment.stackListener.show(this.fragment.getChildFragmentManager(), "FocusStackFeedbackDlg");
         }
 
         this.fragment.stackTotal = this.total;

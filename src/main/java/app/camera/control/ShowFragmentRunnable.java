@@ -2,7 +2,7 @@ package app.camera.control;
 
 import android.view.View;
 
-import d.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 @SuppressWarnings("unchecked")
 public class ShowFragmentRunnable implements Runnable {
@@ -26,7 +26,7 @@ public class ShowFragmentRunnable implements Runnable {
   public void run() {
     if (holder.dialog != null) {
       try {
-        holder.dialog.H0(false, false);
+        holder.dialog.dismiss();
       } catch (Exception e) {
         e.printStackTrace();
       }
@@ -34,6 +34,6 @@ public class ShowFragmentRunnable implements Runnable {
     }
     // text, index and listener are set at construction and cannot change.
     holder.dialog = WaitingDialogFragment.newInstance(text, index, listener);
-    c_2.b().f(holder.dialog);
+    EventBus.getDefault().post(holder.dialog);
   }
 }

@@ -8,6 +8,8 @@ import app.messages.BooleanHolder;
 import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
 
 public class StartBulbTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
@@ -21,14 +23,14 @@ public class StartBulbTask extends MessageTask {
         // bulbActive is set true and BooleanHolder(true) posted only on success. A failure sets
         // bulbActive false.
         if (((Short) pair.first).shortValue() == 8193) {
-            d.b.a.c_2.b().f(new BooleanHolder(true));
+            EventBus.getDefault().post(new BooleanHolder(true));
             CameraFragment.bulbActive = true;
         } else {
-            e.a.a_2.b("Failed to start bulb capture: %d", pair.first);
+            Timber.e("Failed to start bulb capture: %d", pair.first);
             CameraUtils.showResponseError("", "Failed to start bulb capture:", (Short) pair.first);
             CameraFragment.bulbActive = false;
         }
         // Released whether or not bulb capture started.
-        CameraFragment.onOptionsItemSelected.release();
+        CameraFragment.shutterSemaphore.release();
     }
 }

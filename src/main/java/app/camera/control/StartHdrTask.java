@@ -6,6 +6,7 @@ import android.util.Pair;
 import app.camera.tools.CameraUtils;
 import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
+import timber.log.Timber;
 
 public class StartHdrTask extends MessageTask {
     public final HdrFragment hdrFragment;
@@ -25,14 +26,14 @@ public class StartHdrTask extends MessageTask {
     public void onPostExecute(Object result) {
         Pair<Short, Void> pair = (Pair<Short, Void>) result;
         hideProgress();
-        e.a.a_2.a("Start HDR response: 0x%X", pair.first);
+        Timber.d("Start HDR response: 0x%X", pair.first);
         // HDR starts only if bracketing was disabled. Otherwise an error is shown and nothing
         // runs.
         if (((Short) pair.first).shortValue() != 8193) {
             CameraUtils.showErrorMessage("Failed to disable in camera bracketing before HDR bracketing sequence.");
         } else {
             HdrFragment hdrFragment = this.hdrFragment;
-            Bundle bundle = HdrFragment.stateBundle;
+            Bundle bundle = HdrFragment.savedState;
             hdrFragment.startHdr();
         }
     }

@@ -9,9 +9,9 @@ import app.icon.render.MessageTask;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
 
-import d.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 @SuppressWarnings("unchecked")
 public class StopBulbTask extends MessageTask<Void, Void, Pair<Short, Object>> {
@@ -30,13 +30,13 @@ public class StopBulbTask extends MessageTask<Void, Void, Pair<Short, Object>> {
     hideProgress();
     // 0x2001 is the PTP "OK" response code
     if (pair.first == 0x2001) {
-      c_2.b().f(new BooleanHolder(false));
+      EventBus.getDefault().post(new BooleanHolder(false));
       CameraFragment.bulbActive = false;
     } else {
-      a_2.b("Failed to stop bulb capture: %d", pair.first);
+      Timber.e("Failed to stop bulb capture: %d", pair.first);
       CameraUtils.showResponseError("", "Failed to stop bulb capture", pair.first);
     }
     // Released on success and on failure, so the next queued command is never left waiting.
-    CameraFragment.commandSemaphore.release();
+    CameraFragment.shutterSemaphore.release();
   }
 }

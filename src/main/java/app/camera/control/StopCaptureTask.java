@@ -7,6 +7,7 @@ import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
+import timber.log.Timber;
 
 public class StopCaptureTask extends MessageTask {
     public Object doInBackground(Object[] voids) {
@@ -19,11 +20,11 @@ public class StopCaptureTask extends MessageTask {
         hideProgress();
         // 8193 is the only response treated as success.
         if (((Short) pair.first).shortValue() != 8193) {
-            e.a.a_2.b("Failed to stop image capture: %d", pair.first);
+            Timber.e("Failed to stop image capture: %d", pair.first);
             CameraUtils.showResponseError("", "Failed to stop image capture", (Short) pair.first);
         }
         // Released on success and failure alike, so a failed stop never leaves
-        // onOptionsItemSelected held.
-        CameraFragment.onOptionsItemSelected.release();
+        // shutterSemaphore held.
+        CameraFragment.shutterSemaphore.release();
     }
 }

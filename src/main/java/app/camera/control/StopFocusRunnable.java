@@ -7,12 +7,12 @@ public class StopFocusRunnable implements Runnable {
   /**
    * The focus task is ignored; each run starts a new stop task.
    */
-  public StopFocusRunnable(CameraFragment.FocusTask focusTaskref) {
+  public StopFocusRunnable(CameraFragment.TouchFocusTask focusTaskref) {
   }
 
   @Override
   public void run() {
-    CameraFragment.StopFocusTask task = new CameraFragment.StopFocusTask(null);
+    CameraFragment.StopFocusTask task = new CameraFragment.StopFocusTask();
     task.message = "Stopping Focus...";
     task.execute(new Void[0]);
   }

@@ -43,6 +43,7 @@ import app.ptp.jna.ObjectInfo2;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.model.PtpObject;
 import app.draw.DrawHelper;
+import timber.log.Timber;
 
 /**
  * Adapter over (object, thumbnail) pairs. Selection is stored as adapter positions, meaning
@@ -162,7 +163,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     // IconRenderer2.RawIcon and are reused, so each one is reset or set again
                     // before use.
                     PointF badgeSize = new PointF(24.0f, 24.0f);
-                    int iconMode = IconRenderer2.iconMode;
+                    int iconMode = IconRenderer2.BLANK;
                     Bitmap badgeBitmap = Bitmap.createBitmap((int)badgeSize.x, (int)badgeSize.y, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(badgeBitmap);
                     RectF frame = new RectF(0.0f, 0.0f, badgeSize.x, badgeSize.y);
@@ -191,7 +192,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     // below centres it vertically with (rect height - layout height) / 2. When the
                     // layout is taller than the badge, that offset is negative and clipRect trims
                     // the overflow.
-                    StaticLayout layout = IconRenderer2.RawIcon.textLayout.obtain((int)rect.width(), Layout.Alignment.ALIGN_CENTER, "R", textPaint);
+                    StaticLayout layout = IconRenderer2.RawIcon.textLayout.getLayout((int)rect.width(), Layout.Alignment.ALIGN_CENTER, "R", textPaint);
                     // save and restore bracket the clip and the translation, so only the letter is
                     // affected by them.
                     canvas.save();
@@ -209,7 +210,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     // Blue badge with a white movie camera
                     ImageView badge = viewHolder2.formatBadge;
                     PointF badgeSize = new PointF(24.0f, 24.0f);
-                    int iconMode = IconRenderer2.iconMode;
+                    int iconMode = IconRenderer2.BLANK;
                     Bitmap badgeBitmap = Bitmap.createBitmap((int)badgeSize.x, (int)badgeSize.y, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(badgeBitmap);
                     RectF frame = new RectF(0.0f, 0.0f, badgeSize.x, badgeSize.y);
@@ -235,82 +236,82 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     playRect.set(25.0f + frameLeft, 13.0f + frameTop, frameLeft + 37.0f, frameTop + 26.0f);
                     Path playPath = IconRenderer2.MovieIcon.playPath;
                     playPath.reset();
-                    float playX1 = DrawHelper.fractionX(frame, 0.925f, frame.left);
-                    DrawHelper.moveTo(frame, 0.325f, frame.top, playPath, playX1);
-                    float playX2 = DrawHelper.fractionX(frame, 0.925f, frame.left);
-                    DrawHelper.lineTo(frame, 0.65f, frame.top, playPath, playX2);
-                    float playX3 = DrawHelper.fractionX(frame, 0.625f, frame.left);
-                    DrawHelper.lineTo(frame, 0.49189f, frame.top, playPath, playX3);
-                    float playX4 = DrawHelper.fractionX(frame, 0.925f, frame.left);
-                    DrawHelper.lineToAndClose(frame, 0.325f, frame.top, playPath, playX4, paint, 1);
+                    float playX1 = DrawHelper.scaledWidth(frame, 0.925f, frame.left);
+                    DrawHelper.moveToScaled(frame, 0.325f, frame.top, playPath, playX1);
+                    float playX2 = DrawHelper.scaledWidth(frame, 0.925f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.65f, frame.top, playPath, playX2);
+                    float playX3 = DrawHelper.scaledWidth(frame, 0.625f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.49189f, frame.top, playPath, playX3);
+                    float playX4 = DrawHelper.scaledWidth(frame, 0.925f, frame.left);
+                    DrawHelper.lineToCloseAndReset(frame, 0.325f, frame.top, playPath, playX4, paint, 1);
                     // Style and colour are set again after the DrawHelper calls that receive the
                     // paint, so both shapes are filled white whatever those calls leave on it.
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(0xFFFFFFFF);
                     canvas.drawPath(playPath, paint);
                     RectF bodyRect = IconRenderer2.MovieIcon.bodyRect;
-                    float bodyLeft = frame.left + (float)Math.floor(DrawHelper.offsetX(frame, 19.0f, 0.19048f, 0.5f));
-                    float bodyTop = frame.top + (float)Math.floor(DrawHelper.offsetY(frame, 27.0f, 0.46154f, 0.5f));
-                    float bodyRight = frame.left + (float)Math.floor(DrawHelper.offsetX(frame, 19.0f, 0.19048f, 0.5f)) + 19.0f;
-                    DrawHelper.setRect(frame.top, (float)Math.floor(DrawHelper.offsetY(frame, 27.0f, 0.46154f, 0.5f)), 27.0f, bodyRect,
+                    float bodyLeft = frame.left + (float)Math.floor(DrawHelper.offsetWidth(frame, 19.0f, 0.19048f, 0.5f));
+                    float bodyTop = frame.top + (float)Math.floor(DrawHelper.offsetHeight(frame, 27.0f, 0.46154f, 0.5f));
+                    float bodyRight = frame.left + (float)Math.floor(DrawHelper.offsetWidth(frame, 19.0f, 0.19048f, 0.5f)) + 19.0f;
+                    DrawHelper.setRectFromSum3(frame.top, (float)Math.floor(DrawHelper.offsetHeight(frame, 27.0f, 0.46154f, 0.5f)), 27.0f, bodyRect,
                             bodyLeft, bodyTop, bodyRight);
                     Path bodyPath = IconRenderer2.MovieIcon.bodyPath;
                     bodyPath.reset();
-                    float bodyX1 = DrawHelper.fractionX(frame, 0.53681f, frame.left);
-                    DrawHelper.moveTo(frame, 0.15428f, frame.top, bodyPath, bodyX1);
-                    float bodyX2 = DrawHelper.fractionX(frame, 0.539f, frame.left);
-                    DrawHelper.lineTo(frame, 0.15489f, frame.top, bodyPath, bodyX2);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.55375f, frame.left), DrawHelper.fractionY(frame, 0.16104f, frame.top),
-                            DrawHelper.fractionX(frame, 0.56536f, frame.left), DrawHelper.fractionY(frame, 0.17435f, frame.top),
-                            DrawHelper.fractionX(frame, 0.57073f, frame.left), DrawHelper.fractionY(frame, 0.19125f, frame.top));
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.575f, frame.left), DrawHelper.fractionY(frame, 0.20673f, frame.top),
-                            DrawHelper.fractionX(frame, 0.575f, frame.left), DrawHelper.fractionY(frame, 0.2211f, frame.top),
-                            DrawHelper.fractionX(frame, 0.575f, frame.left), DrawHelper.fractionY(frame, 0.24986f, frame.top));
-                    float bodyX3 = DrawHelper.fractionX(frame, 0.575f, frame.left);
-                    DrawHelper.lineTo(frame, 0.72514f, frame.top, bodyPath, bodyX3);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.575f, frame.left), DrawHelper.fractionY(frame, 0.7539f, frame.top),
-                            DrawHelper.fractionX(frame, 0.575f, frame.left), DrawHelper.fractionY(frame, 0.76827f, frame.top),
-                            DrawHelper.fractionX(frame, 0.57127f, frame.left), DrawHelper.fractionY(frame, 0.78124f, frame.top));
-                    float bodyX4 = DrawHelper.fractionX(frame, 0.57073f, frame.left);
-                    DrawHelper.lineTo(frame, 0.78375f, frame.top, bodyPath, bodyX4);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.56536f, frame.left), DrawHelper.fractionY(frame, 0.80065f, frame.top),
-                            DrawHelper.fractionX(frame, 0.55375f, frame.left), DrawHelper.fractionY(frame, 0.81396f, frame.top),
-                            DrawHelper.fractionX(frame, 0.539f, frame.left), DrawHelper.fractionY(frame, 0.82011f, frame.top));
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.5255f, frame.left), DrawHelper.fractionY(frame, 0.825f, frame.top),
-                            DrawHelper.fractionX(frame, 0.51296f, frame.left), DrawHelper.fractionY(frame, 0.825f, frame.top),
-                            DrawHelper.fractionX(frame, 0.48787f, frame.left), DrawHelper.fractionY(frame, 0.825f, frame.top));
-                    float bodyX5 = DrawHelper.fractionX(frame, 0.18713f, frame.left);
-                    DrawHelper.lineTo(frame, 0.825f, frame.top, bodyPath, bodyX5);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.16204f, frame.left), DrawHelper.fractionY(frame, 0.825f, frame.top),
-                            DrawHelper.fractionX(frame, 0.1495f, frame.left), DrawHelper.fractionY(frame, 0.825f, frame.top),
-                            DrawHelper.fractionX(frame, 0.13819f, frame.left), DrawHelper.fractionY(frame, 0.82072f, frame.top));
-                    float bodyX6 = DrawHelper.fractionX(frame, 0.136f, frame.left);
-                    DrawHelper.lineTo(frame, 0.82011f, frame.top, bodyPath, bodyX6);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.12125f, frame.left), DrawHelper.fractionY(frame, 0.81396f, frame.top),
-                            DrawHelper.fractionX(frame, 0.10964f, frame.left), DrawHelper.fractionY(frame, 0.80065f, frame.top),
-                            DrawHelper.fractionX(frame, 0.10427f, frame.left), DrawHelper.fractionY(frame, 0.78375f, frame.top));
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.1f, frame.left), DrawHelper.fractionY(frame, 0.76827f, frame.top),
-                            DrawHelper.fractionX(frame, 0.1f, frame.left), DrawHelper.fractionY(frame, 0.7539f, frame.top),
-                            DrawHelper.fractionX(frame, 0.1f, frame.left), DrawHelper.fractionY(frame, 0.72514f, frame.top));
-                    float bodyX7 = DrawHelper.fractionX(frame, 0.1f, frame.left);
-                    DrawHelper.lineTo(frame, 0.24986f, frame.top, bodyPath, bodyX7);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.1f, frame.left), DrawHelper.fractionY(frame, 0.2211f, frame.top),
-                            DrawHelper.fractionX(frame, 0.1f, frame.left), DrawHelper.fractionY(frame, 0.20673f, frame.top),
-                            DrawHelper.fractionX(frame, 0.10373f, frame.left), DrawHelper.fractionY(frame, 0.19376f, frame.top));
-                    float bodyX8 = DrawHelper.fractionX(frame, 0.10427f, frame.left);
-                    DrawHelper.lineTo(frame, 0.19125f, frame.top, bodyPath, bodyX8);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.10964f, frame.left), DrawHelper.fractionY(frame, 0.17435f, frame.top),
-                            DrawHelper.fractionX(frame, 0.12125f, frame.left), DrawHelper.fractionY(frame, 0.16104f, frame.top),
-                            DrawHelper.fractionX(frame, 0.136f, frame.left), DrawHelper.fractionY(frame, 0.15489f, frame.top));
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.1495f, frame.left), DrawHelper.fractionY(frame, 0.15f, frame.top),
-                            DrawHelper.fractionX(frame, 0.16204f, frame.left), DrawHelper.fractionY(frame, 0.15f, frame.top),
-                            DrawHelper.fractionX(frame, 0.18713f, frame.left), DrawHelper.fractionY(frame, 0.15f, frame.top));
-                    float bodyX9 = DrawHelper.fractionX(frame, 0.48787f, frame.left);
-                    DrawHelper.lineTo(frame, 0.15f, frame.top, bodyPath, bodyX9);
-                    bodyPath.cubicTo(DrawHelper.fractionX(frame, 0.51296f, frame.left), DrawHelper.fractionY(frame, 0.15f, frame.top),
-                            DrawHelper.fractionX(frame, 0.5255f, frame.left), DrawHelper.fractionY(frame, 0.15f, frame.top),
-                            DrawHelper.fractionX(frame, 0.53681f, frame.left), DrawHelper.fractionY(frame, 0.15428f, frame.top));
-                    DrawHelper.closeAndResetPaint(bodyPath, paint, 1);
+                    float bodyX1 = DrawHelper.scaledWidth(frame, 0.53681f, frame.left);
+                    DrawHelper.moveToScaled(frame, 0.15428f, frame.top, bodyPath, bodyX1);
+                    float bodyX2 = DrawHelper.scaledWidth(frame, 0.539f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.15489f, frame.top, bodyPath, bodyX2);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.55375f, frame.left), DrawHelper.scaledHeight(frame, 0.16104f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.56536f, frame.left), DrawHelper.scaledHeight(frame, 0.17435f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.57073f, frame.left), DrawHelper.scaledHeight(frame, 0.19125f, frame.top));
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.575f, frame.left), DrawHelper.scaledHeight(frame, 0.20673f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.575f, frame.left), DrawHelper.scaledHeight(frame, 0.2211f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.575f, frame.left), DrawHelper.scaledHeight(frame, 0.24986f, frame.top));
+                    float bodyX3 = DrawHelper.scaledWidth(frame, 0.575f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.72514f, frame.top, bodyPath, bodyX3);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.575f, frame.left), DrawHelper.scaledHeight(frame, 0.7539f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.575f, frame.left), DrawHelper.scaledHeight(frame, 0.76827f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.57127f, frame.left), DrawHelper.scaledHeight(frame, 0.78124f, frame.top));
+                    float bodyX4 = DrawHelper.scaledWidth(frame, 0.57073f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.78375f, frame.top, bodyPath, bodyX4);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.56536f, frame.left), DrawHelper.scaledHeight(frame, 0.80065f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.55375f, frame.left), DrawHelper.scaledHeight(frame, 0.81396f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.539f, frame.left), DrawHelper.scaledHeight(frame, 0.82011f, frame.top));
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.5255f, frame.left), DrawHelper.scaledHeight(frame, 0.825f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.51296f, frame.left), DrawHelper.scaledHeight(frame, 0.825f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.48787f, frame.left), DrawHelper.scaledHeight(frame, 0.825f, frame.top));
+                    float bodyX5 = DrawHelper.scaledWidth(frame, 0.18713f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.825f, frame.top, bodyPath, bodyX5);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.16204f, frame.left), DrawHelper.scaledHeight(frame, 0.825f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.1495f, frame.left), DrawHelper.scaledHeight(frame, 0.825f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.13819f, frame.left), DrawHelper.scaledHeight(frame, 0.82072f, frame.top));
+                    float bodyX6 = DrawHelper.scaledWidth(frame, 0.136f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.82011f, frame.top, bodyPath, bodyX6);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.12125f, frame.left), DrawHelper.scaledHeight(frame, 0.81396f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.10964f, frame.left), DrawHelper.scaledHeight(frame, 0.80065f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.10427f, frame.left), DrawHelper.scaledHeight(frame, 0.78375f, frame.top));
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.1f, frame.left), DrawHelper.scaledHeight(frame, 0.76827f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.1f, frame.left), DrawHelper.scaledHeight(frame, 0.7539f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.1f, frame.left), DrawHelper.scaledHeight(frame, 0.72514f, frame.top));
+                    float bodyX7 = DrawHelper.scaledWidth(frame, 0.1f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.24986f, frame.top, bodyPath, bodyX7);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.1f, frame.left), DrawHelper.scaledHeight(frame, 0.2211f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.1f, frame.left), DrawHelper.scaledHeight(frame, 0.20673f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.10373f, frame.left), DrawHelper.scaledHeight(frame, 0.19376f, frame.top));
+                    float bodyX8 = DrawHelper.scaledWidth(frame, 0.10427f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.19125f, frame.top, bodyPath, bodyX8);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.10964f, frame.left), DrawHelper.scaledHeight(frame, 0.17435f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.12125f, frame.left), DrawHelper.scaledHeight(frame, 0.16104f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.136f, frame.left), DrawHelper.scaledHeight(frame, 0.15489f, frame.top));
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.1495f, frame.left), DrawHelper.scaledHeight(frame, 0.15f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.16204f, frame.left), DrawHelper.scaledHeight(frame, 0.15f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.18713f, frame.left), DrawHelper.scaledHeight(frame, 0.15f, frame.top));
+                    float bodyX9 = DrawHelper.scaledWidth(frame, 0.48787f, frame.left);
+                    DrawHelper.lineToScaled(frame, 0.15f, frame.top, bodyPath, bodyX9);
+                    bodyPath.cubicTo(DrawHelper.scaledWidth(frame, 0.51296f, frame.left), DrawHelper.scaledHeight(frame, 0.15f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.5255f, frame.left), DrawHelper.scaledHeight(frame, 0.15f, frame.top),
+                            DrawHelper.scaledWidth(frame, 0.53681f, frame.left), DrawHelper.scaledHeight(frame, 0.15428f, frame.top));
+                    DrawHelper.closeAndReset(bodyPath, paint, 1);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(0xFFFFFFFF);
                     canvas.drawPath(bodyPath, paint);
@@ -323,7 +324,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     ImageView badge = viewHolder2.formatBadge;
                     Context c = viewHolder2.itemView.getContext();
                     PointF badgeSize = new PointF(24.0f, 24.0f);
-                    int iconMode = IconRenderer2.iconMode;
+                    int iconMode = IconRenderer2.BLANK;
                     Bitmap badgeBitmap = Bitmap.createBitmap((int)badgeSize.x, (int)badgeSize.y, Bitmap.Config.ARGB_8888);
                     Canvas canvas = new Canvas(badgeBitmap);
                     RectF frame = new RectF(0.0f, 0.0f, badgeSize.x, badgeSize.y);
@@ -347,7 +348,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
                     textPaint.setColor(white);
                     textPaint.setTypeface(Typeface.createFromAsset(c.getAssets(), "Arial Bold.ttf"));
                     textPaint.setTextSize(24.0f);
-                    StaticLayout layout = IconRenderer2.TIFFIcon.textLayout.obtain((int)rect.width(), Layout.Alignment.ALIGN_CENTER, "T", textPaint);
+                    StaticLayout layout = IconRenderer2.TIFFIcon.textLayout.getLayout((int)rect.width(), Layout.Alignment.ALIGN_CENTER, "T", textPaint);
                     canvas.save();
                     canvas.clipRect(rect);
                     float textLeft = rect.left;
@@ -429,10 +430,10 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
         // A null bitmap or null info is logged and nothing is added.
         if (bitmap == null || info == null)
         {
-            e.a.a_2.b("Can't addThumbnail, invalid parameters");
+            Timber.e("Can't addThumbnail, invalid parameters");
             return;
         }
-        e.a.a_2.a("addThumbnail: %s (0x%X)", info.getFileName(), info.getInfo().objectId);
+        Timber.d("addThumbnail: %s (0x%X)", info.getFileName(), info.getInfo().objectId);
         items.add(new Pair<PtpObject, Bitmap>(info, bitmap));
         // The new pair is last, so its index is size - 1; after adding to 3 items it is 3. It is
         // queued before the insert notification, so the bind that notification triggers finds it.

@@ -29,9 +29,9 @@ public class ThumbnailDecodeTask implements Runnable {
         // Exceptions are only printed, and this thumbnail is skipped.
         try {
             Bitmap b = BitmapFactory.decodeStream(this.stream);
-            this.fragment.thumbnailAdapter.addThumbnail(b, this.handle, false);
-            if (CardContentsFragment.isNearEnd(this.fragment)) {
-                this.fragment.stopThumbnailDownload(false);
+            this.fragment.adapter.addThumbnail(b, this.handle, false);
+            if (CardContentsFragment.isFarFromEnd(this.fragment)) {
+                this.fragment.stopDownloadingThumbnails(false);
             }
         } catch (Exception e) {
             e.printStackTrace();

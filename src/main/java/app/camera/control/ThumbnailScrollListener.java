@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvebex.jalvebex2.gui.CardContentsFragment;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Loads more thumbnails on scroll once any handle source has entries and no download is running.
@@ -19,22 +19,22 @@ public class ThumbnailScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Returns early only when all three lists are null or empty.
-        if (this.fragment.cameraObjectHandles == null || this.fragment.cameraObjectHandles.size() == 0) {
+        if (this.fragment.objectHandles == null || this.fragment.objectHandles.size() == 0) {
             if (this.fragment.canonObjectInfos == null || this.fragment.canonObjectInfos.size() == 0) {
                 if (this.fragment.sdCardFileNames == null || this.fragment.sdCardFileNames.size() == 0) {
-                    a_2.a("Haven't loaded thumbnail handles yet.");
+                    Timber.d("Haven't loaded thumbnail handles yet.");
                     return;
                 }
             }
         }
 
-        if (this.fragment.isDownloading) {
-            a_2.a("Thumbnails are already downloading.");
+        if (this.fragment.downloading) {
+            Timber.d("Thumbnails are already downloading.");
             return;
         }
 
-        if (!CardContentsFragment.isNearEnd(this.fragment)) {
-            this.fragment.startThumbnailDownload();
+        if (!CardContentsFragment.isFarFromEnd(this.fragment)) {
+            this.fragment.startDownloadingThumbnails();
         }
     }
 }

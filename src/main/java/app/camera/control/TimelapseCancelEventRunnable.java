@@ -1,6 +1,7 @@
 package app.camera.control;
 
 import app.messages.AutomateCancelled;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts AutomateCancelled when run. The task passed in is not kept.
@@ -10,7 +11,7 @@ public class TimelapseCancelEventRunnable implements Runnable {
     }
 
     public void run() {
-        d.b.a.c_2 b = d.b.a.c_2.b();
-        b.f(new AutomateCancelled());
+        EventBus b = EventBus.getDefault();
+        b.post(new AutomateCancelled());
     }
 }

@@ -17,25 +17,27 @@ import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.mini.R;
+import timber.log.Timber;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Shows time-lapse progress as "current of total shots" with a cancel button.
  */
-public class TimerFeedbackDialogFragment extends b.l.b.c_2 implements View.OnClickListener {
+public class TimerFeedbackDialogFragment extends DialogFragment implements View.OnClickListener {
     public int currentShot;
     public TextView counterText;
     public ProgressBar progressBar;
     public int totalShots;
 
-    public Dialog I0(Bundle savedInstanceState) {
-        Dialog dialog = super.I0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Outside touches and cancel requests are both ignored, so the dialog stays up until it is
         // dismissed in code.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         if (window == null) {
-            e.a.a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
         } else {
             // Flag 32 (FLAG_NOT_TOUCH_MODAL) lets touches outside the dialog reach the screen
             // behind it. Clearing 2 (FLAG_DIM_BEHIND) keeps that screen undimmed.
@@ -60,26 +62,26 @@ public class TimerFeedbackDialogFragment extends b.l.b.c_2 implements View.OnCli
         this.progressBar.setProgress(this.currentShot);
     }
 
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.timer_feedback, container, false);
         this.progressBar = (ProgressBar) v.findViewById(R.id.timerFeedbackProgressBar);
         this.counterText = (TextView) v.findViewById(R.id.timerFeedbackTextView);
         v.findViewById(R.id.timerFeedbackCancelButton).setOnClickListener(this);
-        D0(true);
+        setRetainInstance(true);
         return v;
     }
 
-    public void U() {
-        Dialog dialog = this.f0;
-        if (dialog != null && this.B) {
+    public void onDestroyView() {
+        Dialog dialog = this.getDialog();
+        if (dialog != null && this.getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.U();
+        super.onDestroyView();
     }
 
-    public void k0() {
-        // Refreshes the counter every time k0 runs.
-        super.k0();
+    public void onStart() {
+        // Refreshes the counter every time onStart runs.
+        super.onStart();
         updateCounter();
     }
 
@@ -112,7 +114,7 @@ public class TimerFeedbackDialogFragment extends b.l.b.c_2 implements View.OnCli
             Pair<Short, Void> pair = (Pair<Short, Void>) result;
             hideProgress();
             if (((Short) pair.first).shortValue() != 8193) {
-                e.a.a_2.b("Failed to cancel time-lapse: 0x%X", pair.first);
+                Timber.e("Failed to cancel time-lapse: 0x%X", pair.first);
                 CameraUtils.showResponseError("", "Failed to cancel time-lapse:", (Short) pair.first);
                 return;
             }

@@ -30,7 +30,6 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.Fragment;
 
 import app.camera.tools.CameraUtils;
@@ -51,6 +50,10 @@ import com.jalvebex.jalvebex2.mini.R;
 import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import androidx.appcompat.app.AlertDialog;
 
 public class TimerTabFragment extends Fragment implements View.OnClickListener {
 
@@ -132,7 +135,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             return;
         }
 
-        Context context = n();
+        Context context = getContext();
         if (context == null) {
             CameraUtils.showErrorMessage("Fatal Error. Please restart");
             return;
@@ -148,9 +151,8 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
         }
 
         if (numShotsNecessary > availableShots) {
-            b.b.c.i.a_2 alertDialogBuilder = new b.b.c.i.a_2(context);
-            AlertController.b_2 p = alertDialogBuilder.a;
-            p.g = "The camera's memory card may not have enough space for all of the images. Would you like to continue?";
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+            alertDialogBuilder.setMessage("The camera's memory card may not have enough space for all of the images. Would you like to continue?");
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -161,17 +163,15 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                 }
             };
 
-            p.h = "Continue";
-            p.i = listener;
+            alertDialogBuilder.setPositiveButton("Continue", listener);
             DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                 }
             };
-            p.j = "Cancel";
-            p.k = cancelListener;
+            alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
 
-            alertDialogBuilder.d();
+            alertDialogBuilder.show();
         } else {
             checkDuplicateShots();
         }
@@ -189,7 +189,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             statusText = "Bulb capture is not available on this camera.";
         } else if (PtpLibrary.INSTANCE.PtpGenericInterface_IsBulbMode() == 0) {
             statusText = "Bulb capture is only available while the camera is in bulb mode.";
-        } else if (CRApplication.instance.switchMode != 1) {
+        } else if (CRApplication.instance.mode != 1) {
             statusText = "Bulb capture is not available during live view.";
         } else if (hdrEnabled) {
             statusText = "HDR Capture Enabled";
@@ -202,15 +202,15 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             bulbDisabledLabel.setVisibility(View.GONE);
         }
 
-        CameraProperty autoExposureModeProperty = CameraProperty.find(CameraProperty.getAutoExposureModeCode());
+        CameraProperty autoExposureModeProperty = CameraProperty.getSingleProperty(CameraProperty.getAutoExposurePropertyCode());
         if (autoExposureModeProperty == null) {
-            e.a.a_2.b("Failed to get auto exposure mode property");
+            Timber.e("Failed to get auto exposure mode property");
             // Unchecking a checked switch fires its listener, which calls this method again. The
             // second pass changes nothing, so it does not recurse further.
             hdrSwitch.setChecked(false);
             hdrSwitch.setEnabled(false);
         } else if (HdrFragment.getSavedPropertyCode() <= 0
-                || (PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(autoExposureModeProperty.firmwareVersion) <= 0
+                || (PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(autoExposureModeProperty.intValue) <= 0
                 && PtpLibrary.INSTANCE.PtpGenericInterface_IsBulbMode() <= 0)) {
             hdrSwitch.setChecked(false);
             hdrSwitch.setEnabled(false);
@@ -223,7 +223,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
         String message;
         if (hdrSwitch.isChecked()) {
             String propertyName;
-            if (hdrPropertyCode == CameraProperty.getApertureCode()) {
+            if (hdrPropertyCode == CameraProperty.getAperturePropertyCode()) {
                 // The format string reads "a %s value", so this value yields "an Aperture value".
                 propertyName = "n Aperture";
             } else if (hdrPropertyCode == 0x1234) {
@@ -267,13 +267,12 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             }
         }
 
-        Context context = n();
+        Context context = getContext();
         if (context == null) {
             return;
         }
-        b.b.c.i.a_2 alertDialogBuilder = new b.b.c.i.a_2(context);
-        AlertController.b_2 p = alertDialogBuilder.a;
-        p.g = message;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setMessage(message);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -287,17 +286,15 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        p.h = "Start";
-        p.i = listener;
+        alertDialogBuilder.setPositiveButton("Start", listener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         };
-        p.j = "Cancel";
-        p.k = cancelListener;
+        alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
 
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     /**
@@ -317,22 +314,21 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             message = "Current settings could result in duplicate images being taken. Would you like to change drive mode from continuous to single shot to prevent this?";
         }
 
-        Context context = n();
+        Context context = getContext();
         if (context == null) {
             confirmAndStart();
             return;
         }
 
-        b.b.c.i.a_2 alertDialogBuilder = new b.b.c.i.a_2(context);
-        AlertController.b_2 p = alertDialogBuilder.a;
-        p.g = message;
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+        alertDialogBuilder.setMessage(message);
         DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Changes the camera property in the background and continues to confirmAndStart
                 // only if the change succeeds. Any camera that is not Nikon takes the second
                 // branch.
-                class DriveModeTask extends MessageTask<Void, Pair<Short, Void>> {
+                class DriveModeTask extends MessageTask<Void, Void, Pair<Short, Void>> {
 
                     @Override
                     public Pair<Short, Void> doInBackground(Void... voids) {
@@ -369,8 +365,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        p.h = "Yes";
-        p.i = listener;
+        alertDialogBuilder.setPositiveButton("Yes", listener);
         DialogInterface.OnClickListener cancelListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -380,10 +375,9 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                 confirmAndStart();
             }
         };
-        p.j = "No";
-        p.k = cancelListener;
+        alertDialogBuilder.setNegativeButton("No", cancelListener);
 
-        alertDialogBuilder.d();
+        alertDialogBuilder.show();
     }
 
     public final void updateDurationText() {
@@ -444,11 +438,10 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                     totalDuration += (int) Math.round(totalTime);
                 }
             } else {
-                CameraProperty shutterSpeedProperty = CameraProperty.find(CameraProperty.getShutterSpeedCode());
+                CameraProperty shutterSpeedProperty = CameraProperty.getSingleProperty(CameraProperty.getShutterSpeedPropertyCode());
                 if (shutterSpeedProperty != null) {
-                    // The shutter speed is looked up through the property's firmwareVersion field.
                     // If the property is missing, no exposure time is added at all.
-                    float totalTime = (float) PtpLibrary.INSTANCE.PtpGenericInterface_MillisecondsForShutterSpeed(shutterSpeedProperty.firmwareVersion) * numShots / 1000.0f;
+                    float totalTime = (float) PtpLibrary.INSTANCE.PtpGenericInterface_MillisecondsForShutterSpeed(shutterSpeedProperty.intValue) * numShots / 1000.0f;
                     if (totalTime > 0.5f) {
                         totalDuration += (int) Math.round(totalTime);
                     }
@@ -482,7 +475,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
      * text in the field.
      */
     public final boolean saveSettingsToBundle() {
-        if (TimerTabFragment.savedState == null && this.H != null) {
+        if (TimerTabFragment.savedState == null && this.getView() != null) {
             TimerTabFragment.savedState = new Bundle();
             TimerTabFragment.savedState.putInt("TimerTabInitialDelaySeconds", initialDelaySec);
             TimerTabFragment.savedState.putInt("TimerTabIntervalSeconds", intervalSec);
@@ -499,8 +492,8 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        d.b.a.c_2.b().k(this);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        EventBus.getDefault().register(this);
 
         View rootView = inflater.inflate(R.layout.timer_tab_fragment, container, false);
         View initialDelayLayout = rootView.findViewById(R.id.timerInitialDelayLayout);
@@ -583,11 +576,11 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                 float height = width;
                 PointF iconSize = new PointF(1.0f * width, 1.0f * height);
 
-                initialDelayIcon.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderRedIcon(iconSize)));
-                intervalIcon.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderBlueIcon(iconSize)));
-                numShotsIcon.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderOrangeIcon(iconSize)));
+                initialDelayIcon.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderRedIcon(iconSize)));
+                intervalIcon.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderBlueIcon(iconSize)));
+                numShotsIcon.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderOrangeIcon(iconSize)));
 
-                Resources resources = TimerTabFragment.this.w();
+                Resources resources = TimerTabFragment.this.getResources();
                 // The HDR icon is drawn with the shared static paint, bounds and paths from
                 // OrangeShapes. Each path is reset before it is built, and this must stay on the
                 // UI thread, because other renderers reuse the same objects.
@@ -754,8 +747,8 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                 canvas.drawPath(minusPath, paint);
 
                 hdrIcon.setImageDrawable(new BitmapDrawable(resources, icon));
-                bulbDelayIcon.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderRedIcon(iconSize)));
-                bulbDurationIcon.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.renderBlueIcon(iconSize)));
+                bulbDelayIcon.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderRedIcon(iconSize)));
+                bulbDurationIcon.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.renderBlueIcon(iconSize)));
 
                 // Setting the text fires the TextWatcher and with it updateDurationText. This is
                 // the first point where the restored shot count reaches the duration line. A count
@@ -832,19 +825,19 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
         // when it is null, so without this the next save would be skipped and the restored values
         // would be kept.
         TimerTabFragment.savedState = null;
-        this.D0(true);
+        this.setRetainInstance(true);
         return rootView;
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         saveSettingsToBundle();
-        d.b.a.c_2.b().m(this);
-        F = true;
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
-    public void j0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         // If U already ran and filled savedState, this call gets false and puts nothing into
         // outState. In that case the values live only in the static bundle.
         boolean saveState = saveSettingsToBundle();
@@ -863,7 +856,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             fragment.setDuration(minutes, seconds, 0);
             fragment.title = "Initial Duration";
             fragment.listener = listener;
-            fragment.K0(TimerTabFragment.this.m(), "DurationPickerFragment");
+            fragment.show(TimerTabFragment.this.getChildFragmentManager(), "DurationPickerFragment");
         } else if (v.getId() == R.id.timerIntervalLayout) {
             DelayMinutesListener listener = new DelayMinutesListener(this);
             int minutes = (int) Math.floor((double) intervalSec / 60.0);
@@ -872,7 +865,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             fragment.setDuration(minutes, seconds, 0);
             fragment.title = "Shot Interval";
             fragment.listener = listener;
-            fragment.K0(TimerTabFragment.this.m(), "DurationPickerFragment");
+            fragment.show(TimerTabFragment.this.getChildFragmentManager(), "DurationPickerFragment");
         } else if (v.getId() == R.id.timerNumShotsLayout) {
             // Selecting all the text means typing replaces the old count.
             numShotsInput.setSelection(0, numShotsInput.getText().length());
@@ -881,7 +874,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             // A missing input service throws here. The error is logged and the field stays
             // focused.
             try {
-                InputMethodManager inputMethodManager = (InputMethodManager) TimerTabFragment.this.t0().getSystemService(Context.INPUT_METHOD_SERVICE);
+                InputMethodManager inputMethodManager = (InputMethodManager) TimerTabFragment.this.requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 Objects.requireNonNull(inputMethodManager);
                 inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
             } catch (Exception e) {
@@ -940,7 +933,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             // The auto-focus prompt appears only when it has not been dismissed before and the
             // camera reports auto focus.
             if (!ignoreAutoFocus && PtpLibrary.INSTANCE.PtpGenericInterface_FocusMode() == 0 && PtpLibrary.INSTANCE.PtpGenericInterface_IsFocusAuto() > 0) {
-                Context context = n();
+                Context context = getContext();
                 // Without a context the prompt is skipped and the chain goes on to the memory
                 // check.
                 if (context == null) {
@@ -948,31 +941,28 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                     return;
                 }
 
-                b.b.c.i.a_2 alertDialogBuilder = new b.b.c.i.a_2(context);
-                AlertController.b_2 p = alertDialogBuilder.a;
-                p.g = "Camera is set to auto focus, which may cause problems during timelapse. Would you like to continue?";
-                DialogInterface.OnClickListener listener = new AutoFocusContinueListener(TimerTabFragment.this);
-                p.h = "Continue";
-                p.i = listener;
-                DialogInterface.OnClickListener cancelListener = new AutoFocusCancelListener(TimerTabFragment.this);
-                p.j = "Cancel";
-                p.k = cancelListener;
+                AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                alertDialogBuilder.setMessage("Camera is set to auto focus, which may cause problems during timelapse. Would you like to continue?");
+                DialogInterface.OnClickListener listener = new ConfirmClickListener(TimerTabFragment.this);
+                alertDialogBuilder.setPositiveButton("Continue", listener);
+                DialogInterface.OnClickListener cancelListener = new TimerDismissClickListener(TimerTabFragment.this);
+                alertDialogBuilder.setNegativeButton("Cancel", cancelListener);
 
-                alertDialogBuilder.d();
+                alertDialogBuilder.show();
             } else {
                 confirmMemorySpace();
             }
         } else if (v.getId() == R.id.timerBulbInitialDelayLayout) {
-            BulbDelayListener listener = new BulbDelayListener(this);
+            ExposureMinutesListener listener = new ExposureMinutesListener(this);
             int minutes = (int) Math.floor((double) bulbInitialDelaySec / 60.0);
             int seconds = bulbInitialDelaySec - (minutes * 60);
             DurationPickerDialogFragment fragment = new DurationPickerDialogFragment();
             fragment.setDuration(minutes, seconds, 0);
             fragment.title = "Bulb Initial Delay";
             fragment.listener = listener;
-            fragment.K0(TimerTabFragment.this.m(), "DurationPickerFragment");
+            fragment.show(TimerTabFragment.this.getChildFragmentManager(), "DurationPickerFragment");
         } else if (v.getId() == R.id.timerBulbDurationLayout) {
-            BulbDurationListener listener = new BulbDurationListener(this);
+            TimeMillisListener listener = new TimeMillisListener(this);
             // Splits the milliseconds the same way as the label, for example 61500 gives 1, 1 and
             // 500.
             int milliseconds = bulbDurationMs % 1000;
@@ -985,9 +975,9 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             fragment.title = "Bulb Duration";
             fragment.showMilliseconds = true;
             fragment.listener = listener;
-            fragment.K0(TimerTabFragment.this.m(), "DurationPickerFragment");
+            fragment.show(TimerTabFragment.this.getChildFragmentManager(), "DurationPickerFragment");
         } else if (v.getId() == R.id.timerBulbStartButton) {
-            e.a.a_2.a("Start bulb shot: %d, %d", bulbInitialDelaySec, bulbDurationMs);
+            Timber.d("Start bulb shot: %d, %d", bulbInitialDelaySec, bulbDurationMs);
             if (bulbDurationMs <= 0) {
                 CameraUtils.showErrorMessage("Please enter a valid value for the shot duration.");
                 return;
@@ -999,11 +989,11 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             task.message = "Starting bulb shot ...";
             task.execute();
         } else if (v.getId() == R.id.timerCloseButton) {
-            d.b.a.c_2.b().f(new FragmentHolder(this));
+            EventBus.getDefault().post(new FragmentHolder(this));
         }
     }
 
-    public static class BulbStartTask extends MessageTask<Void, Pair<Short, Void>> {
+    public static class BulbStartTask extends MessageTask<Void, Void, Pair<Short, Void>> {
 
         public final int shotCount;
         public final int durationMs;
@@ -1027,18 +1017,18 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             if (result.first == 8193) {
                 CameraUtils.showMessage("Bulb Initiated Successfully");
             } else {
-                e.a.a_2.b("Error starting bulb: 0x%X", result.first);
+                Timber.e("Error starting bulb: 0x%X", result.first);
                 CameraUtils.showResponseError("", "Bulb failed: ", result.first);
             }
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FlagPair event) {
         this.updateBulbControls();
     }
 
-    public static class TimelapseStartTask extends MessageTask<Void, Pair<Short, Void>> {
+    public static class TimelapseStartTask extends MessageTask<Void, Void, Pair<Short, Void>> {
 
         public final int shotCount;
         public final int hdrPropertyCode;
@@ -1068,7 +1058,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
             // On Fuji, live view or movie mode must be turned off first. If that fails, nothing is
             // sent and -255 is returned.
             if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() <= 0 || CameraUtils.disableLiveViewOrMovie()) {
-                e.a.a_2.a("Sending repeat capture message");
+                Timber.d("Sending repeat capture message");
                 byte extras = 0;
                 float bulbMs = CameraPrefs.getAdditionalDelayValue();
                 // A non-positive preference is replaced by 0.01, so the call never receives 0 or a
@@ -1091,11 +1081,11 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
         @Override
         public void onPostExecute(Pair<Short, Void> result) {
             hideProgress();
-            e.a.a_2.a("Done sending repeat image capture");
+            Timber.d("Done sending repeat image capture");
             // -191 gets its own message, 8193 is treated as success, and -234 is passed over
             // silently. Every other code, including -255, is reported as a failure.
             if (result.first == -191) {
-                e.a.a_2.b("Already performing automated process");
+                Timber.e("Already performing automated process");
                 CameraUtils.showErrorMessage("Time lapse failed, already performing automated sequence. Turning the ShutterLink off and back on may be necessary.");
             } else if (result.first == 8193) {
                 CameraUtils.showMessage("Time Lapse Initiated Successfully");
@@ -1106,9 +1096,9 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
                 feedback.bulbDurationSec = (float)bulbDurationMs / 1000.0f;
                 feedback.intervalDelaySec = intervalSec;
                 feedback.shotsTakenFeedback = 0;
-                d.b.a.c_2.b().f(feedback);
+                EventBus.getDefault().post(feedback);
             } else if (result.first != -234) {
-                e.a.a_2.b("Error starting intervalometer: 0x%X", result.first);
+                Timber.e("Error starting intervalometer: 0x%X", result.first);
                 CameraUtils.showResponseError("", "Failed to start time lapse: ", result.first);
             }
         }

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.l.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -20,7 +20,7 @@ import com.jalvebex.jalvebex2.mini.R;
  * Modal waiting dialog with an optional message, one of two progress bars and an optional cancel
  * button.
  */
-public class WaitingDialogFragment extends c_2 {
+public class WaitingDialogFragment extends DialogFragment {
 
     public TextView titleTextView;
     public ProgressBar indeterminateProgressBar;
@@ -38,12 +38,12 @@ public class WaitingDialogFragment extends c_2 {
         args.putString("message", message);
         args.putInt("maxProgress", maxProgress);
         args.putBoolean("showCancelButton", cancelListener != null);
-        frag.y0(args);
+        frag.setArguments(args);
 
         // the dialog cannot be cancelled
-        frag.b0 = false;
-        if (frag.f0 != null) {
-            frag.f0.setCancelable(false);
+        frag.setCancelable(false);
+        if (frag.getDialog() != null) {
+            frag.getDialog().setCancelable(false);
         }
 
         if (cancelListener != null) {
@@ -54,20 +54,20 @@ public class WaitingDialogFragment extends c_2 {
     }
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
-        D0( true);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        setRetainInstance( true);
 
-        AlertDialog builder = new AlertDialog.Builder(k()).create();
+        AlertDialog builder = new AlertDialog.Builder(getActivity()).create();
         builder.setCanceledOnTouchOutside(false);
-        View view = k().getLayoutInflater().inflate(R.layout.waiting_dialog, null);
+        View view = getActivity().getLayoutInflater().inflate(R.layout.waiting_dialog, null);
 
         titleTextView = view.findViewById(R.id.waitingDialogTitleTextView);
         indeterminateProgressBar = view.findViewById(R.id.waitingDialogIndeterminentProgressBar);
         determinateProgressBar = view.findViewById(R.id.waitingDialogDeterminentProgressBar);
 
-        String message = g_3.getString("message", "");
-        int maxProgress = g_3.getInt("maxProgress", 0);
-        boolean showCancelButton = g_3.getBoolean("showCancelButton", false);
+        String message = getArguments().getString("message", "");
+        int maxProgress = getArguments().getInt("maxProgress", 0);
+        boolean showCancelButton = getArguments().getBoolean("showCancelButton", false);
 
         // With no message, the title is hidden and every background is made transparent, so only
         // the bar and any cancel button remain visible.
@@ -123,14 +123,14 @@ public class WaitingDialogFragment extends c_2 {
     }
 
     @Override
-    public void U() {
-        Dialog dialog = this.f0;
+    public void onDestroyView() {
+        Dialog dialog = this.getDialog();
 
         // The dismiss message is cleared, only when B is set, before the superclass runs, so a
         // later dismiss sends no message.
-        if (dialog != null && B) {
+        if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);
         }
-        super.U();
+        super.onDestroyView();
     }
 }

@@ -15,18 +15,20 @@ import java.util.Timer;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.camera.core.messages.CameraPropertyEvent;
+import app.messages.CameraHolderK;
 import app.ptp.model.CameraProperty;
-import b.l.b.c_2;
-import e.a.a_2;
+import androidx.fragment.app.DialogFragment;
+import timber.log.Timber;
 
 import com.jalvebex.jalvebex2.mini.R;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom-anchored colour temperature slider. The seek bar works in offsets from the lowest listed
  * value and snaps to the nearest listed value.
  */
-public class WhiteBalanceDialogFragment extends c_2 implements SeekBar.OnSeekBarChangeListener {
+public class WhiteBalanceDialogFragment extends DialogFragment implements SeekBar.OnSeekBarChangeListener {
     public CameraProperty colorTemperatures;
 
     public SeekBar seekBar;
@@ -35,13 +37,13 @@ public class WhiteBalanceDialogFragment extends c_2 implements SeekBar.OnSeekBar
     public Timer timer;
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
-        final Dialog dialog = super.I0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
         final Window dialogWindow = dialog.getWindow();
         if (dialogWindow == null) {
-            a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
         } else {
             final WindowManager.LayoutParams params = dialogWindow.getAttributes();
             params.gravity = Gravity.BOTTOM;
@@ -53,44 +55,44 @@ public class WhiteBalanceDialogFragment extends c_2 implements SeekBar.OnSeekBar
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.property_wb_temp_layout, container, false);
         seekBar = view.findViewById(R.id.colorTemperatureSeekBar);
         titleTextView = view.findViewById(R.id.colorTemperatureTextView);
         // Takes the first and last listed values as the range, so values must be non-empty. E.g. a
         // range of 2500 to 10000 K gives a seek bar of 0 to 7500.
-        final int minTemperature = this.colorTemperatures.values.get(0).value;
-        final int maxTemperature = this.colorTemperatures.values.get(this.colorTemperatures.values.size() - 1).value;
+        final int minTemperature = this.colorTemperatures.options.get(0).value;
+        final int maxTemperature = this.colorTemperatures.options.get(this.colorTemperatures.options.size() - 1).value;
         this.minTemperature = minTemperature;
         seekBar.setMax(maxTemperature - minTemperature);
-        seekBar.setProgress(this.colorTemperatures.currentValue - this.minTemperature);
+        seekBar.setProgress(this.colorTemperatures.intValue - this.minTemperature);
         seekBar.setOnSeekBarChangeListener(this);
-        titleTextView.setText(String.format("%d K", this.colorTemperatures.currentValue));
+        titleTextView.setText(String.format("%d K", this.colorTemperatures.intValue));
 
         // register for property change events
-        d.b.a.c_2.b().k(this);
+        EventBus.getDefault().register(this);
         return view;
     }
 
     @Override
-    public void U() {
+    public void onDestroyView() {
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
         // The pending set is cancelled first so it cannot fire after teardown. The unregister
         // pairs with the registration in S.
-        d.b.a.c_2.b().m(this);
-        super.U();
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(final CameraPropertyEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final CameraHolderK event) {
         final CameraProperty cameraProperty = event.property;
         // When the value changes, setProgress fires onProgressChanged, which does not check
         // fromUser, so a camera update also schedules a set of the snapped value.
-        this.seekBar.setProgress(cameraProperty.currentValue - this.minTemperature);
-        titleTextView.setText(String.format("%d K", cameraProperty.currentValue));
+        this.seekBar.setProgress(cameraProperty.intValue - this.minTemperature);
+        titleTextView.setText(String.format("%d K", cameraProperty.intValue));
     }
 
     @Override
@@ -101,15 +103,15 @@ public class WhiteBalanceDialogFragment extends c_2 implements SeekBar.OnSeekBar
         int closestIndex = 0;
         int distanceMin = Integer.MAX_VALUE;
 
-        for (int i = 0; i < colorTemperatures.values.size(); i++) {
-            int distance = Math.abs(colorTemp - colorTemperatures.values.get(i).value);
+        for (int i = 0; i < colorTemperatures.options.size(); i++) {
+            int distance = Math.abs(colorTemp - colorTemperatures.options.get(i).value);
             if (distance < distanceMin) {
                 closestIndex = i;
                 distanceMin = distance;
             }
         }
 
-        final int requestTemperature = colorTemperatures.values.get(closestIndex).value;
+        final int requestTemperature = colorTemperatures.options.get(closestIndex).value;
         titleTextView.setText(String.format("%d K", requestTemperature));
 
         final int requestId = colorTemperatures.propertyCode;
@@ -117,9 +119,9 @@ public class WhiteBalanceDialogFragment extends c_2 implements SeekBar.OnSeekBar
         // sent.
         if (timer != null) {
             timer.cancel();
-            a_2.a("Cancel previous white balance temperature set.");
+            Timber.d("Cancel previous white balance temperature set.");
         }
-        a_2.a("Schedule set white balance temperature to %d", requestTemperature);
+        Timber.d("Schedule set white balance temperature to %d", requestTemperature);
         timer = new Timer();
         timer.schedule(new WhiteBalanceTask(this, requestTemperature, requestId), 500);
     }

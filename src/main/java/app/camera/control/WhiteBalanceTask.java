@@ -3,7 +3,7 @@ package app.camera.control;
 import java.util.TimerTask;
 
 import app.camera.tools.CameraUtils;
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Runs on the Timer thread when the dialog's delay expires, and sends temperature to the property
@@ -20,7 +20,7 @@ public class WhiteBalanceTask extends TimerTask {
 
     @Override
     public void run() {
-        a_2.a("Actually set white balance temperature to %d", temperature);
+        Timber.d("Actually set white balance temperature to %d", temperature);
         (new CameraUtils.SetPropertyTask(requestId, temperature)).execute();
     }
 }

@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
 
-import androidx.appcompat.app.AlertController;
 
 import app.camera.tools.CameraUtils;
 
 import com.jalvebex.jalvebex2.gui.ConnectionFragment;
 
 import java.net.InetAddress;
+import timber.log.Timber;
+import androidx.appcompat.app.AlertDialog;
 
 public class WifiCheckClickListener implements DialogInterface.OnClickListener {
     public final ConnectionFragment fragment;
@@ -20,35 +21,30 @@ public class WifiCheckClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        Context t = this.fragment.n();
+        Context t = this.fragment.getContext();
         String currentIP = getLocalIpAddress(t);
         // The subnet decides the outcome. .83. and .82. each point to a different app, .85. means
         // the right network, and anything else asks the user to join it.
         if (currentIP.contains("192.168.83.")) {
             CameraUtils.showErrorMessage("It looks like you are using the wrong JalveBex app. Please download the original JalveBex app.");
         } else if (Boolean.valueOf(currentIP.contains("192.168.85.")).booleanValue()) {
-            b.b.c.i.a_2 aVar = new b.b.c.i.a_2(this.fragment.n());
-            AlertController.b_2 bVar = aVar.a;
-            bVar.e = "WiFi Connected";
-            bVar.g = "Great! Your mobile device is already connected to the JalveBex WiFi network.";
+            AlertDialog.Builder aVar = new AlertDialog.Builder(this.fragment.getContext());
+            aVar.setTitle("WiFi Connected");
+            aVar.setMessage("Great! Your mobile device is already connected to the JalveBex WiFi network.");
             ConnectionDialogListener connectionDialogListener = new ConnectionDialogListener(this.fragment);
-            bVar.h = "Next";
-            bVar.i = connectionDialogListener;
+            aVar.setPositiveButton("Next", connectionDialogListener);
             WifiCancelClickListener wifiCancelClickListener = new WifiCancelClickListener(this.fragment);
-            bVar.j = "Cancel";
-            bVar.k = wifiCancelClickListener;
-            aVar.d();
+            aVar.setNegativeButton("Cancel", wifiCancelClickListener);
+            aVar.show();
         } else if (currentIP.contains("192.168.82.")) {
             CameraUtils.showErrorMessage("It looks like you are using the wrong JalveBex app. Please download the JalveBex 2 app.");
         } else {
-            b.b.c.i.a_2 aVar2 = new b.b.c.i.a_2(this.fragment.n());
-            AlertController.b_2 bVar2 = aVar2.a;
-            bVar2.e = "Connect to JalveBex Wifi";
-            bVar2.g = "Your mobile device is not connected to the JalveBex WiFi network. Please join the JalveBex WiFi network. The WiFi password is on the back of your JalveBex unit.";
+            AlertDialog.Builder aVar2 = new AlertDialog.Builder(this.fragment.getContext());
+            aVar2.setTitle("Connect to JalveBex Wifi");
+            aVar2.setMessage("Your mobile device is not connected to the JalveBex WiFi network. Please join the JalveBex WiFi network. The WiFi password is on the back of your JalveBex unit.");
             EmptyDialogListener emptyDialogListener = new EmptyDialogListener(this.fragment);
-            bVar2.j = "OK";
-            bVar2.k = emptyDialogListener;
-            aVar2.d();
+            aVar2.setNegativeButton("OK", emptyDialogListener);
+            aVar2.show();
         }
     }
 
@@ -60,7 +56,7 @@ public class WifiCheckClickListener implements DialogInterface.OnClickListener {
         try {
             WifiManager wifiManager = (WifiManager) context.getApplicationContext().getSystemService("wifi");
             if (wifiManager == null) {
-                e.a.a_2.b("Failed to get WifiManager");
+                Timber.e("Failed to get WifiManager");
                 return "";
             }
             // Example: 0x5555A8C0 yields bytes 192, 168, 85, 85, that is 192.168.85.85.
@@ -74,10 +70,10 @@ public class WifiCheckClickListener implements DialogInterface.OnClickListener {
             } catch (Exception e) {
             }
             if (addr != null) {
-                e.a.a_2.a("WiFi IP Address: %s", addr.getHostAddress());
+                Timber.d("WiFi IP Address: %s", addr.getHostAddress());
                 return addr.getHostAddress();
             }
-            e.a.a_2.a("Failed to get InetAddress");
+            Timber.d("Failed to get InetAddress");
             return "";
         } catch (Exception e2) {
             e2.printStackTrace();

@@ -9,39 +9,40 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 
-import app.camera.core.messages.HostModeChangedEvent;
-import b.l.b.c_2;
-import b.q.j;
-import e.a.a_2;
+import app.messages.EmptyMessageK;
+import androidx.fragment.app.DialogFragment;
+import androidx.preference.PreferenceManager;
+import timber.log.Timber;
 
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.gui.preferences.JalveBexPreferencesFragment;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Chooses host (PC button) or client (camera button) connection mode, and optionally stops asking
  * again.
  */
-public class WorkflowDialogFragment extends c_2 implements View.OnClickListener {
+public class WorkflowDialogFragment extends DialogFragment implements View.OnClickListener {
     public CheckBox checkBox;
 
     @Override
-    public Dialog I0(Bundle savedInstanceState) {
-        Dialog dialog = super.I0(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Neither back nor an outside touch dismisses it, so it closes only through one of the two
         // buttons.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
         if (dialog.getWindow() == null) {
-            a_2.b("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
         }
         return dialog;
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.workflow_layout, container, false);
         checkBox = view.findViewById(R.id.workflowCheckbox);
         view.findViewById(R.id.workflowPcButton).setOnClickListener(this);
@@ -51,13 +52,12 @@ public class WorkflowDialogFragment extends c_2 implements View.OnClickListener 
 
 
     @Override
-    public void i0() {
-        // the superclass's i0 is not called; only its flag is set
-        F = true;
+    public void onResume() {
+        super.onResume();
         try {
             // The window is null before the dialog exists. The NullPointerException is then caught
             // and the size is left unchanged.
-            WindowManager.LayoutParams wp = Objects.requireNonNull(this.f0.getWindow()).getAttributes();
+            WindowManager.LayoutParams wp = Objects.requireNonNull(this.getDialog().getWindow()).getAttributes();
 
             // 340 dp wide, converted to pixels
             final int maxWidth = 340;
@@ -65,7 +65,7 @@ public class WorkflowDialogFragment extends c_2 implements View.OnClickListener 
             int width = Math.round(maxWidth * CRApplication.density);
             wp.width = width;
             wp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            this.f0.getWindow().setAttributes((android.view.WindowManager.LayoutParams) wp);
+            this.getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) wp);
         } catch (final NullPointerException e) {
             e.printStackTrace();
         }
@@ -87,12 +87,12 @@ public class WorkflowDialogFragment extends c_2 implements View.OnClickListener 
         final boolean shouldPromptForHostMode = !checkBox.isChecked();
         // A ticked box means stop asking, which is why the stored value is its inverse.
         Context context = CRApplication.instance.getApplicationContext();
-        j.a(context)
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putBoolean(context.getString(R.string.PREF_PROMPT_FOR_HOST_MODE), shouldPromptForHostMode)
                 .apply();
         // Posted only after both settings are stored, so subscribers see the new mode.
-        d.b.a.c_2.b().f(new HostModeChangedEvent());
-        H0( false, false);
+        EventBus.getDefault().post(new EmptyMessageK());
+        dismiss();
     }
 }

@@ -2,7 +2,7 @@ package app.camera.control;
 
 import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Sends one Sony zoom command; any response other than 0x2001 is logged and shown.
@@ -18,7 +18,7 @@ public class ZoomLensByteTask implements Runnable {
     public void run() {
         short response = PtpLibrary.INSTANCE.PtpSonyInterface_ZoomLens(zoomDirection);
         if (response != 0x2001) {
-            a_2.b("Failed to zoom lens 0x%X", response);
+            Timber.e("Failed to zoom lens 0x%X", response);
             CameraUtils.showResponseError("", "Failed to zoom lens.", response);
         }
     }

@@ -8,9 +8,9 @@ import com.jalvebex.jalvebex2.gui.CameraFragment;
 
 public class ZoomWaitRunnable implements Runnable {
 
-  public final CameraFragment.LiveViewPositionTask target;
+  public final CameraFragment.ZoomLevelTask target;
 
-  public ZoomWaitRunnable(CameraFragment.LiveViewPositionTask liveViewPositionTask) {
+  public ZoomWaitRunnable(CameraFragment.ZoomLevelTask liveViewPositionTask) {
     target = liveViewPositionTask;
   }
 
@@ -21,7 +21,7 @@ public class ZoomWaitRunnable implements Runnable {
     // That is at most about 3 s (12 × 250 ms). It returns the same way whether or not the level
     // was reached.
     while (counter < 12) {
-      if (PtpLibrary.INSTANCE.PtpGenericInterface_GetLiveViewZoomLevel((byte) 1) == target.targetZoomLevel) {
+      if (PtpLibrary.INSTANCE.PtpGenericInterface_GetLiveViewZoomLevel((byte) 1) == target.zoomLevel) {
         break;
       }
       SystemClock.sleep(250);

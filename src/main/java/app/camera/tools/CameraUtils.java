@@ -28,14 +28,14 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import app.camera.core.events.ToggleLiveViewEvent;
+import app.camera.core.events.ToggleMovieModeEvent;
+import app.messages.EventHolderY;
 import app.messages.HostModeChangedEvent;
-import app.messages.LiveViewToggleEvent;
-import app.messages.MovieModeToggleEvent;
-import app.messages.ObjectDeletedEvent;
 import app.camera.control.MessageDialog;
+import app.memory.DataBuffer;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.jna.ObjectInfo2;
-import app.ptp.jna.ObjectInfo2.ObjectInfo;
 import app.ptp.model.CameraProperty;
 import app.ptp.model.PtpObject;
 import app.icon.render.CameraPrefs;
@@ -44,7 +44,6 @@ import app.share.ImageTransfer;
 
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
-import com.sun.jna.ptr.PointerByReference;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -81,7 +80,7 @@ public class CameraUtils extends Object {
      * Number of new downloads seen, used to purge the cache every 25.
      */
     public static int downloadCount;
-    public static String text;
+    public static String lastStatus;
     public static final int grayColor = Color.rgb(204, 204, 204);
     public static int accentColor = 0;
     /**
@@ -221,7 +220,7 @@ public class CameraUtils extends Object {
     public static Pair<Boolean, Boolean> setPropertyWithHostMode(Integer propertyCode, Integer value, boolean requiresHost) {
         Boolean hostModeChanged = Boolean.FALSE;
         Timber.d("setProperty 0x%X to value 0x%X (requires host = %b)", propertyCode, value, requiresHost);
-        CameraProperty property = CameraProperty.find(propertyCode);
+        CameraProperty property = CameraProperty.getSingleProperty(propertyCode);
         if (property == null) {
             Timber.e("Failed to get property 0x%X", propertyCode);
             return new Pair<>(Boolean.FALSE, Boolean.FALSE);
@@ -232,9 +231,9 @@ public class CameraUtils extends Object {
         }
         // When the value is already current, nothing is sent and host mode is left alone, but
         // success is still reported.
-        if (property.value != value.intValue()) {
+        if (property.intValue != value.intValue()) {
             if (requiresHost) {
-                // Unlike setConnectionHostMode, this switch posts no HostModeChangedEvent and
+                // Unlike setConnectionMode, this switch posts no HostModeChangedEvent and
                 // leaves CameraPrefs unchanged. The caller learns of it only from the second value
                 // returned.
                 short hostCode = PtpLibrary.INSTANCE.PtpGenericInterface_SetConnectionHostMode((byte) 1, (byte) 0);
@@ -563,7 +562,7 @@ public class CameraUtils extends Object {
     /**
      * Decode a zero-terminated UTF-8 string.
      */
-    public static String nullTerminatedString(byte[] bytes) {
+    public static String cStringToString(byte[] bytes) {
         if (bytes == null) {
             return "";
         }
@@ -577,7 +576,7 @@ public class CameraUtils extends Object {
     /**
      * @return true if writing to external storage is allowed; otherwise requests it and returns false
      */
-    public static boolean checkStoragePermission(Fragment fragment) {
+    public static boolean hasStoragePermission(Fragment fragment) {
         // Below M, storage permission is granted at install.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
@@ -622,20 +621,20 @@ public class CameraUtils extends Object {
      *
      * @return false if the property is unknown
      */
-    public static boolean storePropertyValue(Integer propertyCode, Dictionary<Integer, Integer> dictionary, boolean force) {
-        CameraProperty property = CameraProperty.find(propertyCode);
+    public static boolean cachePropertyValue(Integer propertyCode, Dictionary<Integer, Integer> dictionary, boolean force) {
+        CameraProperty property = CameraProperty.getSingleProperty(propertyCode);
         if (property == null) {
             return false;
         }
-        if (property.modified || force) {
-            dictionary.put(propertyCode, property.value);
+        if (property.writeEnabled || force) {
+            dictionary.put(propertyCode, property.intValue);
         }
         return true;
     }
 
     public static ArrayList<String> getSdCardFilenames() {
         IntBuffer length = IntBuffer.allocate(1);
-        PointerByReference names = new PointerByReference();
+        DataBuffer names = new DataBuffer();
         short code = PtpLibrary.INSTANCE.Comms_SD_GetAllFilenames(names, length);
         if (code != 8193) {
             Timber.e("Failed to get SD Card filenames: %d", code);
@@ -659,8 +658,8 @@ public class CameraUtils extends Object {
      *
      * @return true if the camera is in normal mode afterwards
      */
-    public static boolean turnOffLiveView() {
-        int mode = CRApplication.instance.viewMode;
+    public static boolean disableLiveViewOrMovie() {
+        int mode = CRApplication.instance.mode;
         if (mode == 1) {
             return true;
         }
@@ -670,11 +669,11 @@ public class CameraUtils extends Object {
         if (mode == 2) {
             Timber.i("Block for %f seconds to turn off live view", 5.0F);
             // viewMode is read again because it may have changed since it was read into mode.
-            if (CRApplication.instance.viewMode != 1) {
-                EventBus.getDefault().post(new LiveViewToggleEvent(false));
+            if (CRApplication.instance.mode != 1) {
+                EventBus.getDefault().post(new ToggleLiveViewEvent(false));
                 for (; elapsed < 5.0F; elapsed += 0.1F) {
                     SystemClock.sleep(100L);
-                    if (CRApplication.instance.viewMode == 1) {
+                    if (CRApplication.instance.mode == 1) {
                         Timber.d("Live view toggled off");
                         return true;
                     }
@@ -686,11 +685,11 @@ public class CameraUtils extends Object {
         }
         if (mode == 3) {
             Timber.i("Block for %f seconds to turn off movie mode", 5.0F);
-            if (CRApplication.instance.viewMode != 1) {
-                EventBus.getDefault().post(new MovieModeToggleEvent(false));
+            if (CRApplication.instance.mode != 1) {
+                EventBus.getDefault().post(new ToggleMovieModeEvent(false));
                 for (; elapsed < 5.0F; elapsed += 0.1F) {
                     SystemClock.sleep(100L);
-                    if (CRApplication.instance.viewMode == 1) {
+                    if (CRApplication.instance.mode == 1) {
                         Timber.d("Movie mode toggled off");
                         return true;
                     }
@@ -707,7 +706,7 @@ public class CameraUtils extends Object {
     /**
      * @return the area of the view covered by the fitted and centered drawable
      */
-    public static RectF getImageBounds(ImageView view) {
+    public static RectF getDisplayedImageRect(ImageView view) {
         PointF viewSize = new PointF(view.getWidth(), view.getHeight());
         PointF imageSize = new PointF(view.getDrawable().getIntrinsicWidth(), view.getDrawable().getIntrinsicHeight());
         float rotation = view.getRotation();
@@ -754,7 +753,7 @@ public class CameraUtils extends Object {
     }
 
     public static void showFirmwareUpdateDialog(Context context) {
-        if (!isFirmwareUpdateAvailable()) {
+        if (!isFirmwareUpdateNeeded()) {
             return;
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -762,7 +761,7 @@ public class CameraUtils extends Object {
         builder.setPositiveButton("Upgrade", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                FirmwareUploadTask task = new FirmwareUploadTask();
+                FirmwareUpdateTask task = new FirmwareUpdateTask();
                 task.message = "Uploading Firmware...\nDo NOT turn off ShutterHub";
                 task.execute(new Void[0]);
             }
@@ -787,7 +786,7 @@ public class CameraUtils extends Object {
     /**
      * Map a point from one rectangle's coordinates to another's by their size ratio.
      */
-    public static PointF scalePoint(PointF point, RectF from, RectF to) {
+    public static PointF scalePointToRect(PointF point, RectF from, RectF to) {
         // Scales only, with no offset. From 100x50 to 400x100, the point (10, 10) becomes (40,
         // 20).
         return new PointF(to.width() / from.width() * point.x, to.height() / from.height() * point.y);
@@ -796,7 +795,7 @@ public class CameraUtils extends Object {
     /**
      * @return the point relative to the displayed image in the range 0..1, or (-1, -1) if outside
      */
-    public static PointF getNormalizedImagePoint(PointF point, ImageView view) {
+    public static PointF mapViewPointToImage(PointF point, ImageView view) {
         RectF bounds = new RectF();
         bounds.left = 0.0F;
         bounds.top = 0.0F;
@@ -842,12 +841,12 @@ public class CameraUtils extends Object {
         int objectId = object.objectId;
         short code;
         // -1 marks an object on the SD card; any other id is deleted on the camera. Only an SD
-        // deletion posts ObjectDeletedEvent here.
+        // deletion posts EventHolderY here.
         if (objectId == -1) {
             Timber.d("Delete object %s", object.getFileName());
             code = PtpLibrary.INSTANCE.Comms_SD_DeleteFile(object.getFileName());
             if (code == 8193) {
-                ObjectDeletedEvent event = new ObjectDeletedEvent(object);
+                EventHolderY event = new EventHolderY(object);
                 EventBus.getDefault().post(event);
             }
         } else {
@@ -882,16 +881,15 @@ public class CameraUtils extends Object {
      * @param ptpObject
      * @return response code, 44 if saving failed
      */
-    private static short saveImageToDevice(PtpObject ptpObject, Context context) {
+    public static short saveImageToDevice(PtpObject ptpObject, Context context) {
         // Download to cache
         ShortBuffer returnCode = ShortBuffer.allocate(1);
         String filename = downloadImage(ptpObject.getInfo(), false, returnCode);
 
-        // A null filename with an OK code is also a failure, and the code returned then is 8193.
-        // onPostExecute would treat that as saved.
+        // A null filename with an OK code is also a failure, returned as 22 (failed to download).
         if (returnCode.get(0) != 8193 || filename == null) {
             Timber.e("Failed to download image 0x%X", returnCode.get(0));
-            return returnCode.get(0);
+            return returnCode.get(0) != 8193 ? returnCode.get(0) : 22;
         }
 
         // Copy to public Pictures
@@ -1004,7 +1002,7 @@ public class CameraUtils extends Object {
         return 8193;
     }
 
-    public static short setConnectionHostMode(boolean hostMode) {
+    public static short setConnectionMode(boolean hostMode) {
         Timber.i("Set connection mode: %b", hostMode);
         // On failure the stored preference is set to the opposite of the request, since the mode
         // is taken to be unchanged. On success the event is sticky, so later subscribers still
@@ -1080,10 +1078,10 @@ public class CameraUtils extends Object {
      *
      * @return thumbnail data or null if download fails
      */
-    public static ByteArrayInputStream downloadThumbnail(ObjectInfo info, boolean large, ShortBuffer returnCode) {
+    public static ByteArrayInputStream downloadThumbnail(ObjectInfo2.ByReference info, boolean large, ShortBuffer returnCode) {
         Timber.d("downloadThumbnail: 0x%X", info.objectId);
         try {
-            PointerByReference data = new PointerByReference();
+            DataBuffer data = new DataBuffer();
             IntBuffer size = IntBuffer.allocate(1);
             // Only the returned code is checked. The data pointer and size are read only after
             // 8193.
@@ -1107,7 +1105,7 @@ public class CameraUtils extends Object {
     /**
      * @return the image cache directory, or null if unavailable or not creatable
      */
-    public static File getImageCacheDir(boolean create) {
+    public static File getCacheDirectory(boolean create) {
         File externalCacheDir = CRApplication.instance.getExternalCacheDir();
         if (externalCacheDir == null) {
             return null;
@@ -1136,7 +1134,7 @@ public class CameraUtils extends Object {
                 return 0;
             }
             // The byte is signed, so a value above 127 becomes negative and
-            // isFirmwareUpdateAvailable treats it as no update.
+            // isFirmwareUpdateNeeded treats it as no update.
             firmwareVersion = version.get();
         }
         return firmwareVersion;
@@ -1154,8 +1152,8 @@ public class CameraUtils extends Object {
         return accentColor;
     }
 
-    public static void initImageCache() {
-        File dir = getImageCacheDir(true);
+    public static void initCacheLocation() {
+        File dir = getCacheDirectory(true);
         if (dir == null) {
             Timber.e("Failed to create directory.");
             showErrorMessage("Failed to create cache directory.");
@@ -1166,7 +1164,7 @@ public class CameraUtils extends Object {
         purgeImageCache();
     }
 
-    public static void confirmDelete(ObjectInfo2 info, Context context, final Runnable onDelete) {
+    public static void confirmDeleteImage(ObjectInfo2 info, Context context, final Runnable onDelete) {
         // -1 marks an SD card object, the same test used by deleteObject.
         String message = info.objectId == -1 ? "Do you want to delete the image from the ShutterHub's SD card?"
                 : "Do you want to delete the image from the camera's card storage?";
@@ -1185,7 +1183,7 @@ public class CameraUtils extends Object {
         builder.show();
     }
 
-    public static boolean isFirmwareUpdateAvailable() {
+    public static boolean isFirmwareUpdateNeeded() {
         int version = getFirmwareVersion(false);
         // The upper bound must stay in step with the version named in showFirmwareUpdateDialog's
         // message. 0 means the read failed.
@@ -1203,8 +1201,8 @@ public class CameraUtils extends Object {
                 String rawBase;
                 String jpgBase;
                 try {
-                    String rawName = nullTerminatedString(raw.fileName);
-                    String jpgName = nullTerminatedString(jpg.fileName);
+                    String rawName = cStringToString(raw.fileName);
+                    String jpgName = cStringToString(jpg.fileName);
                     // Strip the extension
                     rawBase = rawName.substring(0, rawName.length() - 4);
                     jpgBase = jpgName.substring(0, jpgName.length() - 4);

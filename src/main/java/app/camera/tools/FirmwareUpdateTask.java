@@ -8,20 +8,22 @@ import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.CRApplication;
 
-import d.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 
-public class FirmwareUpdateTask extends MessageTask {
+public class FirmwareUpdateTask extends MessageTask<Void, Void, Pair<Short, Object>> {
     @Override
     public Pair<Short, Object> doInBackground(Void... params) {
         // Connects only when no connection exists. -1111 is a local code, not a device response.
         if (!ServerConnection.isConnected()) {
             CRApplication application = CRApplication.instance;
             if (!ServerConnection.connectToServer()) {
-                e.a.a_2.e("connectoToServer failed");
+                Timber.w("connectoToServer failed");
                 // An error occurred
                 return new Pair<>((short) -1111, null);
             }
@@ -59,7 +61,7 @@ public class FirmwareUpdateTask extends MessageTask {
     @Override
     public void onPostExecute(Pair<Short, Object> response) {
         // %X on a negative Short prints its 16-bit two's complement, so -1111 logs as 0xFBA9.
-        e.a.a_2.a("Upload firmware response: 0x%X", response.first);
+        Timber.d("Upload firmware response: 0x%X", response.first);
         hideProgress();
         // Codes 0 and -1111 come from doInBackground, so keep these cases in step with it.
         switch (response.first) {
@@ -76,7 +78,7 @@ public class FirmwareUpdateTask extends MessageTask {
             break;
             case (short) 8193: {
                 // Firmware uploaded; wait while the device installs it
-                c_2.b().f(new FirmwareUpdateStartedEvent());
+                EventBus.getDefault().post(new FirmwareUpdateStartedEvent());
 
                 // The event is posted first, and then SleepTask shows this message while the
                 // device installs the firmware.

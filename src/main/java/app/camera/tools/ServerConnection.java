@@ -4,17 +4,24 @@ import android.text.TextUtils;
 
 import app.ptp.jna.PtpLibrary;
 
+import timber.log.Timber;
+
 public class ServerConnection {
-    public static Thread eventThread = null;
-    public static Thread oobThread = null;
+    public static Thread eventLoopThread = null;
+    public static Thread oobReadThread = null;
+    /**
+     * The bridge box's address; the system property "ptp.server" points it at another host, such as
+     * this machine for a run without the box.
+     */
+    public static String serverAddress = System.getProperty("ptp.server", "192.168.85.1");
 
     /**
-     * Host and port are fixed. Success means the native call returned a positive value.
+     * The port is fixed. Success means the native call returned a positive value.
      */
     public static boolean connectToServer() {
-        e.a.a_2.a("connectToServer: %s:%d", "192.168.85.1", 8382);
+        Timber.d("connectToServer: %s:%d", serverAddress, 8382);
 
-        boolean rc = !TextUtils.isEmpty("192.168.85.1") && PtpLibrary.INSTANCE.ConnectToServer("192.168.85.1", 8382) > 0;
+        boolean rc = !TextUtils.isEmpty(serverAddress) && PtpLibrary.INSTANCE.ConnectToServer(serverAddress, 8382) > 0;
 
         return rc;
     }
@@ -24,30 +31,30 @@ public class ServerConnection {
     }
 
     public static void stopEventLoop() throws InterruptedException {
-        e.a.a_2.a("stopEventLoop");
+        Timber.d("stopEventLoop");
 
-        if (eventThread != null && eventThread.isAlive()) {
+        if (eventLoopThread != null && eventLoopThread.isAlive()) {
             // The native loop is told to stop before the join, so the join is not left waiting on
             // it.
             PtpLibrary.INSTANCE.PtpGenericInterface_StopEventCheckLoop((byte) 0);
 
-            eventThread.interrupt();
-            eventThread.join();
-            eventThread = null;
+            eventLoopThread.interrupt();
+            eventLoopThread.join();
+            eventLoopThread = null;
         }
     }
 
     public static void stopOobThread() throws InterruptedException {
-        e.a.a_2.a("stopOobReadThread");
+        Timber.d("stopOobReadThread");
 
-        if (oobThread != null && oobThread.isAlive()) {
+        if (oobReadThread != null && oobReadThread.isAlive()) {
             // Interrupt the OOB loop
-            oobThread.interrupt();
+            oobReadThread.interrupt();
             // The native OOB loop is broken as well as interrupted before joining. If join is
             // interrupted, the field keeps its thread and a later call retries.
             PtpLibrary.INSTANCE.PtpJniInterface_BreakOobLoop();
-            oobThread.join();
-            oobThread = null;
+            oobReadThread.join();
+            oobReadThread = null;
         }
     }
 }

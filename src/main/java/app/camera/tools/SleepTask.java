@@ -7,12 +7,12 @@ import android.util.Pair;
 import app.icon.render.MessageTask;
 import app.messages.IntHolder;
 
-import d.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.Semaphore;
 
 @SuppressLint("StaticFieldLeak")
-public class SleepTask extends MessageTask {
+public class SleepTask extends MessageTask<Void, Void, Pair<Short, Object>> {
     public SleepTask(FirmwareUpdateTask task) {}
 
     @Override
@@ -30,6 +30,6 @@ public class SleepTask extends MessageTask {
         hideProgress();
 
         // Posted only after the full wait.
-        c_2.b().i(new IntHolder(4));
+        EventBus.getDefault().postSticky(new IntHolder(4));
     }
 }

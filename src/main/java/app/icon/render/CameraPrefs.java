@@ -4,8 +4,11 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 
+import androidx.preference.PreferenceManager;
+
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 
 import java.io.IOException;
@@ -14,9 +17,9 @@ import java.util.Collections;
 import java.util.Hashtable;
 
 /**
- * Static accessors over the preferences that b.q.j.a returns for the application context. Each key
- * name comes from a string resource, so changing a resource value changes which stored entry is
- * read or written.
+ * Static accessors over the preferences that PreferenceManager.getDefaultSharedPreferences returns
+ * for the application context. Each key name comes from a string resource, so changing a resource
+ * value changes which stored entry is read or written.
  */
 public class CameraPrefs {
 
@@ -27,7 +30,7 @@ public class CameraPrefs {
     public static float getAdditionalDelayValue() {
         try {
             Context context = CRApplication.instance.getApplicationContext();
-            return Float.parseFloat(b.q.j.a(context).getString(context.getString(R.string.PREF_ADDITIONAL_DELAY_VALUE), "0.0"));
+            return Float.parseFloat(PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_ADDITIONAL_DELAY_VALUE), "0.0"));
         } catch (Exception e) {
             return 0.0f;
         }
@@ -39,7 +42,7 @@ public class CameraPrefs {
      */
     public static int getAutoSaveMode() {
         Context context = CRApplication.instance.getApplicationContext();
-        String string = b.q.j.a(context).getString(context.getString(R.string.PREF_AUTO_SAVE), "Off");
+        String string = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_AUTO_SAVE), "Off");
         if (string.equalsIgnoreCase("OFF")) {
             return 1;
         }
@@ -60,17 +63,17 @@ public class CameraPrefs {
 
     public static String getAutoView() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_AUTO_VIEW), "Off");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_AUTO_VIEW), "Off");
     }
 
     public static String getCardContentsFilter() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_CARD_CONTENTS_FILTER), "All");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_CARD_CONTENTS_FILTER), "All");
     }
 
     public static boolean isClientMode() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getBoolean(context.getString(R.string.PREF_CLIENT_MODE), false);
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(context.getString(R.string.PREF_CLIENT_MODE), false);
     }
 
     /**
@@ -78,7 +81,7 @@ public class CameraPrefs {
      */
     public static int getFocusChangeIncrement() {
         Context context = CRApplication.instance.getApplicationContext();
-        String string = b.q.j.a(context).getString(context.getString(R.string.PREF_FOCUS_CHANGE_INCREMENT), "Medium");
+        String string = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_FOCUS_CHANGE_INCREMENT), "Medium");
         if (string.equalsIgnoreCase("Small")) {
             return 1;
         }
@@ -97,32 +100,32 @@ public class CameraPrefs {
      */
     public static float getFocusStackAdjustment() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getFloat(context.getString(R.string.PREF_FOCUS_STACK_ADJUSTMENT), 1.0f);
+        return PreferenceManager.getDefaultSharedPreferences(context).getFloat(context.getString(R.string.PREF_FOCUS_STACK_ADJUSTMENT), 1.0f);
     }
 
     public static String getFtpSubdirectory() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_FTP_SUBDIRECTORY), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_FTP_SUBDIRECTORY), "");
     }
 
     public static String getFtpPassword() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_FTP_PASSWORD), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_FTP_PASSWORD), "");
     }
 
     public static String getFtpServer() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_FTP_SERVER), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_FTP_SERVER), "");
     }
 
     public static String getFtpUsername() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_FTP_USERNAME), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_FTP_USERNAME), "");
     }
 
     public static int getGridlinesColor() {
         Context context = CRApplication.instance.getApplicationContext();
-        SharedPreferences preferences = b.q.j.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         try {
             preferences.getString(context.getString(R.string.PREF_GRIDLINES_COLOR), "WHITE");
             // Color.parseColor accepts "#RRGGBB", "#AARRGGBB" or a known color name. The fallback
@@ -137,12 +140,12 @@ public class CameraPrefs {
 
     public static String getImageOverlayImage() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_IMAGE_OVERLAY_IMAGE), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_IMAGE_OVERLAY_IMAGE), "");
     }
 
     public static String getNumGridlines() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_NUM_GRIDLINES), "Off");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_NUM_GRIDLINES), "Off");
     }
 
     /**
@@ -150,12 +153,12 @@ public class CameraPrefs {
      */
     public static int getNumberOfSessions() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getInt(context.getString(R.string.PREF_NUMBER_OF_SESSIONS), 0);
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt(context.getString(R.string.PREF_NUMBER_OF_SESSIONS), 0);
     }
 
     public static String getSdPrefix() {
         Context context = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(context).getString(context.getString(R.string.PREF_SD_PREFIX), "");
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_SD_PREFIX), "");
     }
 
     /**
@@ -165,7 +168,7 @@ public class CameraPrefs {
         Context applicationContext;
         try {
             applicationContext = CRApplication.instance.getApplicationContext();
-            return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_CLASSIC_FOCUS_STACK), false);
+            return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_CLASSIC_FOCUS_STACK), false);
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -174,27 +177,27 @@ public class CameraPrefs {
 
     public static boolean isConnectionMode() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_CONNECTION_MODE), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_CONNECTION_MODE), false);
     }
 
     public static boolean isExifOverlay() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_EXIF_OVERLAY), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_EXIF_OVERLAY), false);
     }
 
     public static boolean isHistogramOverlay() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_HISTOGRAM_OVERLAY), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_HISTOGRAM_OVERLAY), false);
     }
 
     public static boolean isImageOverlayEnabled() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_IMAGE_OVERLAY_ENABLED), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_IMAGE_OVERLAY_ENABLED), false);
     }
 
     public static boolean isMirrorUp() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_MIRROR_UP), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_MIRROR_UP), false);
     }
 
     /**
@@ -202,7 +205,7 @@ public class CameraPrefs {
      */
     public static boolean isQuickRaw() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_QUICK_RAW), true);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_QUICK_RAW), true);
     }
 
     /**
@@ -210,7 +213,7 @@ public class CameraPrefs {
      */
     public static boolean isRotateLiveview() {
         Context context = CRApplication.instance.getApplicationContext();
-        SharedPreferences preferences = b.q.j.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         try {
             return preferences.getBoolean(context.getString(R.string.PREF_ROTATE_LIVEVIEW), true);
         } catch (Exception e) {
@@ -221,45 +224,45 @@ public class CameraPrefs {
 
     public static boolean isSaveFujiRaw() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SAVE_FUJI_RAW), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SAVE_FUJI_RAW), false);
     }
 
     public static boolean isSharingEnabled() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHARING_ENABLED), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHARING_ENABLED), false);
     }
 
     public static boolean isShareLiveView() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHARE_LIVE_VIEW), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHARE_LIVE_VIEW), false);
     }
 
     public static boolean isShowGridlines() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHOW_GRIDLINES), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_SHOW_GRIDLINES), false);
     }
 
     public static boolean isWatermarkEnabled() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_WATERMARK_ENABLED), false);
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(applicationContext.getString(R.string.PREF_WATERMARK_ENABLED), false);
     }
 
     public static String getWatermarkText() {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        return b.q.j.a(applicationContext).getString(applicationContext.getString(R.string.PREF_WATERMARK_TEXT), "");
+        return PreferenceManager.getDefaultSharedPreferences(applicationContext).getString(applicationContext.getString(R.string.PREF_WATERMARK_TEXT), "");
     }
 
     public static void saveCameraPresets(Hashtable<String, Hashtable<Integer, Integer>> presetsTable) {
         String str;
         Context context = CRApplication.instance.getApplicationContext();
-        SharedPreferences preferences = b.q.j.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // A null or empty table is stored as an empty string, not as JSON, so readers of this key
         // must treat "" as no presets.
         if (presetsTable == null || Collections.list(presetsTable.keys()).size() == 0) {
             preferences.edit().putString(context.getString(R.string.PREF_CAMERA_PRESETS), "").apply();
             return;
         }
-        c.f.b.i serializer = new c.f.b.i();
+        Gson serializer = new Gson();
         // The runtime class is passed as the type so the whole table is serialized as a Hashtable.
         Class<?> presetsClass = presetsTable.getClass();
         StringWriter writer = new StringWriter();
@@ -267,7 +270,7 @@ public class CameraPrefs {
             if (false) {
                 throw new IOException();
             }
-            serializer.f(presetsTable, presetsClass, serializer.e(writer));
+            serializer.toJson(presetsTable, presetsClass, serializer.newJsonWriter(writer));
             str = writer.toString();
         } catch (IOException e) {
             // The checked IOException is rethrown unchecked. In that case the method leaves before
@@ -281,12 +284,12 @@ public class CameraPrefs {
 
     public static void setAutoView(String value) {
         Context applicationContext = CRApplication.instance.getApplicationContext();
-        b.q.j.a(applicationContext).edit().putString(applicationContext.getString(R.string.PREF_AUTO_VIEW), value).apply();
+        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putString(applicationContext.getString(R.string.PREF_AUTO_VIEW), value).apply();
     }
 
     public static void setSdPrefix(String prefix) {
         Context context = CRApplication.instance.getApplicationContext();
-        b.q.j.a(context).edit().putString(context.getString(R.string.PREF_SD_PREFIX), prefix).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.PREF_SD_PREFIX), prefix).apply();
     }
 
     /**
@@ -294,21 +297,21 @@ public class CameraPrefs {
      */
     public static void setSessionTimeSeconds(long seconds) {
         Context context = CRApplication.instance.getApplicationContext();
-        b.q.j.a(context).edit().putLong(context.getString(R.string.PREF_SESSION_TIME_SECONDS), seconds).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putLong(context.getString(R.string.PREF_SESSION_TIME_SECONDS), seconds).apply();
     }
 
     public static void setCardContentsFilter(String value) {
         Context context = CRApplication.instance.getApplicationContext();
-        b.q.j.a(context).edit().putString(context.getString(R.string.PREF_CARD_CONTENTS_FILTER), value).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(R.string.PREF_CARD_CONTENTS_FILTER), value).apply();
     }
 
     public static void setClientMode(boolean newValue) {
         Context context = CRApplication.instance.getApplicationContext();
-        b.q.j.a(context).edit().putBoolean(context.getString(R.string.PREF_CLIENT_MODE), newValue).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.PREF_CLIENT_MODE), newValue).apply();
     }
 
-    public static void setConnectionMode(boolean newValue) {
+    public static void setHostMode(boolean newValue) {
         Context context = CRApplication.instance.getApplicationContext();
-        b.q.j.a(context).edit().putBoolean(context.getString(R.string.PREF_CONNECTION_MODE), newValue).apply();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(context.getString(R.string.PREF_CONNECTION_MODE), newValue).apply();
     }
 }

@@ -1,7 +1,7 @@
 package app.icon.render;
 
 public class Direction {
-    public static boolean busy = false;
+    public static boolean isBusy = false;
     public static long lastTimeA = 0;
     public static long lastTimeB = 0;
     public static long lastTimeC = 0;

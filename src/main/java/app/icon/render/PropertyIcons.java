@@ -10,6 +10,9 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
+import androidx.exifinterface.media.ExifInterface;
+
+import app.camera.core.util.RawExifInterface;
 import app.camera.tools.CameraUtils;
 import app.draw.DrawHelper;
 import app.ptp.jna.PtpLibrary;
@@ -38,11 +41,11 @@ public class PropertyIcons {
 
     /**
      * Opens a reader over a file for the given event code. For 0xB108 the whole file is first
-     * copied into memory and given to Cr3ExifParser. Every other code passes the stream straight
-     * to b.k.a.a_2. Any exception is printed and turned into null, so callers must handle null.
+     * copied into memory and given to RawExifInterface. Every other code passes the stream straight
+     * to ExifInterface. Any exception is printed and turned into null, so callers must handle null.
      * The stream is never closed here, so the caller keeps ownership.
      */
-    public static b.k.a.a_2 openDecoder(FileInputStream fileInputStream, short eventCode) {
+    public static ExifInterface openDecoder(FileInputStream fileInputStream, short eventCode) {
         try {
             if (eventCode == (short) 0xB108) {
                 // The stream is read to its end before parsing. Memory use therefore grows with
@@ -58,12 +61,12 @@ public class PropertyIcons {
                     byteArrayOutputStream.write(buffer, 0, bytesRead);
                 }
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-                // Cr3ExifParser is returned through the b.k.a.a_2 return type, so it has to stay
-                // assignable to it.
-                return new Cr3ExifParser(byteArrayInputStream);
+                // RawExifInterface is returned through the ExifInterface return type, so it has to
+                // stay assignable to it.
+                return new RawExifInterface(byteArrayInputStream);
             }
 
-            return new b.k.a.a_2(fileInputStream);
+            return new ExifInterface(fileInputStream);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -166,7 +169,7 @@ public class PropertyIcons {
         float boundsLeft = iconRect.left + (float) Math.floor(DrawHelper.offsetWidth(iconRect, 108.0f, 0.5f, 0.5f));
         float boundsTop = iconRect.top + (float) Math.floor(DrawHelper.offsetHeight(iconRect, 64.0f, 0.5f, 0.5f));
         float boundsRight = iconRect.left + (float) Math.floor(DrawHelper.offsetWidth(iconRect, 108.0f, 0.5f, 0.5f)) + 108.0f;
-        DrawHelper.setBounds(iconRect.top, (float) Math.floor(DrawHelper.offsetHeight(iconRect, 64.0f, 0.5f, 0.5f)), 64.0f, rect0, boundsLeft, boundsTop, boundsRight);
+        DrawHelper.setRectFromSum3(iconRect.top, (float) Math.floor(DrawHelper.offsetHeight(iconRect, 64.0f, 0.5f, 0.5f)), 64.0f, rect0, boundsLeft, boundsTop, boundsRight);
         Path cameraOutline = IconRenderer.PathBuffers2.outline;
         // reset() is required because the Path is a shared static. Without it, the contours of the
         // previous call would be drawn again.
@@ -328,10 +331,10 @@ public class PropertyIcons {
                 return IconRenderer.renderBitmap(pointF, red, green, blue);
             }
             if (value == 4) {
-                return IconRenderer.render2(pointF, red, green, blue);
+                return IconRenderer.renderLayeredIcon(pointF, red, green, blue);
             }
             if (value == 5) {
-                return IconRenderer.renderIcon6(pointF, red, green, blue);
+                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
             }
             if (value == 16) {
                 return IconRenderer.createShapeBitmap(pointF, red, green, blue);
@@ -406,7 +409,7 @@ public class PropertyIcons {
                 float left2 = rect.left;
                 float top2 = rect.top;
                 cWasdRect.set(116.5f + left2, 115.48f + top2, left2 + 140.56f, top2 + 146.5f);
-                Path outerOutline2 = IconRenderer.BubbleBuffers.outerOutline2;
+                Path outerOutline2 = IconRenderer.BubbleBuffers.pathD;
                 outerOutline2.reset();
                 float x7 = DrawHelper.scaledWidth(rect, 0.78333f, rect.left);
                 // Fourth shape, a closed outline in the bottom-right corner, spanning about 0.78
@@ -463,7 +466,7 @@ public class PropertyIcons {
             }
             switch (value) {
                 case 32784:
-                    return IconRenderer.renderIcon6(pointF, red, green, blue);
+                    return IconRenderer.renderLayersIcon(pointF, red, green, blue);
                 case 32785:
                     return IconRenderer.createShapeBitmap(pointF, red, green, blue);
                 case 32786:
@@ -480,15 +483,15 @@ public class PropertyIcons {
                 }
                 case 32789: {
                     Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                    IconRenderer.drawStillModeIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
+                    IconRenderer.draw2(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
                     return bitmap;
                 }
                 case 32790:
-                    return IconRenderer.renderStillModeIcon(pointF, red, green, blue);
+                    return IconRenderer.renderIcon7(pointF, red, green, blue);
                 case 32792:
-                    return IconRenderer.renderBurstModeIcon(pointF, red, green, blue);
+                    return IconRenderer.renderIcon8(pointF, red, green, blue);
                 case 32793:
-                    return IconRenderer.renderIntervalModeIcon(pointF, red, green, blue);
+                    return IconRenderer.renderIcon5(pointF, red, green, blue);
                 default:
                     break;
             }
@@ -499,13 +502,13 @@ public class PropertyIcons {
                 return IconRenderer.createBadgeBitmap(pointF, red, green, blue);
             }
             if (value == 1) {
-                return IconRenderer.renderIcon6(pointF, red, green, blue);
+                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
             }
             if (value == 2) {
                 return IconRenderer.renderBitmap(pointF, red, green, blue);
             }
             if (value == 32793) {
-                return IconRenderer.renderIntervalModeIcon(pointF, red, green, blue);
+                return IconRenderer.renderIcon5(pointF, red, green, blue);
             }
         }
         return null;
@@ -516,7 +519,7 @@ public class PropertyIcons {
      * passed to the renderers. Any exception while drawing is printed and gives null, as do other
      * codes and unlisted values.
      */
-    public static Bitmap createModeIcon(PointF pointF, int propertyCode, int value, boolean isHighlighted, boolean isWhite, boolean hasData) {
+    public static Bitmap drawMeteringModeIcon(PointF pointF, int propertyCode, int value, boolean isHighlighted, boolean isWhite, boolean hasData) {
         try {
             int color = CameraUtils.grayColor;
             if (isWhite) {
@@ -537,16 +540,16 @@ public class PropertyIcons {
                     if (value != 1) {
                         if (value == 3) {
                             Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                            IconRenderer.drawSpotMeteringIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
+                            IconRenderer.drawLayeredShape(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                             return bitmap;
                         }
                         if (value == 4) {
                             Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                            IconRenderer.drawPartialMeteringIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
+                            IconRenderer.drawSplitFrameIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                             return bitmap;
                         }
                         if (value == 5) {
-                            return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
+                            return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
                         }
                         // Only 6 gets past this test. It falls out of both ifs and joins value 1
                         // at the evaluative renderer below.
@@ -554,9 +557,9 @@ public class PropertyIcons {
                             return null;
                         }
                     }
-                    return IconRenderer.renderEvaluativeMeteringIcon(pointF, red, green, isWhite, blue);
+                    return IconRenderer.createIcon(pointF, red, green, isWhite, blue);
                 }
-                return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
+                return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
             }
             // Mapping for 20491, read through the nested tests: 1 → average, 2 and 32770 →
             // center-weighted, 3 and 32769 → multi-spot, 4 → center spot, 32784 → highlight, 32771
@@ -571,10 +574,10 @@ public class PropertyIcons {
                         if (value != 2) {
                             if (value != 3) {
                                 if (value == 4) {
-                                    return IconRenderer.renderCenterSpotMeteringIcon(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderIcon(pointF, red, green, isWhite, blue);
                                 }
                                 if (value == 32784) {
-                                    return IconRenderer.renderHighlightMeteringIcon(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.render(pointF, red, green, isWhite, blue);
                                 }
                                 // A plain break here leaves only the switch, so 32769 carries on
                                 // to the multi-spot drawing below, the same as value 3.
@@ -588,27 +591,27 @@ public class PropertyIcons {
                                         // 2.
                                         break centerWeighted;
                                     case 32771:
-                                        return IconRenderer.renderEntireScreenMeteringIcon(pointF, red, green, isWhite, blue);
+                                        return IconRenderer.renderIcon2(pointF, red, green, isWhite, blue);
                                     case 32772:
-                                        return IconRenderer.renderStandardSpotMeteringIcon(pointF, red, green, isWhite, blue);
+                                        return IconRenderer.drawIconWithShadow(pointF, red, green, isWhite, blue);
                                     case 32773:
-                                        return IconRenderer.renderLargeSpotMeteringIcon(pointF, red, green, isWhite, blue);
+                                        return IconRenderer.renderIcon4(pointF, red, green, isWhite, blue);
                                     case 32774:
-                                        return IconRenderer.renderSmallSpotMeteringIcon(pointF, red, green, isWhite, blue);
+                                        return IconRenderer.renderIcon3(pointF, red, green, isWhite, blue);
                                     default:
                                         return null;
                                 }
                             }
                             Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                            IconRenderer.drawMultiSpotMeteringIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
+                            IconRenderer.drawGlyph(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                             return bitmap;
                         }
                     }
                     Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                    IconRenderer.drawCenterWeightedMeteringIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
+                    IconRenderer.drawIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                     return bitmap;
                 }
-                return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
+                return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -640,7 +643,7 @@ public class PropertyIcons {
             case 1:
                 return IconRenderer.createBadgeBitmap(pointF, red, green, blue);
             case 2:
-                return IconRenderer.render2(pointF, red, green, blue);
+                return IconRenderer.renderLayeredIcon(pointF, red, green, blue);
             case 32771:
                 // The text cases differ only in the two strings passed to createTextBitmap. Either
                 // string may be empty, as in 32771 and 32776.
@@ -806,7 +809,7 @@ public class PropertyIcons {
                 return bitmap112;
             }
             case 32786:
-                return IconRenderer.renderIcon6(pointF, red, green, blue);
+                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
             case 32789:
                 return IconRenderer.renderBitmap2(pointF, red, green, blue);
             case 32792:
@@ -912,9 +915,9 @@ public class PropertyIcons {
                         case 258:
                             return IconRenderer.renderIcon3(pointF, red, green, blue);
                         case 259:
-                            return IconRenderer.renderPictureIcon(pointF, red, green, blue);
+                            return IconRenderer.drawIcon(pointF, red, green, blue);
                         case 260:
-                            return IconRenderer.renderIcon2(pointF, red, green, blue);
+                            return IconSet.renderIcon2(pointF, red, green, blue);
                         default:
                             return null;
                     }
@@ -922,7 +925,7 @@ public class PropertyIcons {
                 return IconRenderer.render(pointF, red, green, blue);
             }
             Bitmap bitmap19 = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-            IconRenderer.drawPictureFrame(new Canvas(bitmap19), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
+            IconRenderer.drawIcon6(new Canvas(bitmap19), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
             return bitmap19;
         }
         Bitmap bitmap17 = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
@@ -1090,7 +1093,7 @@ public class PropertyIcons {
      * White-balance style icon for property 53513 or 20485; other codes give null. This method has
      * no try/catch, so drawing failures reach the caller.
      */
-    public static Bitmap createLargeIcon(PointF pointF, int iconVersion, int value, boolean isHighlighted, boolean isWhite, boolean hasData) {
+    public static Bitmap drawWhiteBalanceIcon(PointF pointF, int iconVersion, int value, boolean isHighlighted, boolean isWhite, boolean hasData) {
         int color = CameraUtils.grayColor;
         if (isWhite) {
             color = Color.WHITE;
@@ -1116,22 +1119,22 @@ public class PropertyIcons {
                             float height = pointF.y;
                             Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) height, Bitmap.Config.ARGB_8888);
                             // Text height is a quarter of the icon height, so 80 gives 20.
-                            IconRenderer.drawColorTemperatureIcon(new Canvas(bitmap), applicationContext, new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue, height * 0.25f);
+                            IconRenderer.drawLogo(new Canvas(bitmap), applicationContext, new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue, height * 0.25f);
                             return bitmap;
                         }
                         switch (value) {
                             case 0:
-                                return IconRenderer.renderAutoWhiteBalanceIcon(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderIcon5(pointF, red, green, isWhite, blue);
                             case 1:
-                                return IconRenderer.renderDaylightIcon(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderIcon6(pointF, red, green, isWhite, blue);
                             case 2:
-                                return IconRenderer.renderCloudyIcon(pointF, red, green, isWhite, blue);
+                                return IconRenderer.drawBadge(pointF, red, green, isWhite, blue);
                             case 3:
-                                return IconRenderer.renderTungstenIcon(pointF, red, green, isWhite, blue);
+                                return IconSet.renderIcon7(pointF, red, green, isWhite, blue);
                             case 4:
-                                return IconRenderer.renderFluorescentIcon(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderLogo2(pointF, red, green, isWhite, blue);
                             case 5:
-                                return IconRenderer.renderFlashIcon(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderLogo(pointF, red, green, isWhite, blue);
                             // 6 breaks out of the switch and so falls through to the same shadowed
                             // drawing as 15, 16, 18 and 19.
                             case 6:
@@ -1146,16 +1149,16 @@ public class PropertyIcons {
                     Canvas canvas = new Canvas(bitmap);
                     RectF rect = new RectF(0.0f, 0.0f, pointF.x, pointF.y);
                     Paint paint = IconRenderer.ShadowIconBuffers.paint;
-                    Shadow shadow = IconRenderer.ShadowIconBuffers.shadow;
-                    // -16777216 is 0xFF000000 (opaque black), passed to Colors.withAlpha with 0
+                    BlurShadowConfig shadow = IconRenderer.ShadowIconBuffers.shadow;
+                    // -16777216 is 0xFF000000 (opaque black), passed to ColorUtils.withAlpha with 0
                     // and set on the shadow together with 3, 3 and 5.
-                    shadow.set(Colors.withAlpha(-16777216, 0), 3.0f, 3.0f, 5.0f);
-                    Shadow lightShadow;
+                    shadow.update(ColorUtils.withAlpha(-16777216, 0), 3.0f, 3.0f, 5.0f);
+                    BlurShadowConfig lightShadow;
                     // lightShadow is used when isWhite is set and shadow otherwise. lightShadow is
-                    // also handed to setShadowAndScale on the next line, before that choice is
+                    // also handed to applyColorAndScale on the next line, before that choice is
                     // made.
-                    Shadow activeShadow = lightShadow = IconRenderer.ShadowIconBuffers.lightShadow;
-                    int strokeColor = Color.argb(255, (int) DrawHelper.setShadowAndScale(-16777216, 191, lightShadow, 1.0f, 1.0f, 0.0f, red, 255.0f), (int) (green * 255.0f), (int) (blue * 255.0f));
+                    BlurShadowConfig activeShadow = lightShadow = IconRenderer.ShadowIconBuffers.lightShadow;
+                    int strokeColor = Color.argb(255, (int) DrawHelper.applyColorAndScale(-16777216, 191, lightShadow, 1.0f, 1.0f, 0.0f, red, 255.0f), (int) (green * 255.0f), (int) (blue * 255.0f));
                     if (!isWhite) {
                         activeShadow = shadow;
                     }
@@ -1176,16 +1179,16 @@ public class PropertyIcons {
                     // masked layer, fill the layer colour, then fill the shape. The steps must
                     // stay in this order.
                     canvas.saveLayerAlpha(null, 255, 31);
-                    canvas.translate(activeShadow.dx, activeShadow.dy);
+                    canvas.translate(activeShadow.offsetX, activeShadow.offsetY);
                     Paint shadowPaint = IconRenderer.ShadowIconBuffers.shadowPaint;
                     // shadowPaint starts as a copy of paint, so it keeps the same anti-aliasing
                     // before the shadow settings are applied on top.
                     shadowPaint.set(paint);
                     activeShadow.applyTo(shadowPaint);
                     canvas.drawPath(outline, shadowPaint);
-                    shadowPaint.setXfermode(IconRenderer.LayerModes.maskMode);
+                    shadowPaint.setXfermode(IconRenderer.FontHolder.srcInMode);
                     canvas.saveLayer(null, shadowPaint, 31);
-                    DrawHelper.drawLayerColor(canvas, activeShadow.color);
+                    DrawHelper.clearCanvas(canvas, activeShadow.color);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(strokeColor);
                     canvas.drawPath(outline, paint);
@@ -1195,7 +1198,7 @@ public class PropertyIcons {
                     float left = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 56.55f, 0.09823f, 0.5f));
                     float top = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)) + 0.45f;
                     float right = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 56.55f, 0.09823f, 0.5f)) + 56.55f;
-                    DrawHelper.setOffsetBounds(rect.top, (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)), 0.45f, 56.55f, bounds2, left, top, right);
+                    DrawHelper.setRectFromSum(rect.top, (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)), 0.45f, 56.55f, bounds2, left, top, right);
                     Path outline2 = IconRenderer.ShadowIconBuffers.outline2;
                     outline2.reset();
                     // Lower-left outline, from about 0.058 to 0.468 of the width and 0.438 to
@@ -1220,14 +1223,14 @@ public class PropertyIcons {
                     outline2.cubicTo(DrawHelper.scaledWidth(rect, 0.06108f, rect.left), DrawHelper.scaledHeight(rect, 0.4428f, rect.top), DrawHelper.scaledWidth(rect, 0.06254f, rect.left), DrawHelper.scaledHeight(rect, 0.44025f, rect.top), DrawHelper.scaledWidth(rect, 0.06437f, rect.left), DrawHelper.scaledHeight(rect, 0.43801f, rect.top));
                     DrawHelper.closeAndReset(outline2, paint, 1);
                     canvas.saveLayerAlpha(null, 255, 31);
-                    canvas.translate(activeShadow.dx, activeShadow.dy);
+                    canvas.translate(activeShadow.offsetX, activeShadow.offsetY);
                     Paint shadowPaint2 = IconRenderer.ShadowIconBuffers.shadowPaint;
                     shadowPaint2.set(paint);
                     activeShadow.applyTo(shadowPaint2);
                     canvas.drawPath(outline2, shadowPaint2);
-                    shadowPaint2.setXfermode(IconRenderer.LayerModes.maskMode);
+                    shadowPaint2.setXfermode(IconRenderer.FontHolder.srcInMode);
                     canvas.saveLayer(null, shadowPaint2, 31);
-                    DrawHelper.drawLayerColor(canvas, activeShadow.color);
+                    DrawHelper.clearCanvas(canvas, activeShadow.color);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(strokeColor);
                     canvas.drawPath(outline2, paint);
@@ -1236,8 +1239,8 @@ public class PropertyIcons {
                     // becomes 1.00725 - f here (0.06437 ↔ 0.94288, 0.05797 ↔ 0.94928).
                     float left2 = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 56.55f, 0.91405f, 0.05f)) + 0.45f;
                     float top2 = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)) + 0.45f;
-                    float right2 = DrawHelper.addOffsets(rect.left, (float) Math.floor(DrawHelper.offsetWidth(rect, 56.55f, 0.91405f, 0.05f)), 0.45f, 56.55f);
-                    DrawHelper.setOffsetBounds(rect.top, (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)), 0.45f, 56.55f, bounds3, left2, top2, right2);
+                    float right2 = DrawHelper.sumOfFour(rect.left, (float) Math.floor(DrawHelper.offsetWidth(rect, 56.55f, 0.91405f, 0.05f)), 0.45f, 56.55f);
+                    DrawHelper.setRectFromSum(rect.top, (float) Math.floor(DrawHelper.offsetHeight(rect, 56.55f, 0.74216f, 0.05f)), 0.45f, 56.55f, bounds3, left2, top2, right2);
                     Path outline3 = IconRenderer.ShadowIconBuffers.outline3;
                     outline3.reset();
                     float x6 = DrawHelper.scaledWidth(rect, 0.94288f, rect.left);
@@ -1260,22 +1263,22 @@ public class PropertyIcons {
                     outline3.cubicTo(DrawHelper.scaledWidth(rect, 0.94617f, rect.left), DrawHelper.scaledHeight(rect, 0.4428f, rect.top), DrawHelper.scaledWidth(rect, 0.94471f, rect.left), DrawHelper.scaledHeight(rect, 0.44025f, rect.top), DrawHelper.scaledWidth(rect, 0.94288f, rect.left), DrawHelper.scaledHeight(rect, 0.43801f, rect.top));
                     DrawHelper.closeAndReset(outline3, paint, 1);
                     canvas.saveLayerAlpha(null, 255, 31);
-                    canvas.translate(activeShadow.dx, activeShadow.dy);
+                    canvas.translate(activeShadow.offsetX, activeShadow.offsetY);
                     Paint shadowPaint3 = IconRenderer.ShadowIconBuffers.shadowPaint;
                     shadowPaint3.set(paint);
                     activeShadow.applyTo(shadowPaint3);
                     canvas.drawPath(outline3, shadowPaint3);
-                    shadowPaint3.setXfermode(IconRenderer.LayerModes.maskMode);
+                    shadowPaint3.setXfermode(IconRenderer.FontHolder.srcInMode);
                     canvas.saveLayer(null, shadowPaint3, 31);
-                    DrawHelper.drawLayerColor(canvas, activeShadow.color);
+                    DrawHelper.clearCanvas(canvas, activeShadow.color);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(strokeColor);
                     canvas.drawPath(outline3, paint);
                     return bitmap;
                 }
-                return IconRenderer.renderPresetWhiteBalanceIcon(pointF, red, green, isWhite, blue);
+                return IconRenderer.drawCheckBadge(pointF, red, green, isWhite, blue);
             }
-            return IconRenderer.renderShadeIcon(pointF, red, green, isWhite, blue);
+            return IconRenderer.createIconBitmap(pointF, red, green, isWhite, blue);
         }
         // Mapping for 20485 after the optional remap: 2 → auto, 32790 → one-push, 32803 → custom
         // "3", 32816 and 8 → manual bitmap, 4 to 7 → daylight, fluorescent, tungsten, flash, 32769
@@ -1322,13 +1325,13 @@ public class PropertyIcons {
                         if (value != 32816) {
                             switch (value) {
                                 case 4:
-                                    return IconRenderer.renderDaylightIcon(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderIcon6(pointF, red, green, isWhite, blue);
                                 case 5:
-                                    return IconRenderer.renderFluorescentIcon(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderLogo2(pointF, red, green, isWhite, blue);
                                 case 6:
-                                    return IconRenderer.renderTungstenIcon(pointF, red, green, isWhite, blue);
+                                    return IconSet.renderIcon7(pointF, red, green, isWhite, blue);
                                 case 7:
-                                    return IconRenderer.renderFlashIcon(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderLogo(pointF, red, green, isWhite, blue);
                                 // 8 only leaves this inner switch. It then drops out of the if on
                                 // 32816 and reaches the manual drawing below, the same as 32816.
                                 case 8:
@@ -1338,31 +1341,31 @@ public class PropertyIcons {
                                         case 32769:
                                             // Level and custom icons use a third of the icon
                                             // height as text height, so 60 gives 20.
-                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "-1");
+                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "-1");
                                         case 32770:
-                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "0");
+                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "0");
                                         case 32771:
-                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+1");
+                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+1");
                                         case 32772:
-                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+2");
+                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+2");
                                         case 32773:
-                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+3");
+                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+3");
                                         default:
                                             switch (value) {
                                                 case 32784:
-                                                    return IconRenderer.renderCloudyIcon(pointF, red, green, isWhite, blue);
+                                                    return IconRenderer.drawBadge(pointF, red, green, isWhite, blue);
                                                 case 32785:
-                                                    return IconRenderer.renderShadeIcon(pointF, red, green, isWhite, blue);
+                                                    return IconRenderer.createIconBitmap(pointF, red, green, isWhite, blue);
                                                 case 32786:
-                                                    return IconRenderer.renderPresetWhiteBalanceIcon(pointF, red, green, isWhite, blue);
+                                                    return IconRenderer.drawCheckBadge(pointF, red, green, isWhite, blue);
                                                 case 32787:
-                                                    return IconRenderer.renderAmbienceIcon(pointF, red, green, isWhite, blue);
+                                                    return IconRenderer.renderShape2(pointF, red, green, isWhite, blue);
                                                 default:
                                                     switch (value) {
                                                         case 32800:
-                                                            return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "1");
+                                                            return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "1");
                                                         case 32801:
-                                                            return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "2");
+                                                            return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "2");
                                                         default:
                                                             return null;
                                                     }
@@ -1371,14 +1374,14 @@ public class PropertyIcons {
                             }
                         }
                         Bitmap bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                        IconRenderer.drawManualWhiteBalanceIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
+                        IconRenderer.drawIcon3(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                         return bitmap;
                     }
-                    return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "3");
+                    return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "3");
                 }
-                return IconRenderer.renderOnePushIcon(pointF, red, green, isWhite, blue);
+                return IconSet.render(pointF, red, green, isWhite, blue);
             }
-            return IconRenderer.renderAutoWhiteBalanceIcon(pointF, red, green, isWhite, blue);
+            return IconRenderer.renderIcon5(pointF, red, green, isWhite, blue);
         }
         return null;
     }
@@ -1388,13 +1391,13 @@ public class PropertyIcons {
      * String, or null when a handled code has no icon for the value. Codes not listed in the
      * switch always give a String.
      */
-    public static Object iconForPropertyValue(CameraProperty property, int value, PointF pointF, boolean isHighlighted, boolean hasData) {
+    public static Object formatValue(CameraProperty property, int value, PointF pointF, boolean isHighlighted, boolean hasData) {
         // Only an exact 0 × 0 size is caught here. Bitmap.createBitmap throws for a zero width or
         // height, so a size such as 0 × 40 still fails further down.
         if (pointF.equals(0.0f, 0.0f)) {
             return "";
         }
-        int code = property.code;
+        int code = property.propertyCode;
         // This is checked before the switch, so for 53512 value 3 the label lookup in the default
         // branch is never reached.
         if (code == 53512 && value == 3) {
@@ -1411,17 +1414,17 @@ public class PropertyIcons {
             case 20485:
             case 53513:
                 // isWhite is always false from this entry point.
-                return createLargeIcon(pointF, code, value, isHighlighted, false, hasData);
+                return drawWhiteBalanceIcon(pointF, code, value, isHighlighted, false, hasData);
             case 20491:
             case 53511:
-                return createModeIcon(pointF, code, value, isHighlighted, false, hasData);
+                return drawMeteringModeIcon(pointF, code, value, isHighlighted, false, hasData);
             case 20499:
                 // A case-sensitive match on the property name decides between drive icons and
                 // createIcon for the same code.
                 if (property.name.contains("Drive")) {
                     return createDriveIcon(pointF, value, isHighlighted, hasData);
                 }
-                return createIcon(pointF, property.code, value, isHighlighted, hasData);
+                return createIcon(pointF, property.propertyCode, value, isHighlighted, hasData);
             case 53510:
             case 53665:
                 return createIcon(pointF, code, value, isHighlighted, hasData);
@@ -1566,15 +1569,15 @@ public class PropertyIcons {
                         break;
                     }
                     case 32785:
-                        bitmap = IconRenderer.renderFrameSizeIcon(pointF, red, green, blue);
+                        bitmap = IconRenderer.renderIcon(pointF, red, green, blue);
                         break;
                     case 32792:
                         bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                        IconRenderer.drawCropIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
+                        IconRenderer.drawIcon5(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
                         break;
                     case 32793:
                         bitmap = Bitmap.createBitmap((int) pointF.x, (int) pointF.y, Bitmap.Config.ARGB_8888);
-                        IconRenderer.drawFullFrameIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
+                        IconSet.drawIcon4(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, blue);
                         break;
                     default:
                         bitmap = null;
@@ -1586,17 +1589,17 @@ public class PropertyIcons {
             case 53804:
                 return createPictureIcon(pointF, value, isHighlighted, hasData);
             default: {
-                // For codes without a drawing, the first entry in property.values whose value
+                // For codes without a drawing, the first entry in property.options whose value
                 // matches wins. A later duplicate of the same value is never shown.
-                ArrayList<NamedValue> values = property.values;
-                for (int index = 0; index < property.values.size(); index++) {
+                ArrayList<NamedValue> values = property.options;
+                for (int index = 0; index < property.options.size(); index++) {
                     if (values.get(index).value == value) {
-                        return values.get(index).label;
+                        return values.get(index).name;
                     }
                 }
                 // A library string is used only when it is non-null and non-empty. Otherwise the
                 // number itself is shown.
-                String text = PtpLibrary.INSTANCE.PtpGenericInterface_StringForPropertyCodeValue(property.code, value);
+                String text = PtpLibrary.INSTANCE.PtpGenericInterface_StringForPropertyCodeValue(property.propertyCode, value);
                 if (text != null && text.length() > 0) {
                     return text;
                 }

@@ -54,12 +54,12 @@ public class DevicePropDesc extends Structure {
 	/**
 	 * A pass-by-value structure for device property description data.
 	 */
-	public static class DevicePropDescByValue extends DevicePropDesc implements Structure.ByValue {
+	public static class ByValue extends DevicePropDesc implements Structure.ByValue {
 	}
 
 	/**
 	 * A pass-by-reference structure for device property description data.
 	 */
-	public static class DevicePropDescByReference extends DevicePropDesc implements Structure.ByReference {
+	public static class ByReference extends DevicePropDesc implements Structure.ByReference {
 	}
 }

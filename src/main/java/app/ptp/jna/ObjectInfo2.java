@@ -98,13 +98,13 @@ public class ObjectInfo2 extends Structure implements Serializable
     }
 
     // Copy of an ObjectInfo2, passed by value
-    public static class ObjectInfoCopy extends ObjectInfo2 implements ByValue {
+    public static class ByValue extends ObjectInfo2 implements Structure.ByValue {
 
         /**
          * A null source leaves every field at its default; fieldPad1 and fieldPad2 are not copied
          * either way.
          */
-        public ObjectInfoCopy(ObjectInfo2 obj)
+        public ByValue(ObjectInfo2 obj)
         {
             super();
             if (obj != null)
@@ -140,13 +140,13 @@ public class ObjectInfo2 extends Structure implements Serializable
      * As a structure field, ByReference makes JNA store a pointer to this structure rather than
      * its contents inline.
      */
-    public static class ObjectInfo extends ObjectInfo2 implements ByReference {
+    public static class ByReference extends ObjectInfo2 implements Structure.ByReference {
 
-        public ObjectInfo() {
+        public ByReference() {
             super();
         }
         // reads the structure from the native memory at the given pointer
-        public ObjectInfo(Pointer p) {
+        public ByReference(Pointer p) {
             super(p);
             read();
         }

@@ -32,7 +32,7 @@ public class PtpEventPointer extends Structure {
         /**
          * Stored as a pointer, so this member takes pointer size in the union.
          */
-        public ObjectInfo2.ObjectInfo newObject;
+        public ObjectInfo2.ByReference newObject;
         public DeviceProperty.DevicePropertyByReference property;
 
         public PtpValueUnion() {
@@ -46,11 +46,11 @@ public class PtpEventPointer extends Structure {
             setType( int.class );
         }
 
-        public PtpValueUnion(ObjectInfo2.ObjectInfo oi)
+        public PtpValueUnion(ObjectInfo2.ByReference oi)
         {
             super();
             newObject = oi;
-            setType( ObjectInfo2.ObjectInfo.class );
+            setType( ObjectInfo2.ByReference.class );
         }
 
         public PtpValueUnion(DeviceProperty.DevicePropertyByReference p)

@@ -581,7 +581,7 @@ public interface PtpLibrary extends Library {
      * call and reads the native fields back afterwards, so the object holds the result once the
      * call returns.
      */
-    short Comms_GetJalveBexBatteryInfo(BatteryInfo.ByReference batteryInfo);
+    short Comms_GetJalveBexBatteryInfo(BatteryStatus.BatteryStatusByReference batteryInfo);
 
     @Deprecated
     short Comms_GetJalveBexBatteryPercentage(Pointer percentage);
@@ -611,9 +611,6 @@ public interface PtpLibrary extends Library {
 
     void Comms_GetLastSharedObjectInfo(ObjectInfo2 objectInfo);
 
-    @Deprecated
-    short Comms_GetLiveViewBuffer(DataBuffer buffer, IntDataBuffer length);
-
     short Comms_GetLiveViewBuffer(DataBuffer buffer, IntBuffer length, byte flag);
 
     int Comms_GetObjectInfoWithOrientation(int handle, ObjectInfo2 objectInfo);
@@ -634,8 +631,6 @@ public interface PtpLibrary extends Library {
     short Comms_GetPropertyValues(IntDataBuffer propertyCodes, int count, DataBuffer values, IntDataBuffer length);
 
     short Comms_GetPropertyValues(IntBuffer propertyCodes, int count, DataBuffer values, IntBuffer length);
-
-    byte Comms_HardwareVersion();
 
     short Comms_HardwareVersion(ByteBuffer version);
 
@@ -859,7 +854,7 @@ public interface PtpLibrary extends Library {
 
     int ConnectToServer(String address, int port);
 
-    void ConvertPtpHeaderEndian(PtpHeader header);
+    void ConvertPtpHeaderEndian(ContainerHeader header);
 
     void ConvertPtpObjectHostToNet(ObjectInfo2 objectInfo);
 
@@ -907,7 +902,7 @@ public interface PtpLibrary extends Library {
      * The structure is returned by value, so each call produces a new Java copy that shares no
      * native memory.
      */
-    PtpEvent.ByValue PopEvent();
+    EventData.EventDataByValue PopEvent();
 
     PtpEventPointer PopEventPtr();
 
@@ -918,7 +913,7 @@ public interface PtpLibrary extends Library {
      * that address in a new object and reads its fields, and NULL becomes null. The memory stays
      * native-owned, so the object is valid only as long as that memory is.
      */
-    PropertyNameEntry PropertyNameFromTable(int propertyCode);
+    PropertyEntry PropertyNameFromTable(int propertyCode);
 
     int PropertyTypeForEosProperty(int propertyCode);
 
@@ -1122,10 +1117,10 @@ public interface PtpLibrary extends Library {
      * An array of ByReference structures is passed as a native array of pointers, and each element
      * is written out before the call.
      */
-    int PtpEosInterface_GetAllObjectsInfo(EosObjectInfo.ByReference[] objects, IntDataBuffer count, byte flag,
+    int PtpEosInterface_GetAllObjectsInfo(ObjectInfo.ObjectInfoByReference[] objects, IntDataBuffer count, byte flag,
             int storageId);
 
-    int PtpEosInterface_GetAllObjectsInfo(EosObjectInfo.ByReference[] objects, IntBuffer count, byte flag,
+    int PtpEosInterface_GetAllObjectsInfo(ObjectInfo.ObjectInfoByReference[] objects, IntBuffer count, byte flag,
             int storageId);
 
     /**
@@ -1427,7 +1422,7 @@ public interface PtpLibrary extends Library {
      * Java fields are therefore sent too, and the destination holds the copy once the call
      * returns.
      */
-    void PtpGenericInterface_CopyObjectInfo(ObjectInfo2.ByReference source, ObjectInfo2.ByReference destination);
+    void PtpGenericInterface_CopyObjectInfo(ObjectInfo2.ByReference destination, ObjectInfo2.ByReference source);
 
     byte PtpGenericInterface_CouldDoubleShoot();
 
@@ -1515,13 +1510,10 @@ public interface PtpLibrary extends Library {
 
     short PtpGenericInterface_GetCurrentRawFormat(IntBuffer format);
 
-    EditableProperty PtpGenericInterface_GetEditableProperty(int propertyCode);
+    DeviceProperty PtpGenericInterface_GetEditableProperty(int propertyCode);
 
     String PtpGenericInterface_GetEndHdrValue(int value, int shots, int step, int startPoint, byte flag,
             byte option);
-
-    @Deprecated
-    int PtpGenericInterface_GetExposureBracketingStops(float stop, FloatDataBuffer stops);
 
     int PtpGenericInterface_GetExposureBracketingStops(float stop, FloatBuffer stops, byte flag);
 
@@ -1765,7 +1757,7 @@ public interface PtpLibrary extends Library {
 
     short PtpGenericInterface_NudgeLiveViewPosition(byte x, byte y);
 
-    int PtpGenericInterface_NumBytesForProperty(EditableProperty property);
+    int PtpGenericInterface_NumBytesForProperty(DeviceProperty property);
 
     int PtpGenericInterface_OpenSession();
 
@@ -1802,7 +1794,7 @@ public interface PtpLibrary extends Library {
 
     byte PtpGenericInterface_PauseEventCheckLoop();
 
-    byte PtpGenericInterface_PopulatePropertyDescription(EditableProperty property);
+    byte PtpGenericInterface_PopulatePropertyDescription(DeviceProperty property);
 
     @Deprecated
     int PtpGenericInterface_PopulatePropertyFromPropertyValueBuffer(int propertyCode, Pointer buffer, int length);
@@ -1865,7 +1857,7 @@ public interface PtpLibrary extends Library {
 
     void PtpGenericInterface_SetForceSleep(byte forceSleep);
 
-    short PtpGenericInterface_SetImageFormat(int jpgFormat, int rawFormat);
+    short PtpGenericInterface_SetImageFormat(int rawFormat, int jpgFormat);
 
     short PtpGenericInterface_SetLiveViewPosition(double x, double y);
 
@@ -1924,7 +1916,7 @@ public interface PtpLibrary extends Library {
 
     String PtpGenericInterface_StringForPropertyCodeValue(int propertyCode, int value);
 
-    String PtpGenericInterface_StringForPropertyValue(PropertyNameEntry property, int value);
+    String PtpGenericInterface_StringForPropertyValue(PropertyEntry property, int value);
 
     byte PtpGenericInterface_SupportsCommand(int operationCode);
 
@@ -1988,7 +1980,7 @@ public interface PtpLibrary extends Library {
      * Blocks the calling Java thread inside native code. Thread.interrupt does not end the call,
      * so call it only from a thread that is allowed to wait.
      */
-    int PtpJniInterface_BlockForEvent(DevicePropDesc property, ObjectInfo2 objectInfo, EventInfo event);
+    int PtpJniInterface_BlockForEvent(DevicePropDesc property, ObjectInfo2 objectInfo, TypedValue2 event);
 
     /**
      * Blocks in native code until it returns, then yields a fresh by-value copy. A Java interrupt
@@ -2067,7 +2059,7 @@ public interface PtpLibrary extends Library {
 
     int PtpNikonInterface_GetFocusModePropertyCode();
 
-    NikonLiveViewInfo PtpNikonInterface_GetLastLiveViewInfo();
+    ViewfinderStatus PtpNikonInterface_GetLastLiveViewInfo();
 
     byte PtpNikonInterface_GetLastLiveViewOrientation();
 
@@ -2095,8 +2087,6 @@ public interface PtpLibrary extends Library {
     byte PtpNikonInterface_ImageFormatIsRawAndJpg();
 
     int PtpNikonInterface_InitiateImageCapture();
-
-    byte PtpNikonInterface_IsAutoFocus();
 
     byte PtpNikonInterface_IsAutoFocus(byte liveView);
 
@@ -2154,17 +2144,17 @@ public interface PtpLibrary extends Library {
     @Deprecated
     byte PtpNikonInterface_ParseLiveViewData(Pointer data, int length, DataBuffer image, IntDataBuffer imageLength);
 
-    byte PtpNikonInterface_ParseLiveViewData(Pointer data, int length, NikonLiveViewInfo.ByReference[] liveViewInfo,
+    byte PtpNikonInterface_ParseLiveViewData(Pointer data, int length, ViewfinderStatus.ViewfinderStatusByReference[] liveViewInfo,
             IntDataBuffer imageLength);
 
-    byte PtpNikonInterface_ParseLiveViewData(byte[] data, int length, NikonLiveViewInfo.ByReference[] liveViewInfo,
+    byte PtpNikonInterface_ParseLiveViewData(byte[] data, int length, ViewfinderStatus.ViewfinderStatusByReference[] liveViewInfo,
             IntBuffer imageLength);
 
     @Deprecated
-    byte PtpNikonInterface_ParseLiveViewDataIntoBuffer(Pointer data, int length, NikonLiveViewInfo liveViewInfo,
+    byte PtpNikonInterface_ParseLiveViewDataIntoBuffer(Pointer data, int length, ViewfinderStatus liveViewInfo,
             IntDataBuffer imageLength);
 
-    byte PtpNikonInterface_ParseLiveViewDataIntoBuffer(byte[] data, int length, NikonLiveViewInfo liveViewInfo,
+    byte PtpNikonInterface_ParseLiveViewDataIntoBuffer(byte[] data, int length, ViewfinderStatus liveViewInfo,
             IntBuffer imageLength);
 
     int PtpNikonInterface_RefreshProperty(int propertyCode);
@@ -2326,7 +2316,7 @@ public interface PtpLibrary extends Library {
 
     Pointer PtpSonyInterface_StringForImageFormat(int format);
 
-    String PtpSonyInterface_StringForPropertyValue(PropertyNameEntry property, int value);
+    String PtpSonyInterface_StringForPropertyValue(PropertyEntry property, int value);
 
     byte PtpSonyInterface_SupportsFocusChange();
 
@@ -2469,7 +2459,7 @@ public interface PtpLibrary extends Library {
 
     int Ptp_WaitForResponse(int transactionId, IntBuffer parameters);
 
-    EventNode PushEvent(PtpEvent event, byte flag);
+    EventNode PushEvent(EventData event, byte flag);
 
     void ResetConnectionFailure();
 

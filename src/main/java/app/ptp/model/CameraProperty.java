@@ -1,9 +1,6 @@
 package app.ptp.model;
 
-import b.q.m;
-
 import app.messages.AvailableShotsHolder;
-import app.messages.BatteryLevelHolder;
 import app.messages.CameraHolder;
 import app.messages.CameraHolderA;
 import app.messages.CameraHolderB;
@@ -30,11 +27,15 @@ import app.messages.FocusState;
 import app.messages.MeteringModeHolder;
 import app.messages.PropertyD1AFHolder;
 import app.messages.PropertyD25DHolder;
+import app.messages.SdCardHolder;
 import app.messages.WhiteBalanceHolder;
-import app.ptp.jna.DevicePropertyDesc;
+import app.camera.tools.CameraUtils;
+import app.ptp.jna.DevicePropDesc;
 import app.ptp.jna.PtpLibrary;
 
 import org.greenrobot.eventbus.EventBus;
+
+import timber.log.Timber;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class CameraProperty {
         if(prop == null)
             return null;
 
-        e.a.a_2.a("0x%X - 0x%X", prop.propertyCode, prop.intValue);
+        Timber.d("0x%X - 0x%X", prop.propertyCode, prop.intValue);
         CameraHolder holder = null;
 
         PtpLibrary lib = PtpLibrary.INSTANCE;
@@ -98,7 +99,7 @@ public class CameraProperty {
             case 20481:
             case 53521:
             case 53784:
-                holder = new BatteryLevelHolder(prop);
+                holder = new SdCardHolder(prop);
                 break;
             case 20487:
             case 53505:
@@ -229,7 +230,7 @@ public class CameraProperty {
     // load the known properties and post them to their handlers
     public static void loadProperties()
     {
-        e.a.a_2.a("getProperties");
+        Timber.d("getProperties");
         PtpLibrary lib = PtpLibrary.INSTANCE;
 
         // Each step fetches, maps and posts sticky; a missing property or an unmapped code yields
@@ -317,7 +318,7 @@ public class CameraProperty {
     }
 
     static public CameraProperty getSingleProperty(final int propertyCode) {
-        DevicePropertyDesc jniProperty = PtpLibrary.INSTANCE.PtpGenericInterface_GetJniProperty(propertyCode);
+        DevicePropDesc jniProperty = PtpLibrary.INSTANCE.PtpGenericInterface_GetJniProperty(propertyCode);
         // A propertyCode of 0 from the native side is treated as no property, and null is
         // returned.
         if (jniProperty.propertyCode == 0)
@@ -330,7 +331,7 @@ public class CameraProperty {
     /**
      * Never returns null: any exception yields the placeholder from the no-argument constructor.
      */
-    static public CameraProperty parseProperty(DevicePropertyDesc jniProperty)
+    static public CameraProperty parseProperty(DevicePropDesc jniProperty)
     {
         String name = "N/A";
         String valueName = null;
@@ -338,21 +339,21 @@ public class CameraProperty {
 
         try {
             // A null name or valueName gives "N/A" instead of failing.
-            name = (jniProperty.name == null ? "N/A" : m.d(jniProperty.name, jniProperty.nameLength));
+            name = (jniProperty.name == null ? "N/A" : CameraUtils.cStringToString(jniProperty.name.getByteArray(0, jniProperty.nameLength)));
             // reported if reading the value name fails
             valueName = "N/A";
-            valueName = (jniProperty.valueName == null ? "N/A" : m.d(jniProperty.valueName, jniProperty.valueNameLength));
+            valueName = (jniProperty.valueName == null ? "N/A" : CameraUtils.cStringToString(jniProperty.valueName.getByteArray(0, jniProperty.valueNameLength)));
             String tmp = PtpLibrary.INSTANCE.PtpGenericInterface_StringForPropertyCodeValue(jniProperty.propertyCode, jniProperty.intValue);
             stringForPropertyCodeValue = (tmp == null ? "N/A" : tmp);
             ArrayList<NamedValue> options = new ArrayList<NamedValue>();
 
-            e.a.a_2.a("jniProperty.numValidValues for 0x%X = %d", jniProperty.propertyCode, jniProperty.numValidValues);
+            Timber.d("jniProperty.numValidValues for 0x%X = %d", jniProperty.propertyCode, jniProperty.numValidValues);
             // Counts of 0 and 255 leave options empty, apart from the Nikon Auto entry added
             // below.
             if(jniProperty.numValidValues != 0 && jniProperty.numValidValues != 255)
             {
                 // valid values come as "value,name" pairs separated by ':'
-                String validValuesString = m.d(jniProperty.validValues, jniProperty.validValuesLength);
+                String validValuesString = CameraUtils.cStringToString(jniProperty.validValues.getByteArray(0, jniProperty.validValuesLength));
 
                 // Example: "1,Low:2,High" gives (1, Low) and (2, High); "3" gives (3, empty name);
                 // "4,a,b" keeps only (4, a). Trailing empty parts are dropped by split.
@@ -386,7 +387,7 @@ public class CameraProperty {
         {
             // name, valueName and stringForPropertyCodeValue hold what was set before the failure:
             // "N/A" or null for the parts not reached.
-            e.a.a_2.e("Exception trying to parse property code: 0x%s, name: %s, valueName: %s, stringForPropertyCodeValue: %s",
+            Timber.w("Exception trying to parse property code: 0x%s, name: %s, valueName: %s, stringForPropertyCodeValue: %s",
                     Integer.toHexString(jniProperty.propertyCode), name, valueName, stringForPropertyCodeValue);
             ex.printStackTrace();
             return new CameraProperty();
@@ -398,7 +399,7 @@ public class CameraProperty {
         // Both a null holder and one with no camera are dropped without posting.
         if(h == null)
             return ;
-        if(h.camera == null)
+        if(h.property == null)
             return ;
 
         // A sticky post replaces the previous sticky event of the same class and also reaches

@@ -1,7 +1,7 @@
 package app.ptp.model;
 
 import app.camera.tools.CameraUtils;
-import app.ptp.jna.ObjectInfo;
+import app.ptp.jna.ObjectInfo2;
 import app.ptp.jna.PtpLibrary;
 
 import java.io.Serializable;
@@ -20,13 +20,13 @@ public class PtpObject implements Serializable
 
 	public int objectId;
 
-	public ObjectInfo.ByReference info;
+	public ObjectInfo2.ByReference info;
 
 	// @Constructor
 	public PtpObject(int objectId)
 	{
 		this.objectId = objectId;
-		this.info = new ObjectInfo.ByReference();
+		this.info = new ObjectInfo2.ByReference();
 		this.info.objectId = objectId;
 	}
 
@@ -36,15 +36,14 @@ public class PtpObject implements Serializable
 		this.objectId = objectId;
 		this.fileName = fileName;
 
-		this.info = new ObjectInfo.ByReference();
+		this.info = new ObjectInfo2.ByReference();
 		this.info.objectId = objectId;
 		this.info.fileNameLength = (short) fileName.length();
 		CharsetEncoder enc = Charset.forName("ISO-8859-1").newEncoder();
 		this.info.fileNameLength = (short)fileName.length();
 
-		// The buffer is one byte longer than the name so a terminating zero fits. For example,
-		// "IMG.JPG" takes bytes 0 to 6 plus a zero at 7. ISO-8859-1 writes one byte per character.
-		this.info.fileName = new byte[this.info.fileNameLength + 1];
+		// The name is written into the 256-byte array, whose size fixes the native layout, with a
+		// terminating zero after it. ISO-8859-1 writes one byte per character.
 		ByteBuffer buff = ByteBuffer.wrap(this.info.fileName);
 		enc.encode(CharBuffer.wrap(fileName), buff, true);
 		this.info.fileName[this.info.fileNameLength] = 0;
@@ -53,20 +52,20 @@ public class PtpObject implements Serializable
 	}
 
 	// @Constructor
-	public PtpObject(ObjectInfo.ByReference info)
+	public PtpObject(ObjectInfo2.ByReference info)
 	{
-		this.info = new ObjectInfo.ByReference();
+		this.info = new ObjectInfo2.ByReference();
 		
 		PtpLibrary.INSTANCE.PtpGenericInterface_CopyObjectInfo(this.info, info);
 
 		this.objectId = info.objectId;
 	}
 
-	public PtpObject(ObjectInfo info)
+	public PtpObject(ObjectInfo2 info)
 	{
 		// Built on the caller's pointer, so this struct uses the same native memory as the
 		// argument.
-		this.info = new ObjectInfo.ByReference(info.getPointer());
+		this.info = new ObjectInfo2.ByReference(info.getPointer());
 		this.objectId = info.objectId;
 	}
 
@@ -131,7 +130,7 @@ public class PtpObject implements Serializable
 	 */
 	public short getObjectFormat()
 	{
-		ObjectInfo info = getInfo();
+		ObjectInfo2 info = getInfo();
 		
 		if (info != null)
 		{
@@ -141,7 +140,7 @@ public class PtpObject implements Serializable
 		return 0;
 	}
 
-	public ObjectInfo.ByReference getInfo()
+	public ObjectInfo2.ByReference getInfo()
 	{
 		if ( this.info != null )
 			return this.info;
@@ -151,7 +150,7 @@ public class PtpObject implements Serializable
 		if ( this.objectId == 0 )
 			return null;
 		
-		ObjectInfo.ByReference info = new ObjectInfo.ByReference();
+		ObjectInfo2.ByReference info = new ObjectInfo2.ByReference();
 		info.objectId = this.objectId;
 		
 		int ret = CameraUtils.getObjectInfo(info);
@@ -168,7 +167,7 @@ public class PtpObject implements Serializable
 	
 	public boolean isMovie()
 	{
-		ObjectInfo.ByReference info = this.getInfo();
+		ObjectInfo2.ByReference info = this.getInfo();
 		
 		return PtpLibrary.INSTANCE.PtpGenericInterface_IsMovieFormat(info.objectFormat) > 0;
 	}

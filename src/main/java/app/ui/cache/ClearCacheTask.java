@@ -13,7 +13,7 @@ import java.util.Objects;
  * Deletes the top-level files in the cache folder, then wipes the cache memory. The result is 1 on
  * success.
  */
-public class ClearCacheTask extends MessageTask {
+public class ClearCacheTask extends MessageTask<Void, Void, Pair<Short, Object>> {
 
     @Override
     public Pair<Short, Object> doInBackground(Void... voids) {

@@ -25,7 +25,6 @@ import app.ptp.model.CameraProperty;
 import app.icon.render.CameraPrefs;
 import app.icon.render.MessageTask;
 import app.icon.render.TagMapTypeToken;
-import logging.core.Logger;
 
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
@@ -37,6 +36,8 @@ import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.concurrent.Semaphore;
+
+import timber.log.Timber;
 
 /**
  * Lists saved camera presets. Save stores the current values of eight preset properties under
@@ -58,7 +59,7 @@ public class CameraPresetsDialog extends DialogFragment {
         Window window = dialog.getWindow();
         // A missing window is only logged, and the dialog is still returned.
         if (window == null){
-            Logger.error("Failed to get dialog window");
+            Timber.e("Failed to get dialog window");
         }
         return dialog;
     }
@@ -70,17 +71,17 @@ public class CameraPresetsDialog extends DialogFragment {
         view.findViewById(R.id.cameraPresetsCancelButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                H0(false, false);
+                dismiss();
             }
         });
 
         view.findViewById(R.id.cameraPresetsSaveButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlertDialog.Builder builder = new AlertDialog.Builder(n());
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                 builder.setTitle("Enter Presets Title");
 
-                final EditText input = new EditText(n());
+                final EditText input = new EditText(getContext());
                 input.setInputType(InputType.TYPE_CLASS_TEXT);
                 builder.setView(input);
 
@@ -92,23 +93,23 @@ public class CameraPresetsDialog extends DialogFragment {
                         Hashtable<Integer, Integer> settings = new Hashtable<Integer, Integer>();
                         // Only key 0 is read with true. Keys 1 to 7 use false, and they are
                         // captured in the order 0, 2, 1, 3 while apply writes them 0 through 7.
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey0(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getAutoExposurePropertyCode(), settings,
                                 true);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey2(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getAperturePropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey1(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getShutterSpeedPropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey3(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getIsoPropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey4(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getExposureCompensationPropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey5(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getWhiteBalancePropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey6(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getMeteringModePropertyCode(), settings,
                                 false);
-                        CameraUtils.cachePropertyValue(CameraProperty.getPresetKey7(), settings,
+                        CameraUtils.cachePropertyValue(CameraProperty.getFocusModePropertyCode(), settings,
                                 false);
-                        // An empty title returns before H0, so nothing is stored and the presets
+                        // An empty title returns before dismiss, so nothing is stored and the presets
                         // dialog stays up.
                         if (title == null || title.length() <= 0) {
                             return;
@@ -128,7 +129,7 @@ public class CameraPresetsDialog extends DialogFragment {
                             CameraUtils.showErrorMessage("Failed to get camera model.");
                         }
                         dialog.dismiss();
-                        H0(false, false);
+                        dismiss();
                     }
                 });
 
@@ -152,7 +153,7 @@ public class CameraPresetsDialog extends DialogFragment {
                 Type type = new TagMapTypeToken().getType();
                 presets = (Hashtable<String, Hashtable<Integer, Integer>>) new Gson().fromJson(data, type);
             } catch (Exception e) {
-                Logger.error(e, "Failed to get camera presets");
+                Timber.e(e, "Failed to get camera presets");
                 // Unreadable stored JSON is cleared so the next load does not hit the same error.
                 CameraPrefs.saveCameraPresets(null);
             }
@@ -162,7 +163,7 @@ public class CameraPresetsDialog extends DialogFragment {
             presets = new Hashtable<>();
         }
         else{
-            ArrayAdapter<String> adapter = new ArrayAdapter<String>(n(),
+            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                     R.layout.camera_preset_list_item, Collections.list(presets.keys()));
             presetsList = (ListView) view.findViewById(R.id.cameraPresetsListView);
             presetsList.setAdapter(adapter);
@@ -187,7 +188,7 @@ public class CameraPresetsDialog extends DialogFragment {
                     // Adding 3 skips the separator. For "Studio:::X100", divider is 6, title is
                     // "Studio" and model is "X100".
                     final String model = key.substring(divider + 3, key.length());
-                    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
                     builder.setTitle(title);
                     builder.setMessage("Would you like to apply the selected camera presets or delete the entry from the list.");
 
@@ -214,7 +215,7 @@ public class CameraPresetsDialog extends DialogFragment {
                                 task.execute();
                             }
                             dialog.dismiss();
-                            CameraPresetsDialog.this.H0(false, false);
+                            CameraPresetsDialog.this.dismiss();
                         }
                     });
 
@@ -224,7 +225,7 @@ public class CameraPresetsDialog extends DialogFragment {
                             presets.remove(key);
                             // The adapter is rebuilt from the remaining keys, and the change is
                             // then persisted.
-                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(n(),
+                            ArrayAdapter<String> adapter = new ArrayAdapter<String>(getContext(),
                                     R.layout.camera_preset_list_item, Collections.list(presets.keys()));
                             presetsList.setAdapter(adapter);
 
@@ -250,25 +251,25 @@ public class CameraPresetsDialog extends DialogFragment {
     }
 
     @Override
-    public void U() {
-        // The dismiss message of f0 is cleared only when f0 is set and B holds, before the
-        // superclass runs.
-        if (this.f0 != null && B) {
-            this.f0.setDismissMessage(null);
+    public void onDestroyView() {
+        // The dialog's dismiss message is cleared only when there is a dialog and the instance is
+        // retained, before the superclass runs.
+        if (this.getDialog() != null && getRetainInstance()) {
+            this.getDialog().setDismissMessage(null);
         }
-        super.U();
+        super.onDestroyView();
     }
 
     @Override
-    public void k0() {
-        super.k0();
+    public void onStart() {
+        super.onStart();
     }
 
     /**
      * Writes the preset values in the order of keys 0 through 7 and stops at the first failed
      * write, leaving earlier writes applied. The result is 1 only when every write succeeds.
      */
-    public static class ApplyPresetTask extends MessageTask {
+    public static class ApplyPresetTask extends MessageTask<Void, Void, Pair<Short, Object>> {
         public final Dictionary<Integer, Integer> settings;
 
         public ApplyPresetTask(Dictionary<Integer, Integer> settings) {
@@ -281,7 +282,7 @@ public class CameraPresetsDialog extends DialogFragment {
             final short PRESET_PROPERY_SUCCEED = 1;
             short result = PRESET_PROPERY_FAILED;
             Semaphore lock = CameraUtils.liveViewLock;
-            Logger.debug("Apply camera settings");
+            Timber.d("Apply camera settings");
             if (this.settings != null) {
                 boolean hostMode;
                 // On Nikon the host-mode flag comes from the camera's current state. On Fuji host
@@ -294,35 +295,35 @@ public class CameraPresetsDialog extends DialogFragment {
                         short response = PtpLibrary.INSTANCE.PtpGenericInterface_SetConnectionHostMode((byte) 1, (byte) 1);
                         // 0x2001 is the PTP "OK" response code
                         if (response != 0x2001) {
-                            Logger.error("Failed to set host mode: 0x%X", response);
+                            Timber.e("Failed to set host mode: 0x%X", response);
                             CameraUtils.showResponseError("", "Failed to set host mode", response);
                             return new Pair<>(result, null);
                         }
                     }
                     hostMode = true;
                 }
-                Integer value0 = settings.get(CameraProperty.getPresetKey0());
+                Integer value0 = settings.get(CameraProperty.getAutoExposurePropertyCode());
                 // Key 0 is always sent, even when its value is null. Only this call passes
                 // !hostMode, and its second result replaces hostMode.
-                Pair<Boolean, Boolean> result0 = (Pair<Boolean, Boolean>) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey0(), value0, !hostMode);
+                Pair<Boolean, Boolean> result0 = (Pair<Boolean, Boolean>) CameraUtils.setPropertyWithHostMode(CameraProperty.getAutoExposurePropertyCode(), value0, !hostMode);
                 if (result0.first) {
                     hostMode = result0.second;
-                    Integer value1 = settings.get(CameraProperty.getPresetKey1());
+                    Integer value1 = settings.get(CameraProperty.getShutterSpeedPropertyCode());
                     // A null value skips that property and counts as success. Keys 1 to 6 pass
                     // false and key 7 passes true.
-                    if (value1 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey1(), value1, false).first).booleanValue()) {
-                        Integer value2 = settings.get(CameraProperty.getPresetKey2());
-                        if (value2 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey2(), value2, false).first).booleanValue()) {
-                            Integer value3 = settings.get(CameraProperty.getPresetKey3());
-                            if (value3 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey3(), value3, false).first).booleanValue()) {
-                                Integer value4 = settings.get(CameraProperty.getPresetKey4());
-                                if (value4 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey4(), value4, false).first).booleanValue()) {
-                                    Integer value5 = settings.get(CameraProperty.getPresetKey5());
-                                    if (value5 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey5(), value5, false).first).booleanValue()) {
-                                        Integer value6 = settings.get(CameraProperty.getPresetKey6());
-                                        if (value6 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey6(), value6, false).first).booleanValue()) {
-                                            Integer value7 = settings.get(CameraProperty.getPresetKey7());
-                                            if (value7 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getPresetKey7(), value7, true).first).booleanValue()) {
+                    if (value1 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getShutterSpeedPropertyCode(), value1, false).first).booleanValue()) {
+                        Integer value2 = settings.get(CameraProperty.getAperturePropertyCode());
+                        if (value2 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getAperturePropertyCode(), value2, false).first).booleanValue()) {
+                            Integer value3 = settings.get(CameraProperty.getIsoPropertyCode());
+                            if (value3 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getIsoPropertyCode(), value3, false).first).booleanValue()) {
+                                Integer value4 = settings.get(CameraProperty.getExposureCompensationPropertyCode());
+                                if (value4 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getExposureCompensationPropertyCode(), value4, false).first).booleanValue()) {
+                                    Integer value5 = settings.get(CameraProperty.getWhiteBalancePropertyCode());
+                                    if (value5 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getWhiteBalancePropertyCode(), value5, false).first).booleanValue()) {
+                                        Integer value6 = settings.get(CameraProperty.getMeteringModePropertyCode());
+                                        if (value6 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getMeteringModePropertyCode(), value6, false).first).booleanValue()) {
+                                            Integer value7 = settings.get(CameraProperty.getFocusModePropertyCode());
+                                            if (value7 == null || ((Boolean) CameraUtils.setPropertyWithHostMode(CameraProperty.getFocusModePropertyCode(), value7, true).first).booleanValue()) {
                                                 result = PRESET_PROPERY_SUCCEED;
                                             }
                                         }

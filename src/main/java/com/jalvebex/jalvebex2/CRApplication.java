@@ -10,20 +10,19 @@ import app.camera.tools.CameraUtils;
 import app.messages.IntMessage;
 import app.messages.StringPair;
 
-import b.q.j;
-
 import com.jalvebex.jalvebex2.mini.R;
-
-import d.b.a.c_2;
-import d.b.a.l;
-
-import logging.core.Logger;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import androidx.preference.PreferenceManager;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 public class CRApplication extends Application {
 
@@ -42,7 +41,7 @@ public class CRApplication extends Application {
     public static void setSelectedIndex(int index) {
         CRApplication application = instance;
         application.selectedIndex = index;
-        c_2.b().f(new IntMessage(index));
+        EventBus.getDefault().post(new IntMessage(index));
     }
 
     @Override
@@ -58,28 +57,28 @@ public class CRApplication extends Application {
         // Must be set before the lines below, which all go through instance.
         instance = this;
 
-        c_2.b().k(instance);
+        EventBus.getDefault().register(instance);
 
         Context context = instance.getApplicationContext();
-        String emailAddress = j.a(context).getString(context.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), "");
+        String emailAddress = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), "");
         // A non-empty address means an earlier send has not yet succeeded, so it is sent again at
         // every launch.
         if (emailAddress != null && emailAddress.length() > 0) {
             context = instance.getApplicationContext();
-            String camera = j.a(context).getString(context.getString(R.string.PREF_EMAIL_LIST_CAMERA), "");
-            c_2.b().f(new StringPair(emailAddress, camera));
+            String camera = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_EMAIL_LIST_CAMERA), "");
+            EventBus.getDefault().post(new StringPair(emailAddress, camera));
         }
     }
 
     /**
      * Runs off the main thread because it does blocking network I/O.
      */
-    @l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(final StringPair emailAndCamera) {
-        Logger.log("Post mailing list info");
+        Timber.i("Post mailing list info");
 
         Context context = instance.getApplicationContext();
-        String serial = j.a(context).getString(context.getString(R.string.PREF_LAST_SERIAL), "");
+        String serial = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_CAMERA_SERIAL_CODE), "");
         Uri.Builder queryBuilder = Uri.parse("http://www.mailing-list.example/cgi-bin/addEmail.cgi").buildUpon();
         queryBuilder.appendQueryParameter("product", "Mini");
         queryBuilder.appendQueryParameter("platform", "Android");
@@ -113,19 +112,19 @@ public class CRApplication extends Application {
             // Both values are cleared only after a confirmed success, so a failed send is still
             // stored for the next launch.
             context = instance.getApplicationContext();
-            j.a(context).edit()
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString(context.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), "")
                     .apply();
 
             context = instance.getApplicationContext();
-            j.a(context).edit()
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
                     .putString(context.getString(R.string.PREF_EMAIL_LIST_CAMERA), "")
                     .apply();
 
-            Logger.log("Successfully posted mailing list info");
+            Timber.i("Successfully posted mailing list info");
         } catch (Exception ex) {
             ex.printStackTrace();
-            Logger.log("Failed to post mailing list info, try again in 5 minutes");
+            Timber.i("Failed to post mailing list info, try again in 5 minutes");
 
             // This thread has no looper, so the delay is timed on the main one
             Handler handler = new Handler(Looper.getMainLooper());

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.jalvebex.jalvebex2.gui.BaseActivity;
 import com.jalvebex.jalvebex2.mini.R;
 
-import logging.core.Logger;
+import timber.log.Timber;
 
 public class MainActivity extends BaseActivity
 {
@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity
     public void onStart()
     {
         super.onStart();
-        Logger.log("Main Activity started.");
+        Timber.i("Main Activity started.");
     }
 
 }

@@ -10,12 +10,12 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.TextView;
 
-import b.b.i.j;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * An edit field that accepts no input method connection and keeps its text editable.
  */
-public class AndroidBrokenEditText extends j
+public class AndroidBrokenEditText extends AppCompatEditText
 {
     public AndroidBrokenEditText(Context context, AttributeSet attributeSet)
     {

@@ -2,6 +2,7 @@ package com.jalvebex.jalvebex2.gui;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -9,8 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
-
-import b.q.l;
+import androidx.preference.PreferenceViewHolder;
 
 public class AndroidBrokenEditTextPreference extends DialogPreference {
 
@@ -27,13 +27,13 @@ public class AndroidBrokenEditTextPreference extends DialogPreference {
     @Override
     public void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
         // The cast relies on onGetDefaultValue returning a String.
-        setText(restorePersistedValue ? g(text) : (String) defaultValue);
+        setText(restorePersistedValue ? getPersistedString(text) : (String) defaultValue);
     }
 
     @Override
-    public boolean I() {
+    public boolean shouldDisableDependents() {
         // Empty or null text makes this true whatever the superclass returns.
-        return TextUtils.isEmpty(text) || super.I();
+        return TextUtils.isEmpty(text) || super.shouldDisableDependents();
     }
 
     public void setText(String text) {
@@ -43,26 +43,26 @@ public class AndroidBrokenEditTextPreference extends DialogPreference {
         if (changed || !textSet) {
             this.text = text;
             textSet = true;
-            E(text);
+            persistString(text);
             // Listeners are notified only on a real change.
             if (changed) {
-                n(I());
-                m();
+                notifyDependencyChange(shouldDisableDependents());
+                notifyChanged();
             }
         }
     }
 
     @Override
-    public void r(l holder) {
-        super.r(holder);
+    public void onBindViewHolder(PreferenceViewHolder holder) {
+        super.onBindViewHolder(holder);
 
-        editText = (AndroidBrokenEditText) holder.w(com.jalvebex.jalvebex2.mini.R.id.preferenceEditText);
+        editText = (AndroidBrokenEditText) holder.findViewById(com.jalvebex.jalvebex2.mini.R.id.preferenceEditText);
         editText.setText(text);
 
         // Button labels come from the platform's own OK and Cancel strings.
-        R = b_4.getString(android.R.string.ok);
-        S = b_4.getString(android.R.string.cancel);
-        Q = null;
+        setPositiveButtonText(getContext().getString(android.R.string.ok));
+        setNegativeButtonText(getContext().getString(android.R.string.cancel));
+        setDialogIcon((Drawable) null);
     }
 
     @Override
@@ -84,10 +84,10 @@ public class AndroidBrokenEditTextPreference extends DialogPreference {
     }
 
     @Override
-    public Parcelable z() {
-        Parcelable superState = super.z();
-        // When s is true, the text is not saved.
-        if (s) {
+    public Parcelable onSaveInstanceState() {
+        Parcelable superState = super.onSaveInstanceState();
+        // When persistent, the text is not saved.
+        if (isPersistent()) {
             return superState;
         } else {
             TextSavedState textSavedState = new TextSavedState(superState);

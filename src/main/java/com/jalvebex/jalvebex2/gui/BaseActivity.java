@@ -4,14 +4,13 @@ import app.camera.core.messages.EmptyMessage;
 import app.camera.control.MessageDialog;
 import app.camera.control.WaitingDialogFragment;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.a.c_2;
-import d.b.a.l;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BaseActivity extends j {
+public class BaseActivity extends AppCompatActivity {
 
     /**
      * Reset on every start and set by an EmptyMessage, which runs on the posting thread.
@@ -29,17 +28,17 @@ public class BaseActivity extends j {
     public void onResume()
     {
         super.onResume();
-        c_2.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        c_2.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @l(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void onEvent(EmptyMessage message)
     {
         stopped = true;
@@ -48,16 +47,16 @@ public class BaseActivity extends j {
     /**
      * Dialog handlers run on the main thread, which showing a dialog fragment requires.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageDialog messageDialog)
     {
-        messageDialog.K0(m(), "MessageDialog");
+        messageDialog.show(getSupportFragmentManager(), "MessageDialog");
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(WaitingDialogFragment waitingDialogFragment)
     {
-        waitingDialogFragment.K0(m(), "WaitingDialog");
+        waitingDialogFragment.show(getSupportFragmentManager(), "WaitingDialog");
     }
 
 

@@ -21,7 +21,7 @@ import com.jalvebex.jalvebex2.mini.R;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 
@@ -243,9 +243,9 @@ public class CRImageView extends SubsamplingScaleImageView
             }
         }
 
-        Logger.info("CRImageView onDraw");
+        Timber.i("CRImageView onDraw");
         if (watermarkEnabled) {
-            Logger.info("CRImageView watermark");
+            Timber.i("CRImageView watermark");
             canvas.drawText(watermarkText, getWidth() / 2.0f, getHeight() - watermarkBaselineY, watermarkPaint);
             // The outline is drawn after the fill so it sits on top of it.
             canvas.drawText(watermarkText, getWidth() / 2.0f, getHeight() - watermarkBaselineY, watermarkStrokePaint);

@@ -10,9 +10,9 @@ public class CR_EditTextPreference extends AndroidBrokenEditTextPreference {
     }
 
     @Override
-    public void L(String text) {
-        super.L(text);
-        // G(V) runs only after the base L has finished.
-        G(V);
+    public void setText(String text) {
+        super.setText(text);
+        // setSummary runs only after the base setText has finished.
+        setSummary(this.text);
     }
 }

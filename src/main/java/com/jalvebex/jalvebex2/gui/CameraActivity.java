@@ -15,9 +15,9 @@ import com.jalvebex.jalvebex2.mini.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.log.Logger;
-
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 public class CameraActivity extends BaseActivity {
     public CameraFragment cameraFragment;
@@ -33,10 +33,10 @@ public class CameraActivity extends BaseActivity {
                 .setMessage("Are you sure you want to close the current session?")
                 .setPositiveButton("Close", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton) {
-                        Logger.debug("Close Camera Connection");
+                        Timber.d("Close Camera Connection");
                         // State 1 skips the close task. Otherwise the task runs asynchronously,
                         // and finish() does not wait for it.
-                        if (CRApplication.session.state != 1) {
+                        if (CRApplication.instance.mode != 1) {
                             new CameraFragment.CloseConnectionTask(false).execute();
                         }
                         finish();
@@ -51,10 +51,10 @@ public class CameraActivity extends BaseActivity {
         setContentView(R.layout.camera_activity);
 
         // The fragment comes from the layout, so setContentView must run first.
-        cameraFragment = (CameraFragment) m().H(R.id.cameraFragment);
+        cameraFragment = (CameraFragment) getSupportFragmentManager().findFragmentById(R.id.cameraFragment);
 
         // Start the background threads only if they are not already running
-        Logger.info("startEventLoop");
+        Timber.i("startEventLoop");
         // The threads are held statically on ServerConnection and outlive this activity. A dead
         // thread is replaced with a new one, because a finished Thread cannot be restarted.
         Thread eventLoopThread = ServerConnection.eventLoopThread;
@@ -62,7 +62,7 @@ public class CameraActivity extends BaseActivity {
             ServerConnection.eventLoopThread = new Thread(new EventLoopRunnable());
             ServerConnection.eventLoopThread.start();
         }
-        Logger.info("startOobReadThread");
+        Timber.i("startOobReadThread");
         Thread oobReadThread = ServerConnection.oobReadThread;
         if (oobReadThread == null || !oobReadThread.isAlive()) {
             ServerConnection.oobReadThread = new Thread(new OobReaderRunnable());
@@ -77,7 +77,7 @@ public class CameraActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(IntHolder intHolder) {
         if (!stopped || intHolder.value == 4) {
-            Logger.info("close camera activity after camera error");
+            Timber.i("close camera activity after camera error");
             finish();
         }
     }

@@ -32,9 +32,14 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,11 +49,11 @@ import app.camera.tools.ServerConnection;
 import app.camera.control.BarcodeDialogFragment;
 import app.camera.control.CaptureImageTask;
 import app.camera.control.DeleteImageRunnable;
+import app.camera.control.FocusStackFeedbackDialog;
 import app.camera.control.FocusStackFeedbackFragment;
-import app.camera.control.FocusStackFragment;
+import app.camera.control.FocusStacker;
 import app.camera.control.HalfPressTask;
 import app.camera.control.LiveViewLoop;
-import app.camera.core.control.ProgressFeedbackDialog;
 import app.camera.control.ReleaseHalfPressTask;
 import app.camera.control.SdCardInfoTask;
 import app.camera.control.SetSkipRawsTask;
@@ -65,6 +70,8 @@ import app.ui.presets.CameraPresetsDialog;
 import app.messages.AutomateCancelled;
 import app.messages.AvailableShotsHolder;
 import app.messages.BoolPair;
+import app.messages.BooleanHolderJ;
+import app.messages.BooleanHolderO;
 import app.messages.BooleanResult;
 import app.camera.core.events.CaptureAfEvent;
 import app.camera.core.events.CaptureBusyEvent;
@@ -72,25 +79,23 @@ import app.camera.core.events.ClearSessionEvent;
 import app.camera.core.events.DownloadImageEvent;
 import app.camera.core.events.DownloadVideoEvent;
 import app.camera.core.events.FocusCompletedEvent;
+import app.messages.EventHolderX;
+import app.messages.EventHolderY;
 import app.messages.FocusState;
 import app.messages.FragmentHolder;
 import app.messages.FragmentWrapper;
 import app.messages.ImageViewPosition;
-import app.camera.core.events.LiveViewStateEvent;
+import app.messages.ImageViewPositionB;
 import app.messages.LongPair;
-import app.camera.core.events.MovieModeStateEvent;
-import app.camera.core.events.ObjectDeletedEvent;
 import app.camera.core.events.ProgressIconEvent;
 import app.messages.PropertyEvent;
 import app.camera.core.events.RecordingStateEvent;
 import app.messages.SdCardHolder;
-import app.camera.core.events.SelectObjectEvent;
 import app.camera.core.events.SequenceEndedEvent;
 import app.camera.core.events.SequenceStartedEvent;
 import app.messages.StringEventResult;
 import app.camera.core.events.ToggleLiveViewEvent;
 import app.camera.core.events.ToggleMovieModeEvent;
-import app.camera.core.events.TouchFocusEvent;
 import app.ptp.jna.CaptureFeedback;
 import app.ptp.jna.HdrBracket;
 import app.ptp.jna.LiveViewInfo;
@@ -136,7 +141,11 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Semaphore;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 // Result codes used below: 8193 (0x2001) is PTP OK, 8217 (0x2019) is device busy.
 // Application modes: 1 camera control, 2 live view, 3 movie mode, 4 movie recording.
@@ -187,7 +196,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
      * stopLiveViewRequested. A dead or missing thread makes this a no-op.
      */
     public static void stopLiveView() {
-        e.a.a_2.d("stopLiveViewLoop");
+        Timber.i("stopLiveViewLoop");
 
         Thread thread = liveViewThread;
         if (thread != null && thread.isAlive()) {
@@ -200,7 +209,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             }
         }
 
-        e.a.a_2.a("stopLiveViewLoop complete");
+        Timber.d("stopLiveViewLoop complete");
     }
 
     /**
@@ -208,7 +217,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
      * cannot end the new loop at once.
      */
     public static void startLiveView() {
-        e.a.a_2.d("startLiveViewLoop");
+        Timber.i("startLiveViewLoop");
         LiveViewLoop liveViewLoop = new LiveViewLoop();
         Thread thread = liveViewThread;
         if (thread == null || !thread.isAlive()) {
@@ -239,10 +248,10 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             // it is acquired, so a press waits for any capture still holding it.
                             shutterSemaphore.acquire();
                         } catch (InterruptedException ex) {
-                            e.a.a_2.c(ex, "Failed to get shutter semaphore");
+                            Timber.e(ex, "Failed to get shutter semaphore");
                         }
 
-                        e.a.a_2.d("shutterPress");
+                        Timber.i("shutterPress");
                         int mode = CRApplication.instance.mode;
 
                         if (mode == 3 || mode == 4) {
@@ -250,7 +259,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             // once.
                             shutterSemaphore.release();
                             final boolean start = mode == 3;
-                            e.a.a_2.d("toggleMovieRecording: %b", start);
+                            Timber.i("toggleMovieRecording: %b", start);
                             MovieRecordingTask movieRecordingTask = new MovieRecordingTask(start);
                             if (start)
                                 movieRecordingTask.message = ("Starting movie recording...");
@@ -259,7 +268,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             movieRecordingTask.execute(new Void[0]);
                         } else {
                             if (bulbActive) {
-                                e.a.a_2.d("Stop Bulb");
+                                Timber.i("Stop Bulb");
                                 StopBulbTask stopBulbTask = new StopBulbTask();
                                 stopBulbTask.message = ("Stopping bulb...");
                                 stopBulbTask.execute(new Void[0]);
@@ -278,7 +287,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                                     // Bulb starts when mirror mode is off or the mirror is already
                                     // up. Otherwise control falls through to a normal capture.
                                     if (ptp.PtpGenericInterface_IsMirrorModeOn() == 0 || ptp.PtpGenericInterface_IsMirrorUp() > 0) {
-                                        e.a.a_2.d("Start Bulb");
+                                        Timber.i("Start Bulb");
                                         StartBulbTask startBulbTask = new StartBulbTask();
                                         startBulbTask.message = ("Starting bulb...");
                                         // The permit stays held after StartBulbTask or
@@ -290,7 +299,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                                     }
                                 }
 
-                                e.a.a_2.d("initiateCapture");
+                                Timber.i("initiateCapture");
 
                                 CaptureImageTask captureImageTask = new CaptureImageTask();
                                 captureImageTask.message = ("Capturing Image...");
@@ -304,16 +313,16 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             try {
                                 shutterSemaphore.acquire();
                             } catch (InterruptedException ex) {
-                                e.a.a_2.c(ex, "Failed to get shutter semaphore");
+                                Timber.e(ex, "Failed to get shutter semaphore");
                             }
 
-                            e.a.a_2.d("shutterRelease");
+                            Timber.i("shutterRelease");
 
                             int mode = CRApplication.instance.mode;
                             // bulbActive and mode are checked again after waiting for the permit,
                             // since either may have changed meanwhile.
                             if (!bulbActive && mode != 3 && mode != 4) {
-                                e.a.a_2.d("initiateCaptureRelease");
+                                Timber.i("initiateCaptureRelease");
                                 StopCaptureTask stopCaptureTask = new StopCaptureTask();
                                 stopCaptureTask.message = ("Capturing Image...");
                                 stopCaptureTask.execute(new Void[0]);
@@ -324,20 +333,20 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     }
                 } else {
                     if (input.pressed) {
-                        e.a.a_2.d("Initiate shutter half press");
+                        Timber.i("Initiate shutter half press");
 
                         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsHalfPress() == 0) {
-                            e.a.a_2.e("Camera doesn't support half press");
+                            Timber.w("Camera doesn't support half press");
                         } else {
                             HalfPressTask halfPressTask = new HalfPressTask();
                             halfPressTask.message = ("");
                             halfPressTask.execute(new Void[0]);
                         }
                     } else {
-                        e.a.a_2.d("Release shutter half press");
+                        Timber.i("Release shutter half press");
 
                         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsHalfPress() == 0) {
-                            e.a.a_2.e("Camera doesn't support half press");
+                            Timber.w("Camera doesn't support half press");
                         } else {
                             ReleaseHalfPressTask releaseHalfPressTask = new ReleaseHalfPressTask();
                             releaseHalfPressTask.message = ("");
@@ -364,7 +373,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
      * Deleting a missing file is harmless; both lists start empty again.
      */
     public final void clearSession() {
-        e.a.a_2.d("clearSession");
+        Timber.i("clearSession");
         sessionObjectIds = new ArrayList<>();
         sessionObjectNames = new ArrayList<>();
 
@@ -377,7 +386,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     public final void downloadPendingObjects() {
-        e.a.a_2.a("download pending objects");
+        Timber.d("download pending objects");
         // Set before the drain thread starts. From then on, onEvent(PropertyEvent) stops parking
         // every object and only queues behind a non-empty list.
         sessionState = 2;
@@ -398,7 +407,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             break;
                         }
                     }
-                    e.a.a_2.a("Post event from pending: %s (0x%X)", pending.object.getFileName(), pending.object.objectId);
+                    Timber.d("Post event from pending: %s (0x%X)", pending.object.getFileName(), pending.object.objectId);
                     onEvent(pending);
 
                     synchronized (pendingLock) {
@@ -410,7 +419,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     public final void invalidateOptions() {
-        Activity a = k();
+        Activity a = getActivity();
         if (a != null)
             a.invalidateOptionsMenu();
     }
@@ -425,11 +434,11 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 int mode = CRApplication.instance.mode;
                 switch (mode) {
                     case 2:
-                        d.b.a.c_2.b().f(new ToggleLiveViewEvent(
+                        EventBus.getDefault().post(new ToggleLiveViewEvent(
                                 false));
                         break;
                     case 3:
-                        d.b.a.c_2.b().f(new ToggleMovieModeEvent(false));
+                        EventBus.getDefault().post(new ToggleMovieModeEvent(false));
                         break;
                     case 4:
                         CameraUtils.showErrorMessage("Please stop video recording before turning on client mode");
@@ -462,33 +471,30 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             return false;
 
         int newPosition = thumbnailAdapter.selectedPosition + offset;
-        if (newPosition >= thumbnailAdapter.a() || newPosition < 0)
+        if (newPosition >= thumbnailAdapter.getItemCount() || newPosition < 0)
             return false;
 
-        int scrollPosition = Math.min(thumbnailAdapter.a(), Math.max(0, newPosition));
+        int scrollPosition = Math.min(thumbnailAdapter.getItemCount(), Math.max(0, newPosition));
 
-        ThumbnailAdapter.ThumbnailHolder holder = (ThumbnailAdapter.ThumbnailHolder) thumbnailStrip.G(newPosition);
+        ThumbnailAdapter.ThumbnailHolder holder = (ThumbnailAdapter.ThumbnailHolder) thumbnailStrip.findViewHolderForAdapterPosition(newPosition);
         if (holder == null) {
-            thumbnailStrip.h(new RecyclerView.q() {
+            thumbnailStrip.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
-                public void b(RecyclerView recyclerView, int dx, int dy) {
+                public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     // drop the scroll listeners, then retry the move
-                    List<RecyclerView.q> listeners = recyclerView.p0;
-                    if (listeners != null) {
-                        // Clearing the whole list removes every scroll listener on the strip, not
-                        // only this one, so the retry runs once.
-                        listeners.clear();
-                    }
+                    // Clearing the whole list removes every scroll listener on the strip, not
+                    // only this one, so the retry runs once.
+                    recyclerView.clearOnScrollListeners();
                     moveSelection(offset);
                 }
             });
 
-            thumbnailStrip.n0(scrollPosition);
+            thumbnailStrip.smoothScrollToPosition(scrollPosition);
             return false;
         }
 
-        thumbnailStrip.n0(scrollPosition);
-        holder.select();
+        thumbnailStrip.smoothScrollToPosition(scrollPosition);
+        holder.fireSingleTap();
         return true;
     }
 
@@ -504,7 +510,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     @Override
-    public void f0(final Menu menu) {
+    public void onPrepareOptionsMenu(final Menu menu) {
         MenuItem fullScreenItem = menu.findItem(R.id.mainMenuFullScreen);
         MenuItem deleteItem = menu.findItem(R.id.mainMenuDelete);
         MenuItem shareItem = menu.findItem(R.id.mainMenuShare);
@@ -541,18 +547,18 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         cropItem.setVisible(false);
 
         if (deleteItem.isVisible()) {
-            CardContentsFragment.setMenuItemEnabledWithAlpha(deleteItem, true);
-            CardContentsFragment.setMenuItemEnabledWithAlpha(shareItem, true);
+            CardContentsFragment.setMenuItemEnabled(deleteItem, true);
+            CardContentsFragment.setMenuItemEnabled(shareItem, true);
         }
     }
 
     @Override
-    public void R(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.menu_main, menu);
     }
 
     @Override
-    public boolean b0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
         // In client mode the properties panel stays hidden whatever the full-screen state.
@@ -573,24 +579,24 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             }
             invalidateOptions();
         } else if (id == R.id.mainMenuSettings) {
-            Intent intent = new Intent(n(), JalveBexPreferencesActivity.class);
-            G0(intent);
+            Intent intent = new Intent(getContext(), JalveBexPreferencesActivity.class);
+            startActivity(intent);
         } else if (id == R.id.mainMenuBarcode) {
-            new BarcodeDialogFragment().K0(u(), "BarcodeDialog");
+            new BarcodeDialogFragment().show(getParentFragmentManager(), "BarcodeDialog");
         } else if (id == R.id.mainMenuDelete) {
             if (currentObject == null) {
                 invalidateOptions();
             } else {
                 DeleteImageRunnable deleteImageRunnable = new DeleteImageRunnable(this);
-                CameraUtils.confirmDeleteImage(currentObject.getObjectInfo(), n(), deleteImageRunnable);
+                CameraUtils.confirmDeleteImage(currentObject.getInfo(), getContext(), deleteImageRunnable);
             }
         } else if (id == R.id.mainMenuShare) {
-            View parent = imageFragment.H;
+            View parent = imageFragment.getView();
             if (parent != null) {
                 if (currentObject == null) {
                     invalidateOptions();
                 } else {
-                    View view = View.inflate(n(), R.layout.share_layout, null);
+                    View view = View.inflate(getContext(), R.layout.share_layout, null);
 
                     view.findViewById(R.id.shareSaveLocalLayout).setOnClickListener(this);
                     view.findViewById(R.id.shareJalveBexLayout).setOnClickListener(this);
@@ -609,13 +615,13 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     TextView sizeTextView = (TextView) view.findViewById(R.id.shareFileSizeTextView);
                     // 1,048,576 bytes per MB; 5,242,880 bytes shows "(5.00 MB)".
                     sizeTextView.setText(String.format("(%.2f MB)",
-                            Float.valueOf(currentObject.getObjectInfo().objectCompressedSize / 1.048576E06F)));
+                            Float.valueOf(currentObject.getInfo().objectCompressedSize / 1.048576E06F)));
 
-                    PopupWindow menuPopup = new PopupWindow(n());
+                    PopupWindow menuPopup = new PopupWindow(getContext());
                     menuPopup.setContentView(view);
 
                     // 320 dp converted to pixels, e.g. 640 px at a display density of 2.0.
-                    int popupWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0F, w().getDisplayMetrics()));
+                    int popupWidth = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 320.0F, getResources().getDisplayMetrics()));
                     menuPopup.setWidth(popupWidth);
                     menuPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                     menuPopup.setFocusable(true);
@@ -627,17 +633,17 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 invalidateOptions();
             } else {
                 RatingDialog ratingDialog = new RatingDialog();
-                ratingDialog.showRating(currentObject, u());
+                ratingDialog.showRatingDialog(currentObject, getParentFragmentManager());
             }
         } else if (id == R.id.mainMenuCameraPresets) {
-            new CameraPresetsDialog().K0(u(), "CameraPresetsDialog");
+            new CameraPresetsDialog().show(getParentFragmentManager(), "CameraPresetsDialog");
         }
 
         return false;
     }
 
     public final void setCurrentImage(String path, PtpObject object) {
-        e.a.a_2.d("new current image: %s", path);
+        Timber.i("new current image: %s", path);
         currentImagePath = path;
         currentObject = object;
         invalidateOptions();
@@ -663,11 +669,11 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     public void toggleMovieMode(boolean toggle) {
-        e.a.a_2.d("toggleMovieMode: %b", toggle);
+        Timber.i("toggleMovieMode: %b", toggle);
 
         if (toggle && CRApplication.instance.mode == 2) {
             // Live view must end before movie mode can start. The pending flag makes the
-            // LiveViewStateEvent(false) handler call toggleMovieMode(true) once live view is off.
+            // BooleanHolderJ(false) handler call toggleMovieMode(true) once live view is off.
             startMovieModePending = true;
             final boolean start = false;
 
@@ -689,14 +695,14 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     public final void toggleLiveView(boolean toggle) {
-        e.a.a_2.d("toggleLiveView: %b", toggle);
+        Timber.i("toggleLiveView: %b", toggle);
 
         if (toggle) {
             int mode = CRApplication.instance.mode;
             boolean isVideoMode = mode == 3 || mode == 4;
 
             if (isVideoMode) {
-                // Movie mode must end before live view starts. The MovieModeStateEvent(false)
+                // Movie mode must end before live view starts. The BooleanHolderO(false)
                 // handler resumes with toggleLiveView(true).
                 startLiveViewPending = true;
                 final boolean start = false;
@@ -718,15 +724,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e.a.a_2.a("Create camera fragment view");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Timber.d("Create camera fragment view");
 
         View view = inflater.inflate(R.layout.camera_fragment, container, false);
 
-        b.b.c.j activity = (b.b.c.j) k();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (activity != null) {
             Toolbar toolbar = (Toolbar) view.findViewById(R.id.cameraToolbar);
-            activity.v(toolbar);
+            activity.setSupportActionBar(toolbar);
 
             // 40 dp of toolbar height, e.g. 120 px at density 3.0. The icons get a 10 dp top
             // margin and 3 dp side margins.
@@ -755,12 +761,12 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         if (shutterSemaphore == null)
             shutterSemaphore = new Semaphore(1);
 
-        z0(true);
-        D0(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
 
         thumbnailStrip = (CR_RecyclerView) view.findViewById(R.id.thumbnailStripRecyclerView);
         // One span with orientation 0 gives a single horizontal row.
-        thumbnailStrip.setLayoutManager(new GridLayoutManager(n(), 1, 0, false));
+        thumbnailStrip.setLayoutManager(new GridLayoutManager(getContext(), 1, 0, false));
 
         final WeakReference<CameraFragment> fragmentRef = new WeakReference<>(this);
         // An existing adapter is kept, so the thumbnails survive re-creation of this view.
@@ -795,50 +801,46 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         if (fragment != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsRawFileName(holder.item.getFileName()) > 0
                                 && !CameraPrefs.isQuickRaw()) {
                             Context applicationContext = CRApplication.instance.getApplicationContext();
-                            boolean showRAWNag = b.q.j.a(applicationContext)
+                            boolean showRAWNag = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                                     .getBoolean(applicationContext.getString(R.string.PREF_NAG_RAW_DOWNLOAD), true);
 
                             if (showRAWNag) {
-                                b.b.c.i.a_2 builder = new b.b.c.i.a_2(fragment.n());
-                                AlertController.b_2 params = builder.a;
-                                params.c = android.R.drawable.ic_dialog_alert;
-                                params.e = "View RAW Image?";
-                                params.g = "Are you sure you want to download and view the full RAW image? For fastest previews, please turn on Quick Raw or shoot RAW + JPG.";
-                                params.h = "View";
-                                params.i = new DialogInterface.OnClickListener() {
+                                AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+                                builder.setIcon(android.R.drawable.ic_dialog_alert);
+                                builder.setTitle("View RAW Image?");
+                                builder.setMessage("Are you sure you want to download and view the full RAW image? For fastest previews, please turn on Quick Raw or shoot RAW + JPG.");
+                                builder.setPositiveButton("View", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        d.b.a.c_2.b().f(new DownloadImageEvent(
+                                        EventBus.getDefault().post(new DownloadImageEvent(
                                                 holder.item));
                                     }
-                                };
-                                params.j = "Cancel";
-                                params.k = null;
-                                params.l = "Don't remind me";
-                                params.m = new DialogInterface.OnClickListener() {
+                                });
+                                builder.setNegativeButton("Cancel", null);
+                                builder.setNeutralButton("Don't remind me", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
                                         Context applicationContext = CRApplication.instance.getApplicationContext();
-                                        b.q.j.a(applicationContext).edit()
+                                        PreferenceManager.getDefaultSharedPreferences(applicationContext).edit()
                                                 .putBoolean(applicationContext.getString(R.string.PREF_NAG_RAW_DOWNLOAD), false).apply();
-                                        d.b.a.c_2.b().f(new DownloadImageEvent(
+                                        EventBus.getDefault().post(new DownloadImageEvent(
                                                 holder.item));
                                     }
-                                };
-                                builder.d();
+                                });
+                                builder.show();
                                 return;
                             }
                         }
 
-                        d.b.a.c_2.b().f(new DownloadImageEvent(holder.item));
+                        EventBus.getDefault().post(new DownloadImageEvent(holder.item));
                     }
                 }
             };
         }
         thumbnailStrip.setAdapter(thumbnailAdapter);
 
-        imageFragment = (ImageFragment) this.m().H(R.id.imageFragment);
-        imageFragment.swipeListener = this;
+        imageFragment = (ImageFragment) this.getChildFragmentManager().findFragmentById(R.id.imageFragment);
+        imageFragment.twoStepListener = this;
 
         cardContentsButton = (ImageButton) view.findViewById(R.id.cardContentsButton);
         cardContentsButton.setOnClickListener(this);
@@ -862,26 +864,26 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             pendingObjects = new ArrayList<>();
         }
 
-        b.q.j.a(n()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
 
         return view;
     }
 
     @Override
-    public void k0() {
-        F = true;
+    public void onStart() {
+        super.onStart();
 
-        d.b.a.c_2 bus = d.b.a.c_2.b();
+        EventBus bus = EventBus.getDefault();
         boolean registered;
         // The registration test runs under the same lock as the lookup. The setup block below
         // therefore runs only when this fragment is not yet registered; later calls only drain
         // pending objects.
         synchronized (bus) {
-            registered = bus.e.containsKey(this);
+            registered = bus.isRegistered(this);
         }
 
         if (!registered) {
-            d.b.a.c_2.b().k(this);
+            EventBus.getDefault().register(this);
 
             if (PropertyCache.instance == null) {
                 new Thread(new PropertyLoader()).start();
@@ -889,7 +891,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             int sessions = CameraPrefs.getNumberOfSessions() + 1;
             Context applicationContext = CRApplication.instance.getApplicationContext();
-            b.q.j.a(applicationContext).edit().putInt(applicationContext.getString(R.string.PREF_NUMBER_OF_SESSIONS), sessions).apply();
+            PreferenceManager.getDefaultSharedPreferences(applicationContext).edit().putInt(applicationContext.getString(R.string.PREF_NUMBER_OF_SESSIONS), sessions).apply();
 
             PtpLibrary ptp = PtpLibrary.INSTANCE;
 
@@ -903,11 +905,11 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             }
 
             Context applicationContext2 = CRApplication.instance.getApplicationContext();
-            String lastSerialString = b.q.j.a(applicationContext2).getString(applicationContext2.getString(R.string.PREF_CAMERA_SERIAL_CODE), "");
+            String lastSerialString = PreferenceManager.getDefaultSharedPreferences(applicationContext2).getString(applicationContext2.getString(R.string.PREF_CAMERA_SERIAL_CODE), "");
             String serialString = ptp.PtpGenericInterface_CameraSerialNumber();
             long time = System.currentTimeMillis() / 1000L;
             Context applicationContext3 = CRApplication.instance.getApplicationContext();
-            long sessionTime = b.q.j.a(applicationContext3).getLong(applicationContext3.getString(R.string.PREF_SESSION_TIME_SECONDS), 0L);
+            long sessionTime = PreferenceManager.getDefaultSharedPreferences(applicationContext3).getLong(applicationContext3.getString(R.string.PREF_SESSION_TIME_SECONDS), 0L);
 
             File file = new File(CRApplication.instance.getCacheDir() + "/sessionIds.bin");
 
@@ -916,31 +918,28 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 // The dialog is offered only for the same serial (case-insensitive), within 21,600
                 // s of the last saved time, and when sessionIds.bin exists. Until it is answered,
                 // sessionState stays 0 and new objects keep queuing.
-                b.b.c.i.a_2 builder = new b.b.c.i.a_2(n());
-                AlertController.b_2 params = builder.a;
-                params.g = "Would you like to load the previous session?";
-                params.h = "Load Session";
-                params.i = new DialogInterface.OnClickListener() {
+                AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
+                builder.setMessage("Would you like to load the previous session?");
+                builder.setPositiveButton("Load Session", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         CameraFragment fragment = CameraFragment.this;
-                        e.a.a_2.d("loadSession");
+                        Timber.i("loadSession");
                         LoadSessionTask loadSessionTask = new LoadSessionTask(fragment);
                         loadSessionTask.message = ("Loading Session...");
                         loadSessionTask.execute(new Void[0]);
                     }
-                };
-                params.j = "Cancel";
+                });
                 // Declining starts a fresh session. Both answers end in a drain, because
                 // LoadSessionTask drains in its onPostExecute.
-                params.k = new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         clearSession();
                         downloadPendingObjects();
                     }
-                };
-                builder.d();
+                });
+                builder.show();
             } else {
                 clearSession();
                 downloadPendingObjects();
@@ -949,7 +948,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             // The serial and time are stored at once, before the dialog is answered, so the
             // comparison above always sees the previous start's values.
             Context applicationContext4 = CRApplication.instance.getApplicationContext();
-            b.q.j.a(applicationContext4).edit().putString(applicationContext4.getString(R.string.PREF_CAMERA_SERIAL_CODE), serialString).apply();
+            PreferenceManager.getDefaultSharedPreferences(applicationContext4).edit().putString(applicationContext4.getString(R.string.PREF_CAMERA_SERIAL_CODE), serialString).apply();
             CameraPrefs.setSessionTimeSeconds(time);
 
             // The warning is delayed 500 ms on its own thread rather than shown during start-up.
@@ -970,49 +969,49 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             downloadPendingObjects();
         }
 
-        e.a.a_2.d("Camera Fragment started");
+        Timber.i("Camera Fragment started");
     }
 
     @Override
-    public void T() {
+    public void onDestroy() {
         cardContentsButton.setOnClickListener(null);
 
         // Objects arriving after this are queued until a later start picks a session.
         sessionState = 0;
-        b.q.j.a(n()).unregisterOnSharedPreferenceChangeListener(this);
-        d.b.a.c_2.b().m(this);
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        EventBus.getDefault().unregister(this);
 
-        e.a.a_2.a("Camera Activity destroyed");
+        Timber.d("Camera Activity destroyed");
 
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void d0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         visible = false;
     }
 
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.cardContentsButton) {
-            e.a.a_2.a("Card contents button selected");
+            Timber.d("Card contents button selected");
 
             // Live view or movie mode is asked to stop before opening, without waiting. Recording
             // blocks card contents.
             switch (CRApplication.instance.mode) {
                 case 2:
-                    d.b.a.c_2.b().f(new ToggleLiveViewEvent(false));
+                    EventBus.getDefault().post(new ToggleLiveViewEvent(false));
                     break;
                 case 4:
                     CameraUtils.showWarning(null, "Cannot view card contents during video recording.");
                     return;
                 case 3:
-                    d.b.a.c_2.b().f(new ToggleMovieModeEvent(false));
+                    EventBus.getDefault().post(new ToggleMovieModeEvent(false));
                     break;
             }
 
-            Intent intent = new Intent(n(), CardContentsActivity.class);
+            Intent intent = new Intent(getContext(), CardContentsActivity.class);
 
             int input = 2;
             PtpLibrary ptp = PtpLibrary.INSTANCE;
@@ -1021,9 +1020,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             }
             intent.putExtra("CardContentsImageSource", input);
 
-            G0(intent);
+            startActivity(intent);
         } else if (view.getId() == R.id.shareSaveLocalLayout) {
-            e.a.a_2.a("Share/save button selected");
+            Timber.d("Share/save button selected");
 
             if (CameraUtils.hasStoragePermission(this)) {
                 CameraUtils.downloadAndSaveImage(currentObject, CRApplication.instance.getApplicationContext(), true, true);
@@ -1032,15 +1031,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         } else if (view.getId() == R.id.shareMoreLayout) {
             if (CameraUtils.hasStoragePermission(this)) {
                 File cameraImageFile = new File(this.currentImagePath);
-                ImageTransfer.shareImage(this.n(), cameraImageFile);
+                ImageTransfer.shareImage(this.getContext(), cameraImageFile);
             }
         } else if (view.getId() == R.id.shareFtpLayout) {
             ImageTransfer.uploadToFtp(currentImagePath);
         } else if (view.getId() == R.id.shareDropboxLayout) {
-            Context context = n();
+            Context context = getContext();
             String cameraFile = currentImagePath;
-            e.a.a_2.d("dropboxFile %s", cameraFile);
-            String dropboxAccessToken = b.q.j.a(CRApplication.instance.getApplicationContext()).getString("dropboxToken", "");
+            Timber.i("dropboxFile %s", cameraFile);
+            String dropboxAccessToken = PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxToken", "");
             if (dropboxAccessToken != null) {
                 dropboxAccessToken.length();
             }
@@ -1050,12 +1049,12 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
                 File localFile = new File(cameraFile);
                 if (!localFile.exists()) {
-                    e.a.a_2.b("Failed to get file to upload to Dropbox.");
+                    Timber.e("Failed to get file to upload to Dropbox.");
                     CameraUtils.showErrorMessage("Failed to get image file to upload to Dropbox.");
                 }
                 dropboxUploadTask.message = String.format("Uploading %s...", localFile.getName());
-                dropboxUploadTask.cancelListener = new CancelClickListener(dropboxUploadTask);
-                dropboxUploadTask.progressMax = (int) localFile.length();
+                dropboxUploadTask.actionListener = new CancelClickListener(dropboxUploadTask);
+                dropboxUploadTask.progress = (int) localFile.length();
 
                 dropboxUploadTask.execute(new Void[0]);
             }
@@ -1070,8 +1069,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     }
 
     @Override
-    public void h0(int requestCode, String[] permissions, int[] grantResults) {
-        e.a.a_2.a("onRequestPermissionResult returned %d", requestCode);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Timber.d("onRequestPermissionResult returned %d", requestCode);
 
         // Only the first grant is checked; a video current object goes to the video download,
         // anything else is saved as an image.
@@ -1080,7 +1079,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 if (currentObject != null) {
                     if (currentObject.isMovie()) {
                         // download video
-                        d.b.a.c_2.b().f(new DownloadVideoEvent(currentObject));
+                        EventBus.getDefault().post(new DownloadVideoEvent(currentObject));
                     } else {
                         CameraUtils.downloadAndSaveImage(currentObject, CRApplication.instance.getApplicationContext(), true, true);
                     }
@@ -1094,8 +1093,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
      * off.
      */
     @Override
-    public void i0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         visible = true;
         hdrCapturing = false;
         focusActive = false;
@@ -1120,15 +1119,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
 
         int batteryPropertyCode = ptp.PtpGetBatteryPowerPropertyCode();
-        CameraProperty batteryProperty = CameraProperty.fromCode(batteryPropertyCode);
+        CameraProperty batteryProperty = CameraProperty.getSingleProperty(batteryPropertyCode);
         if (batteryProperty != null) {
-            d.b.a.c_2.b().f(new SdCardHolder(batteryProperty));
+            EventBus.getDefault().post(new SdCardHolder(batteryProperty));
         }
 
         int availableShotsPropertyCode = ptp.PtpGetAvailableShotsPropertyCode();
-        CameraProperty prop = CameraProperty.fromCode(availableShotsPropertyCode);
+        CameraProperty prop = CameraProperty.getSingleProperty(availableShotsPropertyCode);
         if (prop != null) {
-            d.b.a.c_2.b().f(new AvailableShotsHolder(prop));
+            EventBus.getDefault().post(new AvailableShotsHolder(prop));
         }
 
         int visibility = View.GONE;
@@ -1141,9 +1140,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
         // Keys are compared with their string resources. A change of the SD auto-transfer key
         // warns both when turned on and when turned off.
-        if (s.equals(B(R.string.PREF_CLIENT_MODE))) {
+        if (s.equals(getString(R.string.PREF_CLIENT_MODE))) {
             updateConnectionState();
-        } else if (s.equals(B(R.string.PREF_MIRROR_UP))) {
+        } else if (s.equals(getString(R.string.PREF_MIRROR_UP))) {
             PtpLibrary ptp = PtpLibrary.INSTANCE;
             if (ptp.PtpGenericInterface_IsCanon() > 0 && ptp.PtpGenericInterface_SupportsMirrorUp() > 0) {
                 boolean mirrorUp = CameraPrefs.isMirrorUp();
@@ -1151,15 +1150,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 mirrorUpTask.message = ("Setting mirror up mode...");
                 mirrorUpTask.execute(new Void[0]);
             }
-        } else if (s.equals(B(R.string.PREF_SAVE_FUJI_RAW)) && PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
+        } else if (s.equals(getString(R.string.PREF_SAVE_FUJI_RAW)) && PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0) {
             boolean saveFujiRaw = CameraPrefs.isSaveFujiRaw();
             SetSkipRawsTask skipRawsTask = new SetSkipRawsTask(saveFujiRaw);
             skipRawsTask.message = ("Setting Fuji Skip RAWs flag...");
             skipRawsTask.execute(new Void[0]);
-        } else if (s.equals(B(R.string.PREF_SD_CARD_AUTO_TRANSFER)) ||
-                s.equals(B(R.string.PREF_SD_PREFIX)) || s.equals(B(R.string.PREF_SD_KEYWORDS))) {
+        } else if (s.equals(getString(R.string.PREF_SD_CARD_AUTO_TRANSFER)) ||
+                s.equals(getString(R.string.PREF_SD_PREFIX)) || s.equals(getString(R.string.PREF_SD_KEYWORDS))) {
 
-            if (s.equals(B(R.string.PREF_SD_CARD_AUTO_TRANSFER))) {
+            if (s.equals(getString(R.string.PREF_SD_CARD_AUTO_TRANSFER))) {
                 CameraUtils.showWarning("Warning", "Automatically copying to the ShutterLink 2 SD card will slow down the transfer of images to the mobile device.");
             }
 
@@ -1173,24 +1172,24 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(final TouchFocusEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final ImageViewPositionB event) {
         // Mode 1 means live view is off, so there is no image to focus on.
         if (CRApplication.instance.mode == 1) {
-            e.a.a_2.e("Can't focus live view when live view is off");
+            Timber.w("Can't focus live view when live view is off");
             return;
         }
 
         PtpLibrary ptp = PtpLibrary.INSTANCE;
         if (ptp.PtpGenericInterface_CanTouchFocus() == 0) {
-            e.a.a_2.e("Camera does not support touch focus");
+            Timber.w("Camera does not support touch focus");
             CameraUtils.showErrorMessage("Camera does not support touch focus.");
             return;
         }
 
         if ((ptp.PtpGenericInterface_IsCanon() > 0 && ptp.PtpGenericInterface_IsFocusAuto() == 0)
                 || (ptp.PtpGenericInterface_IsNikon() > 0 && ptp.PtpNikonInterface_IsAutoFocus((byte) 1) == 0)) {
-            e.a.a_2.e("Focus must be set to auto");
+            Timber.w("Focus must be set to auto");
             CameraUtils.showErrorMessage("Focus must be set to auto on the lens/camera to touch focus.");
             return;
         }
@@ -1200,7 +1199,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         // Mapped points must lie within 0..1 on both axes; taps on the letterbox are ignored.
         if (touchPoint.x < 0.0F || touchPoint.y < 0.0F || touchPoint.x > 1.0F ||
                 touchPoint.y > 1.0F) {
-            e.a.a_2.a("Touch point outside of image");
+            Timber.d("Touch point outside of image");
             return;
         }
 
@@ -1209,7 +1208,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         touchFocusTask.execute(new Void[0]);
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final ImageViewPosition event) {
         if (CRApplication.instance.mode == 1) {
             return;
@@ -1219,8 +1218,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         // Sony refuses zoom while the focus mode is AF-C.
         if (ptp.PtpGenericInterface_IsSony() > 0) {
             // focus mode property, value for continuous AF
-            CameraProperty focusProp = CameraProperty.fromCode(20490);
-            if (focusProp != null && focusProp.value == 32772) {
+            CameraProperty focusProp = CameraProperty.getSingleProperty(20490);
+            if (focusProp != null && focusProp.intValue == 32772) {
                 CameraUtils.showErrorMessage("Cannot zoom when focus mode is AF-C.");
                 return;
             }
@@ -1230,7 +1229,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
         PointF touchPoint = CameraUtils.mapViewPointToImage(clickPoint, event.imageView);
         if (touchPoint.x < 0.0F || touchPoint.y < 0.0F || touchPoint.x > 1.0F || touchPoint.y > 1.0F) {
-            e.a.a_2.a("Touch point outside of image");
+            Timber.d("Touch point outside of image");
             return;
         }
 
@@ -1244,7 +1243,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         if (currentZoom != 0) {
             if (currentZoom == 100) {
                 Context applicationContext = CRApplication.instance.getApplicationContext();
-                boolean _200zoomPref = b.q.j.a(applicationContext)
+                boolean _200zoomPref = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                         .getBoolean(applicationContext.getString(R.string.PREF_LIVE_VIEW_200_PERCENT), false);
 
                 if (_200zoomPref && ptp.PtpGenericInterface_Has200ZoomLevel() > 0) {
@@ -1262,7 +1261,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         zoomLevelTask.execute(new Void[0]);
     }
 
-    @d.b.a.l
+    @Subscribe
     public void onEvent(CaptureBusyEvent event) {
         // Drains as soon as a busy capture ends. This handler carries no MAIN thread mode.
         hdrCapturing = event.busy;
@@ -1273,9 +1272,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(final ObjectDeletedEvent event) {
-        e.a.a_2.a("Image 0x%X deleted notification", event.object.objectId);
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final EventHolderY event) {
+        Timber.d("Image 0x%X deleted notification", event.object.objectId);
 
         thumbnailAdapter.removeThumbnail(event.object);
 
@@ -1299,7 +1298,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
         PtpLibrary ptp = PtpLibrary.INSTANCE;
 
-        ptp.PtpCache_DeleteObject(event.object.getObjectInfo());
+        ptp.PtpCache_DeleteObject(event.object.getInfo());
         boolean updateSession = false;
         // Integer.valueOf selects remove(Object), which removes the matching id. Passing the plain
         // int would call remove(int) and drop whatever sits at that index.
@@ -1314,15 +1313,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
 
         if (ptp.PtpGenericInterface_IsSony() > 0 || ptp.PtpGenericInterface_IsFuji() > 0) {
-            e.a.a_2.d("Update ShutterLink SD Card info");
+            Timber.i("Update ShutterLink SD Card info");
             SdCardInfoTask sdCardInfoTask = new SdCardInfoTask();
             sdCardInfoTask.execute(new Void[0]);
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final DownloadVideoEvent event) {
-        e.a.a_2.a("DownloadPtpVideoEvent: %s", event.object.getFileName());
+        Timber.d("DownloadPtpVideoEvent: %s", event.object.getFileName());
 
         if (CameraUtils.hasStoragePermission(this)) {
             (new Thread(new Runnable() {
@@ -1332,7 +1331,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     // the download starts only if that succeeds.
                     if (!CameraUtils.disableLiveViewOrMovie()) {
                         CameraUtils.showErrorMessage("Failed to turn off live view/movie mode.");
-                        e.a.a_2.b("Failed to turn off live view/movie mode.");
+                        Timber.e("Failed to turn off live view/movie mode.");
                         return;
                     }
 
@@ -1341,11 +1340,11 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 }
             })).start();
         } else {
-            e.a.a_2.b("Failed to verify storage permissions.");
+            Timber.e("Failed to verify storage permissions.");
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(StringEventResult result) {
         // Downloads finishing while the fragment is not visible are not shown.
         if (visible) {
@@ -1354,10 +1353,10 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(DownloadImageEvent event) {
         if (event.object == null) {
-            e.a.a_2.a("Clear image");
+            Timber.d("Clear image");
 
             imageFragment.showImage(null, null);
 
@@ -1365,7 +1364,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             return;
         }
 
-        e.a.a_2.a("DownloadImageEvent: %s", event.object.getFileName() != null ? event.object.getFileName() : "Invalid Filename");
+        Timber.d("DownloadImageEvent: %s", event.object.getFileName() != null ? event.object.getFileName() : "Invalid Filename");
 
         // Live view or movie mode is asked to stop and the download starts right away, without
         // waiting. Recording refuses.
@@ -1385,15 +1384,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         if (!CameraPrefs.getAutoView().equalsIgnoreCase("ON")) {
             imageDownloadTask.message = String.format("Downloading %s...", event.object.getFileName());
         } else {
-            imageDownloadTask.silent = true;
+            imageDownloadTask.showProgress = false;
         }
 
         imageDownloadTask.execute(new Void[0]);
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(PropertyEvent event) {
-        e.a.a_2.a("ObjectAddedEvent: %s", event.object.getFileName());
+        Timber.d("ObjectAddedEvent: %s", event.object.getFileName());
 
         // Once CRApplication.ready is set, the next object is used only to read the lens focal
         // length and never reaches the thumbnail strip. The flag is cleared, so this happens once.
@@ -1409,7 +1408,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         // new object is parked. The list is drained when CaptureBusyEvent, SequenceEndedEvent or
         // AutomateCancelled clear hdrCapturing, or after the session dialog is answered.
         if (hdrCapturing || sessionState == 0) {
-            e.a.a_2.a("Add %s to pending objects (0x%X)", event.object.getFileName(), event.object.objectId);
+            Timber.d("Add %s to pending objects (0x%X)", event.object.getFileName(), event.object.objectId);
             synchronized (pendingLock) {
                 pendingObjects.add(event);
             }
@@ -1423,7 +1422,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             // order.
             if (pendingObjects.size() > 0 && !pendingObjects.contains(event)) {
                 if (sessionState == 2) {
-                    e.a.a_2.a("Add %s to pending objects 2 (0x%X)", event.object.getFileName(), event.object.objectId);
+                    Timber.d("Add %s to pending objects 2 (0x%X)", event.object.getFileName(), event.object.objectId);
                     pendingObjects.add(event);
                     return;
                 }
@@ -1439,30 +1438,30 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         if (!event.forceDownload) {
             if (event.object != null) {
                 try {
-                    if (event.object.getObjectInfo().objectCompressedSize == 0) {
-                        e.a.a_2.a("skip download, zero size");
+                    if (event.object.getInfo().objectCompressedSize == 0) {
+                        Timber.d("skip download, zero size");
                     } else {
                         PtpLibrary ptp = PtpLibrary.INSTANCE;
-                        short format = event.object.getFormat();
+                        short format = event.object.getObjectFormat();
 
                         if (ptp.PtpGenericInterface_IsRawFormat(format) > 0 && (ptp.PtpGenericInterface_IsImageFormatRawPlusJpg() > 0 || ptp.PtpGenericInterface_IsImageFormatJpg() > 0)) {
-                            e.a.a_2.a("Skip RAW thumbnail download");
+                            Timber.d("Skip RAW thumbnail download");
                         } else if (ptp.PtpGenericInterface_IsJpgFormat(format) > 0 && ptp.PtpGenericInterface_IsImageFormatRaw() > 0) {
-                            e.a.a_2.a("Skip JPG thumbnail download");
+                            Timber.d("Skip JPG thumbnail download");
                         } else if (CameraUtils.lastStatus == null || !CameraUtils.lastStatus.equalsIgnoreCase(event.object.getFileName())) {
                             CameraUtils.lastStatus = event.object.getFileName();
                             download = true;
                         } else {
-                            e.a.a_2.a("Skip thumbnail download");
+                            Timber.d("Skip thumbnail download");
                         }
                     }
                 } catch (Exception ex) {
-                    e.a.a_2.b(ex.getLocalizedMessage());
+                    Timber.e(ex.getLocalizedMessage());
                 }
             }
 
             if (!download) {
-                e.a.a_2.a("Skip thumbnail download");
+                Timber.d("Skip thumbnail download");
                 return;
             }
         }
@@ -1481,19 +1480,19 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         if (!CameraPrefs.getAutoView().equalsIgnoreCase("ON")) {
             thumbnailDownloadTask.message = String.format("Downloading %s thumbnail...", event.object.getFileName());
         } else {
-            thumbnailDownloadTask.silent = true;
+            thumbnailDownloadTask.showProgress = false;
         }
 
         thumbnailDownloadTask.execute(new Void[0]);
     }
 
-    @d.b.a.l(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEvent(ClearSessionEvent event) {
         clearSession();
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(final SelectObjectEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(final EventHolderX event) {
         // Reacts only in "Camera" auto-view mode and when the object is not already the current
         // one. The search compares with equals and yields -1 when the object is absent or items is
         // null.
@@ -1515,29 +1514,27 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             if (selectedIndex >= 0) {
                 thumbnailAdapter.deselectAll(thumbnailStrip);
-                final ThumbnailAdapter.ThumbnailHolder holder = (ThumbnailAdapter.ThumbnailHolder) thumbnailStrip.G(selectedIndex);
+                final ThumbnailAdapter.ThumbnailHolder holder = (ThumbnailAdapter.ThumbnailHolder) thumbnailStrip.findViewHolderForAdapterPosition(selectedIndex);
                 // When the row is not bound yet, a scroll listener selects it once it appears and
                 // then removes itself.
                 if (holder == null) {
                     final int position = selectedIndex;
-                    thumbnailStrip.h(new RecyclerView.q() {
+                    thumbnailStrip.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void b(RecyclerView recyclerView, int dx, int dy) {
-                            ThumbnailAdapter.ThumbnailHolder thumbnailHolder = (ThumbnailAdapter.ThumbnailHolder) CameraFragment.this.thumbnailStrip.G(position);
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                            ThumbnailAdapter.ThumbnailHolder thumbnailHolder = (ThumbnailAdapter.ThumbnailHolder) CameraFragment.this.thumbnailStrip.findViewHolderForAdapterPosition(position);
                             if (thumbnailHolder != null) {
-                                thumbnailHolder.select();
+                                thumbnailHolder.fireSingleTap();
 
-                                List<RecyclerView.q> listeners = CameraFragment.this.thumbnailStrip.p0;
-                                if (listeners != null)
-                                    listeners.remove(this);
+                                CameraFragment.this.thumbnailStrip.removeOnScrollListener(this);
                             }
                         }
                     });
 
-                    thumbnailStrip.k0(0);
+                    thumbnailStrip.scrollToPosition(0);
                     return;
                 }
-                holder.select();
+                holder.fireSingleTap();
                 return;
             }
 
@@ -1548,7 +1545,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference();
                         objectInfo.objectId = event.object.objectId;
                         if (CameraUtils.getObjectInfo(objectInfo) == 8193) {
-                            d.b.a.c_2.b().f(new PropertyEvent(new PtpObject(objectInfo), true, true));
+                            EventBus.getDefault().post(new PropertyEvent(new PtpObject(objectInfo), true, true));
                         }
                     } catch (Exception ignored) {
                     }
@@ -1557,9 +1554,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveViewStateEvent event) {
-        if (event.active) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BooleanHolderJ event) {
+        if (event.flag) {
             thumbnailAdapter.deselectAll(thumbnailStrip);
             setCurrentImage(null, null);
         } else {
@@ -1569,19 +1566,19 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ToggleLiveViewEvent event) {
         toggleLiveView(event.enable);
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ToggleMovieModeEvent event) {
         toggleMovieMode(event.enable);
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieModeStateEvent event) {
-        if (event.active) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(BooleanHolderO event) {
+        if (event.flag) {
             thumbnailAdapter.deselectAll(thumbnailStrip);
             setCurrentImage(null, null);
         } else {
@@ -1591,26 +1588,26 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final CaptureAfEvent event) {
         final boolean autofocus = event.autofocus;
-        e.a.a_2.d("setCaptureAf: %b", autofocus);
+        Timber.i("setCaptureAf: %b", autofocus);
         FocusModeTask focusModeTask = new FocusModeTask(autofocus);
         focusModeTask.message = ("Toggling Focus...");
         focusModeTask.execute(new Void[0]);
     }
 
-    @d.b.a.l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(final SdCardHolder sdCardHolder) {
         // Renders the battery icon at 120×120.
-        byte percentage = PtpLibrary.INSTANCE.PtpGenericInterface_BatteryPercentage(sdCardHolder.property.value);
-        e.a.a_2.a("Battery percentage = %d", percentage);
+        byte percentage = PtpLibrary.INSTANCE.PtpGenericInterface_BatteryPercentage(sdCardHolder.property.intValue);
+        Timber.d("Battery percentage = %d", percentage);
 
         Bitmap bitmap = IconRenderer2.renderScaledIcon(new PointF(120.0F, 120.0F), percentage, false);
         batteryImage.setImageBitmap(bitmap);
     }
 
-    @d.b.a.l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(final AvailableShotsHolder availableShotsHolder) {
         try {
             if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0) {
@@ -1618,7 +1615,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 return;
             }
             String formattedShots = Integer.toString(availableShotsHolder.availableShots);
-            e.a.a_2.a("Update shots label: %s", formattedShots);
+            Timber.d("Update shots label: %s", formattedShots);
             shotsText.setText("Shots: " + formattedShots);
             // Fewer than 5 shots turns the label red.
             if (availableShotsHolder.availableShots < 5) {
@@ -1650,24 +1647,24 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ProgressIconEvent progressIconEvent) {
         new PointF(120.0F, 120.0F);
         throw null;
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(final BooleanResult booleanResult) {
         if (booleanResult.value) {
             CameraUtils.showMessage("SD Card inserted into the ShutterLink");
         } else {
-            e.a.a_2.d("Update ShutterLink SD Card info");
+            Timber.i("Update ShutterLink SD Card info");
             SdCardInfoTask sdCardInfoTask = new SdCardInfoTask();
             sdCardInfoTask.execute(new Void[0]);
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(LongPair pair) {
         // A card size of 0 dims the icon. Only Sony and Fuji warn, once, until a card with a size
         // is seen again.
@@ -1703,46 +1700,46 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FragmentWrapper result) {
         Fragment fragment = result.fragment;
         // Only one tab fragment is shown; the previous one is removed first.
         Fragment oldFragment = tabFragment;
         if (oldFragment != null) {
-            b.l.b.r fragmentManager = m();
-            b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager);
-            fragmentTransaction.o(oldFragment);
-            fragmentTransaction.d();
+            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.remove(oldFragment);
+            fragmentTransaction.commit();
             tabFragment = null;
         }
 
-        b.l.b.r fragmentManager = m();
-        b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragment instanceof TripodTabFragment) {
-            fragmentTransaction.b(R.id.tabLayoutTripod, fragment);
-        } else if (fragment instanceof FocusStackFragment && !CameraUtils.isTablet()) {
-            fragmentTransaction.b(R.id.tabLayoutFocusSmall, fragment);
+            fragmentTransaction.add(R.id.tabLayoutTripod, fragment);
+        } else if (fragment instanceof FocusStacker && !CameraUtils.isTablet()) {
+            fragmentTransaction.add(R.id.tabLayoutFocusSmall, fragment);
         } else {
-            fragmentTransaction.b(R.id.tabLayoutBottomLeft, fragment);
+            fragmentTransaction.add(R.id.tabLayoutBottomLeft, fragment);
         }
-        fragmentTransaction.d();
+        fragmentTransaction.commit();
 
         tabFragment = fragment;
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(FragmentHolder result) {
         Fragment fragment = result.fragment;
-        b.l.b.r fragmentManager = m();
-        b.l.b.a_2 fragmentTransaction = new b.l.b.a_2(fragmentManager);
-        fragmentTransaction.o(fragment);
-        fragmentTransaction.d();
+        FragmentManager fragmentManager = getChildFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.remove(fragment);
+        fragmentTransaction.commit();
 
         // tabFragment is cleared even when the removed fragment is a different one.
         tabFragment = null;
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CaptureFeedback event) {
         TimerFeedbackDialogFragment dialog = timerFeedbackDialog;
         // One feedback dialog is created per sequence; later events only update it until
@@ -1752,24 +1749,24 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             timerFeedbackDialog = newDialog;
             short shotsTakenFeedback = event.shotsTakenFeedback;
             short numShots = event.numShots;
-            b.l.b.r fragmentManager = m();
-            e.a.a_2.a("Show timer feedback dialog: %d of %d", (int) shotsTakenFeedback, (int) numShots);
-            newDialog.shotsTaken = shotsTakenFeedback;
-            newDialog.numShots = numShots;
-            newDialog.K0(fragmentManager, "FocusStackFeedbackDlg");
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Timber.d("Show timer feedback dialog: %d of %d", (int) shotsTakenFeedback, (int) numShots);
+            newDialog.currentShot = shotsTakenFeedback;
+            newDialog.totalShots = numShots;
+            newDialog.show(fragmentManager, "FocusStackFeedbackDlg");
         } else {
             short shotsTakenFeedback = event.shotsTakenFeedback;
             short numShots = event.numShots;
-            dialog.shotsTaken = shotsTakenFeedback;
-            dialog.numShots = numShots;
-            dialog.update();
+            dialog.currentShot = shotsTakenFeedback;
+            dialog.totalShots = numShots;
+            dialog.updateCounter();
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HdrBracket event) {
-        e.a.a_2.a("HdrCaptureStruct event %d of %d", event.hdrShotsTakenFeedback, event.hdrNumShots);
-        ProgressFeedbackDialog dialog = focusStackFeedbackDialog;
+        Timber.d("HdrCaptureStruct event %d of %d", event.hdrShotsTakenFeedback, event.hdrNumShots);
+        FocusStackFeedbackDialog dialog = focusStackFeedbackDialog;
         if (dialog == null) {
             // No dialog is opened when the first event already reports completion.
             if (event.hdrShotsTakenFeedback == event.hdrNumShots)
@@ -1779,33 +1776,33 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             focusStackFeedbackDialog = newDialog;
             short hdrShotsTakenFeedback = event.hdrShotsTakenFeedback;
             short hdrNumShots = event.hdrNumShots;
-            b.l.b.r fragmentManager = m();
-            e.a.a_2.a("Show focus stack feedback dialog: %d of %d", (int) hdrShotsTakenFeedback, (int) hdrNumShots);
-            newDialog.shotsTaken = hdrShotsTakenFeedback;
-            newDialog.numShots = hdrNumShots;
-            newDialog.K0(fragmentManager, "HdrFeedbackDialog");
+            FragmentManager fragmentManager = getChildFragmentManager();
+            Timber.d("Show focus stack feedback dialog: %d of %d", (int) hdrShotsTakenFeedback, (int) hdrNumShots);
+            newDialog.completedShots = hdrShotsTakenFeedback;
+            newDialog.totalShots = hdrNumShots;
+            newDialog.show(fragmentManager, "HdrFeedbackDialog");
         } else {
-            dialog.updateProgress(event.hdrShotsTakenFeedback, event.hdrNumShots);
+            dialog.setProgress(event.hdrShotsTakenFeedback, event.hdrNumShots);
         }
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(AutomateCancelled event) {
-        e.a.a_2.a("HdrCaptureStruct complete");
+        Timber.d("HdrCaptureStruct complete");
 
         hdrCapturing = false;
 
         // Both feedback dialogs are dismissed and their references cleared, so the next sequence
         // creates new ones.
         if (timerFeedbackDialog != null) {
-            e.a.a_2.a("Dismiss mTimerFeedbackDialog");
-            timerFeedbackDialog.H0(false, false);
+            Timber.d("Dismiss mTimerFeedbackDialog");
+            timerFeedbackDialog.dismiss();
             timerFeedbackDialog = null;
         }
 
         if (focusStackFeedbackDialog != null) {
-            e.a.a_2.a("Dismiss mHdrFeedbackDialog");
-            focusStackFeedbackDialog.H0(false, false);
+            Timber.d("Dismiss mHdrFeedbackDialog");
+            focusStackFeedbackDialog.dismiss();
             focusStackFeedbackDialog = null;
         }
 
@@ -1813,13 +1810,13 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         downloadPendingObjects();
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SequenceStartedEvent sequenceStartedEvent) {
         // Pauses thumbnail downloads for the duration of the sequence.
         hdrCapturing = true;
     }
 
-    @d.b.a.l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(SequenceEndedEvent sequenceEndedEvent) {
         hdrCapturing = false;
         downloadPendingObjects();
@@ -1851,16 +1848,16 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 if (start) {
                     // A successful recording start moves mode 3 to 4; a stop moves it back to 3.
                     CRApplication.instance.mode = 4;
-                    d.b.a.c_2.b().f(new RecordingStateEvent(3));
+                    EventBus.getDefault().post(new RecordingStateEvent(3));
                 } else {
                     CRApplication.instance.mode = 3;
-                    d.b.a.c_2.b().f(new RecordingStateEvent(2));
+                    EventBus.getDefault().post(new RecordingStateEvent(2));
                 }
             } else if (start) {
-                e.a.a_2.b("Failed to start movie recording 0x%X", result.first);
+                Timber.e("Failed to start movie recording 0x%X", result.first);
                 CameraUtils.showResponseError("", "Failed to start movie recording", (Short) result.first);
             } else {
-                e.a.a_2.b("Failed to stop movie recording 0x%X", result.first);
+                Timber.e("Failed to stop movie recording 0x%X", result.first);
                 CameraUtils.showResponseError("", "Failed to stop movie recording", (Short) result.first);
             }
         }
@@ -1885,7 +1882,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 PtpLibrary ptp = PtpLibrary.INSTANCE;
                 short result2 = ptp.PtpGenericInterface_SetLiveViewPosition(point.x, point.y);
                 if (result2 != 8193) {
-                    e.a.a_2.b("Set live view position failed: %d", result2);
+                    Timber.e("Set live view position failed: %d", result2);
                     CameraUtils.showResponseError("", "Failed to set live view position", result2);
                     return new Pair<>(result2, null);
                 }
@@ -1893,7 +1890,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             short result3 = PtpLibrary.INSTANCE.PtpGenericInterface_SetLiveViewZoomLevel(zoomLevel);
             if (result3 != 8193) {
-                e.a.a_2.b("Failed to set magnification: %d", result3);
+                Timber.e("Failed to set magnification: %d", result3);
                 CameraUtils.showResponseError("", "Failed to set live view zoom level", result3);
             }
 
@@ -1934,7 +1931,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             Pair<Short, Object> result = (Pair<Short, Object>) objects;
             hideProgress();
             if (result.first != 8193) {
-                e.a.a_2.b("Live view stop focus failed: %d", result.first);
+                Timber.e("Live view stop focus failed: %d", result.first);
                 CameraUtils.showResponseError("", "Stop focus failed", (Short) result.first);
             }
         }
@@ -1949,7 +1946,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
         @Override
         public Object doInBackground(Object[] objects) {
-            e.a.a_2.a("starting focus stuff at position: %f, %f", point.x, point.y);
+            Timber.d("starting focus stuff at position: %f, %f", point.x, point.y);
 
             CameraUtils.acquireLiveViewLock();
 
@@ -1958,7 +1955,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             if (focusActive) {
                 short stopFocusResult = PtpLibrary.INSTANCE.PtpGenericInterface_StopFocus();
                 if (stopFocusResult != 8193) {
-                    e.a.a_2.b("Failed to stop focus: 0x%X", stopFocusResult);
+                    Timber.e("Failed to stop focus: 0x%X", stopFocusResult);
                     CameraUtils.liveViewLock.release();
                     return new Pair<>(stopFocusResult, null);
                 }
@@ -2008,7 +2005,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             short result2 = ptp.PtpGenericInterface_SetLiveViewPosition(point.x, point.y);
             if (result2 != 8193) {
-                e.a.a_2.b("Set live view position failed: %d", result2);
+                Timber.e("Set live view position failed: %d", result2);
                 CameraUtils.showResponseError("", "Failed to set live view position.", result2);
                 // Each early return must release liveViewLock itself, because this task has no
                 // release in onPostExecute.
@@ -2033,9 +2030,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     new Handler().postDelayed(new StopFocusRunnable(this), 3000L);
                 }
 
-                d.b.a.c_2.b().f(new FocusCompletedEvent());
+                EventBus.getDefault().post(new FocusCompletedEvent());
             } else {
-                e.a.a_2.b("Live view focus failed: %d", result.first);
+                Timber.e("Live view focus failed: %d", result.first);
                 CameraUtils.showResponseError("", "Live view focus failed", (Short) result.first);
             }
         }
@@ -2116,21 +2113,21 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     // liveViewThread null and returns at once.
                     CameraFragment.stopLiveView();
                 }
-                d.b.a.c_2.b().f(new MovieModeStateEvent(start));
+                EventBus.getDefault().post(new BooleanHolderO(start));
             } else {
                 // On failure the reported state is the opposite of the request, which means it is
                 // unchanged. The pending-toggle handlers react to that state too.
-                d.b.a.c_2.b().f(new MovieModeStateEvent(!start));
+                EventBus.getDefault().post(new BooleanHolderO(!start));
             }
             // -24572 is the mirror up failure, 20499 the capture mode property
             if (result.first == -24572) {
-                CameraProperty capturePropertyModeProperty = CameraProperty.fromCode(20499);
-                if (capturePropertyModeProperty != null && capturePropertyModeProperty.value == 32786) {
-                    e.a.a_2.b("Failed to start live view - mirror up");
+                CameraProperty capturePropertyModeProperty = CameraProperty.getSingleProperty(20499);
+                if (capturePropertyModeProperty != null && capturePropertyModeProperty.intValue == 32786) {
+                    Timber.e("Failed to start live view - mirror up");
                     CameraUtils.showErrorMessage("Cannot start movie modeview with capture mode set to mirror up.");
                 }
             } else if (result.first != 8193) {
-                e.a.a_2.b("Failed to start movie mode 0x%X", result.first);
+                Timber.e("Failed to start movie mode 0x%X", result.first);
                 CameraUtils.showResponseError("", "Start movie mode command failed.", (Short) result.first);
             }
         }
@@ -2155,10 +2152,10 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             Pair<Short, Object> result = (Pair<Short, Object>) objects;
             hideProgress();
             if (result.first != 8193) {
-                e.a.a_2.b("Failed to set focus mode: 0x%X", result.first);
+                Timber.e("Failed to set focus mode: 0x%X", result.first);
                 CameraUtils.showResponseError("", "Failed to set focus mode:", (Short) result.first);
             }
-            d.b.a.c_2.b().i(new FocusState());
+            EventBus.getDefault().postSticky(new FocusState());
         }
     }
 
@@ -2233,20 +2230,20 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     CRApplication.instance.mode = 1;
                     CameraFragment.stopLiveView();
                 }
-                d.b.a.c_2.b().f(new LiveViewStateEvent(start));
+                EventBus.getDefault().post(new BooleanHolderJ(start));
             } else {
                 // A failed toggle reports the state as unchanged, !start. A failed stop therefore
                 // still reads as active.
-                d.b.a.c_2.b().f(new LiveViewStateEvent(!start));
+                EventBus.getDefault().post(new BooleanHolderJ(!start));
             }
             if (result.first == -24572) {
-                CameraProperty prop = CameraProperty.fromCode(20499);
-                if (prop != null && prop.value == 32786) {
-                    e.a.a_2.b("Failed to start live view - mirror up");
+                CameraProperty prop = CameraProperty.getSingleProperty(20499);
+                if (prop != null && prop.intValue == 32786) {
+                    Timber.e("Failed to start live view - mirror up");
                     CameraUtils.showErrorMessage("Cannot start live view with capture mode set to mirror up.");
                 }
             } else if (result.first != 8193) {
-                e.a.a_2.b("Failed to start live view 0x%X", result.first);
+                Timber.e("Failed to start live view 0x%X", result.first);
                 CameraUtils.showResponseError("", "Start live view command failed.", (Short) result.first);
             }
         }
@@ -2278,7 +2275,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
                     // Sent before any objects are re-posted, so the session lists are rebuilt from
                     // scratch as thumbnails download again.
-                    d.b.a.c_2.b().f(new ClearSessionEvent());
+                    EventBus.getDefault().post(new ClearSessionEvent());
 
                     for (String name : foundSessionObjects) {
                         if (sdFiles.contains(name)) {
@@ -2293,7 +2290,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference();
                             PtpLibrary cachePtp = PtpLibrary.INSTANCE;
                             if (cachePtp.PtpCache_GetObjectInfo(oi, objectInfo) > 0) {
-                                d.b.a.c_2.b().f(new PropertyEvent(new PtpObject(objectInfo), false, false));
+                                EventBus.getDefault().post(new PropertyEvent(new PtpObject(objectInfo), false, false));
                                 continue;
                             }
                             // Files missing from the cache are re-created by name only, with id
@@ -2301,8 +2298,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                             PtpObject object = new PtpObject(-1, name);
                             synchronized (RatingsEventHub.INSTANCE.lock) {
                             }
-                            cachePtp.PtpCache_AddObjectInfoToCache(object.getObjectInfo());
-                            d.b.a.c_2.b().f(new PropertyEvent(object, false, true));
+                            cachePtp.PtpCache_AddObjectInfoToCache(object.getInfo());
+                            EventBus.getDefault().post(new PropertyEvent(object, false, true));
                         }
                     }
                 } else {
@@ -2314,7 +2311,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         return new Pair<>((short) 0, null);
                     }
 
-                    d.b.a.c_2.b().f(new ClearSessionEvent());
+                    EventBus.getDefault().post(new ClearSessionEvent());
 
                     // Only numHandles entries are read from the buffer.
                     int numSessionHandles = numHandles.get();
@@ -2332,12 +2329,12 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     // skipped.
                     for (Integer id : foundSessionObjects) {
                         if (handles.contains(id)) {
-                            e.a.a_2.a("Post ObjectAddedEvent from load session: 0x%X", id);
+                            Timber.d("Post ObjectAddedEvent from load session: 0x%X", id);
                             ObjectInfo2 info2 = new ObjectInfo2();
                             info2.objectId = id;
                             ObjectInfo2.ByReference info = new ObjectInfo2.ByReference();
                             if (PtpLibrary.INSTANCE.PtpCache_GetObjectInfo(info2, info) > 0) {
-                                d.b.a.c_2.b().f(new PropertyEvent(new PtpObject(info), false, true));
+                                EventBus.getDefault().post(new PropertyEvent(new PtpObject(info), false, true));
                             }
                         }
                     }
@@ -2368,14 +2365,14 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         @Override
         public Object doInBackground(Object[] objects) {
             Context applicationContext = CRApplication.instance.getApplicationContext();
-            int autoTransferEnabled = b.q.j.a(applicationContext)
+            int autoTransferEnabled = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                     .getBoolean(applicationContext.getString(R.string.PREF_SD_CARD_AUTO_TRANSFER), false) ? 1 : 0;
 
             PtpLibrary ptp = PtpLibrary.INSTANCE;
             String sdPrefix = CameraPrefs.getSdPrefix();
             Context applicationContext2 = CRApplication.instance.getApplicationContext();
             short result = ptp.Comms_SD_SetTransferFlag((byte) autoTransferEnabled, sdPrefix,
-                    b.q.j.a(applicationContext2).getString(applicationContext2.getString(R.string.PREF_SD_KEYWORDS), ""));
+                    PreferenceManager.getDefaultSharedPreferences(applicationContext2).getString(applicationContext2.getString(R.string.PREF_SD_KEYWORDS), ""));
             // The card is checked only after the transfer flag is set. A missing card, zero size
             // or zero free space only shows a message; the returned code reflects the flag call.
             if (result == 8193) {
@@ -2383,7 +2380,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 LongBuffer cardSizeBuffer = LongBuffer.allocate(1);
                 if (ptp.Comms_SD_GetInfo(freeSpaceBuffer, cardSizeBuffer) != 8193
                         || cardSizeBuffer.get(0) == 0L || freeSpaceBuffer.get(0) == 0L) {
-                    e.a.a_2.b("Auto copy to SD card requires an SD card in the ShutterLink.");
+                    Timber.e("Auto copy to SD card requires an SD card in the ShutterLink.");
                     CameraUtils.showErrorMessage("Auto copy to SD card requires an SD card in the ShutterLink.");
                 }
             }
@@ -2423,16 +2420,16 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             if (ptp.PtpGenericInterface_IsNikon() > 0) {
                 ByteBuffer orientation = ByteBuffer.allocate(1);
                 if (ptp.Comms_GetObjectOrientation(object.objectId, orientation) == 8193) {
-                    object.getObjectInfo().orientation = orientation.get(0);
+                    object.getInfo().orientation = orientation.get(0);
                 }
             }
 
-            if (ptp.PtpCache_AddObjectInfoToCache(object.getObjectInfo()) == 0)
-                e.a.a_2.b("Failed to save object info to cache");
+            if (ptp.PtpCache_AddObjectInfoToCache(object.getInfo()) == 0)
+                Timber.e("Failed to save object info to cache");
 
             ShortBuffer resultBuffer = ShortBuffer.allocate(1);
 
-            ByteArrayInputStream inputStream = CameraUtils.downloadThumbnail(object.getObjectInfo(), false, resultBuffer);
+            ByteArrayInputStream inputStream = CameraUtils.downloadThumbnail(object.getInfo(), false, resultBuffer);
 
             short _result = resultBuffer.get(0);
             if (_result == 8193 && inputStream != null) {
@@ -2473,10 +2470,10 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             ByteArrayInputStream stream = result.second;
             if (result.first != 8193) {
-                e.a.a_2.b("Failed to download thumbnail: 0x%X", result.first);
+                Timber.e("Failed to download thumbnail: 0x%X", result.first);
                 CameraUtils.showResponseError("", "Failed to download thumbnail.", result.first);
             } else if (stream == null) {
-                e.a.a_2.b("Failed to download thumbnail: null stream");
+                Timber.e("Failed to download thumbnail: null stream");
                 CameraUtils.showErrorMessage("Failed to download thumbnail.");
             } else {
                 // In full screen the new thumbnail is not selected through addThumbnail. With
@@ -2487,19 +2484,19 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     select = false;
 
                 adapter.addThumbnail(BitmapFactory.decodeStream(stream), object, select);
-                int position = adapter.a() - 1;
-                recyclerView.k0(position);
+                int position = adapter.getItemCount() - 1;
+                recyclerView.scrollToPosition(position);
 
                 if (CameraFragment.this.fullScreen && autoShow) {
                     int fromPosition = adapter.selectedPosition;
                     adapter.selectedPosition = position;
-                    adapter.d(fromPosition);
-                    adapter.d(adapter.selectedPosition);
+                    adapter.notifyItemChanged(fromPosition);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
 
                     if (object.isMovie()) {
                         CameraUtils.showWarning(null, "Cannot view videos.");
                     } else {
-                        d.b.a.c_2.b().f(new DownloadImageEvent(object));
+                        EventBus.getDefault().post(new DownloadImageEvent(object));
                     }
                 }
             }
@@ -2519,16 +2516,16 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             DataBuffer dataBuffer = new DataBuffer();
             // Only the first 100,000 bytes are fetched, so the focal length tag must lie within
             // them.
-            short result = PtpLibrary.INSTANCE.Comms_GetPartialObject(object.getObjectInfo(), 0, 100000, dataBuffer, bytesReturned, (byte) 0);
+            short result = PtpLibrary.INSTANCE.Comms_GetPartialObject(object.getInfo(), 0, 100000, dataBuffer, bytesReturned, (byte) 0);
             Pair<Short, Object> pair;
             if (result != 8193) {
-                e.a.a_2.b("Failed to download image chunk for lens focal length: 0x%X", result);
+                Timber.e("Failed to download image chunk for lens focal length: 0x%X", result);
                 CameraUtils.showResponseError("", "Failed to download image to determine lens focal length.", result);
                 pair = new Pair<>(result, null);
             } else {
                 int numBytes = bytesReturned.get(0);
                 if (numBytes == 0) {
-                    e.a.a_2.b("Failed to download image chunk for lens focal length: 0x%X", result);
+                    Timber.e("Failed to download image chunk for lens focal length: 0x%X", result);
                     CameraUtils.showResponseError("", "Failed to download image to determine lens focal length.", result);
                     pair = new Pair<>((short) 0, null);
                 } else {
@@ -2537,15 +2534,15 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                     CameraUtils.deleteObject(object);
                     try {
                         ByteArrayInputStream stream = new ByteArrayInputStream(dataBuffer.getValue().getByteArray(0L, numBytes));
-                        short format = object.getFormat();
-                        b.k.a.a_2 exif;
+                        short format = object.getObjectFormat();
+                        ExifInterface exif;
                         try {
                             // Objects with this format code are parsed with RawExifInterface, all
-                            // others with b.k.a.a_2.
+                            // others with ExifInterface.
                             if (format == -20216) {
                                 exif = new RawExifInterface(stream);
                             } else {
-                                exif = new b.k.a.a_2(stream);
+                                exif = new ExifInterface(stream);
                             }
                         } catch (Exception ex) {
                             ex.printStackTrace();
@@ -2554,8 +2551,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         // A parse failure leaves exif null. The lookup then throws, the outer
                         // catch absorbs it, and the task still returns OK. ImageDescription is
                         // used when FocalLength is absent.
-                        String focalLength = exif.f("FocalLength");
-                        CRApplication.setFocalLength(CameraUtils.parseFocalLength(focalLength == null ? exif.f("ImageDescription") : focalLength));
+                        String focalLength = exif.getAttribute("FocalLength");
+                        CRApplication.setSelectedIndex(CameraUtils.parseIntValue(focalLength == null ? exif.getAttribute("ImageDescription") : focalLength));
                     } catch (NullPointerException ex) {
                         ex.printStackTrace();
                     }
@@ -2586,10 +2583,10 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
 
             // Busy replies are retried every second with no limit; any other code ends the loop.
             do {
-                fn = CameraUtils.downloadImage(object.getObjectInfo(), false, result);
+                fn = CameraUtils.downloadImage(object.getInfo(), false, result);
                 code = result.get(0);
                 if (code == 8217) {
-                    e.a.a_2.e("Camera busy for image download. Sleep and try again.");
+                    Timber.w("Camera busy for image download. Sleep and try again.");
                     SystemClock.sleep(1000L);
                 }
             } while (code == 8217);
@@ -2608,7 +2605,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             if (result.first != 8193) {
                 CameraUtils.showResponseError("", "Failed to download image.", (Short) result.first);
             } else if (fn != null && !fn.isEmpty()) {
-                d.b.a.c_2.b().f(new StringEventResult(fn, object));
+                EventBus.getDefault().post(new StringEventResult(fn, object));
             } else {
                 CameraUtils.showErrorMessage("Failed to download image.");
             }
@@ -2622,14 +2619,14 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         public Boolean cancelled;
 
         public VideoDownloadTask(PtpObject object) {
-            e.a.a_2.a("Download video %s", object.getFileName());
+            Timber.d("Download video %s", object.getFileName());
             this.object = object;
             cancelled = Boolean.FALSE;
         }
 
         @Override
         public Object doInBackground(Object[] objects) {
-            int size = object.getObjectInfo().objectCompressedSize;
+            int size = object.getInfo().objectCompressedSize;
             IntBuffer bytesReturned = IntBuffer.allocate(1);
             DataBuffer dataBuffer = new DataBuffer();
             File basePath = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -2640,7 +2637,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             // The file name comes from the camera. The canonical path must lie strictly under
             // basePath, so a name such as "../x.mov" is refused before any file is created.
             if (!isInsideFolder(basePath, cameraImageFile)) {
-                e.a.a_2.b("Invalid video file name: %s", object.getFileName());
+                Timber.e("Invalid video file name: %s", object.getFileName());
                 CameraUtils.showErrorMessage("Failed to create local file.");
 
                 return (short) 0;
@@ -2651,7 +2648,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 outputStream = new FileOutputStream(cameraImageFile, false);
                 offset = 0;
             } catch (FileNotFoundException ex) {
-                e.a.a_2.c(ex, "Failed to create file: %s", cameraImageFile.getPath());
+                Timber.e(ex, "Failed to create file: %s", cameraImageFile.getPath());
                 CameraUtils.showErrorMessage("Failed to create local file.");
 
                 return (short) 0;
@@ -2667,9 +2664,9 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 }
                 // download in chunks of at most 2 MB
                 int max = Math.min(2097152, size - offset);
-                short chunkResult = PtpLibrary.INSTANCE.Comms_GetPartialObject(object.getObjectInfo(), offset, max, dataBuffer, bytesReturned, (byte) 0);
+                short chunkResult = PtpLibrary.INSTANCE.Comms_GetPartialObject(object.getInfo(), offset, max, dataBuffer, bytesReturned, (byte) 0);
                 if (chunkResult != 8193) {
-                    e.a.a_2.b("Failed to download video chunk: 0x%X", chunkResult);
+                    Timber.e("Failed to download video chunk: 0x%X", chunkResult);
                     CameraUtils.showResponseError("", "Failed to download video.", chunkResult);
                     result = chunkResult;
                     break;
@@ -2678,7 +2675,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 // Cancellation is checked both before writing a fetched chunk and after writing
                 // it. Either way the partial file is deleted and 0 is returned.
                 if (cancelled) {
-                    e.a.a_2.a("Video download cancelled");
+                    Timber.d("Video download cancelled");
                     cameraImageFile.delete();
                     result = (short) 0;
                     break;
@@ -2688,7 +2685,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 // An empty chunk would leave offset unchanged and loop forever, so it ends the
                 // download and deletes the partial file.
                 if (numBytes == 0) {
-                    e.a.a_2.b("Empty data video chunk: 0x%X", chunkResult);
+                    Timber.e("Empty data video chunk: 0x%X", chunkResult);
                     CameraUtils.showResponseError("", "Failed to download video data.", chunkResult);
                     cameraImageFile.delete();
                     result = (short) 0;
@@ -2700,7 +2697,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 try {
                     outputStream.write(bytes);
                 } catch (IOException ex) {
-                    e.a.a_2.c(ex, "Exception writing to stream.");
+                    Timber.e(ex, "Exception writing to stream.");
                     CameraUtils.showErrorMessage("Failed to write video data to local file.");
                     cameraImageFile.delete();
                     result = (short) 0;
@@ -2712,7 +2709,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 publishProgress(new Integer[]{offset});
 
                 if (cancelled) {
-                    e.a.a_2.a("Video download cancelled");
+                    Timber.d("Video download cancelled");
                     cameraImageFile.delete();
                     result = (short) 0;
                     break;
@@ -2740,7 +2737,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             if (dialogRef != null) {
                 WaitingDialogFragment dialog = dialogRef.get();
                 if (dialog != null)
-                    dialog.H0(false, false);
+                    dialog.dismiss();
             }
 
             try {
@@ -2748,7 +2745,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                 // the resulting exception.
                 outputStream.close();
             } catch (Exception ex) {
-                e.a.a_2.c(ex, "Exception closing stream.");
+                Timber.e(ex, "Exception closing stream.");
             }
         }
 
@@ -2760,14 +2757,14 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             // published during the download. Its button sets cancelled, which the loop reads
             // between chunks.
             final WaitingDialogFragment dialog = WaitingDialogFragment.newInstance(String.format("Downloading %s to storage ...", object.getFileName()),
-                    object.getObjectInfo().objectCompressedSize, new View.OnClickListener() {
+                    object.getInfo().objectCompressedSize, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             VideoDownloadTask.this.cancelled = Boolean.TRUE;
                         }
                     });
             dialogRef = new WeakReference<>(dialog);
-            d.b.a.c_2.b().f(dialog);
+            EventBus.getDefault().post(dialog);
         }
 
         @Override
@@ -2824,6 +2821,33 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
             if (result.first != 8193) {
                 CameraUtils.showResponseError("", "Failed to toggle mirror up mode", result.first);
             }
+        }
+    }
+
+    /**
+     * Run when the session is closed outside mode 1: stops the live view loop and takes the camera
+     * out of live view or movie mode (ending a recording first), so it is back in mode 1.
+     */
+    public static class CloseConnectionTask extends MessageTask {
+
+        public CloseConnectionTask(boolean showProgress) {
+            this.showProgress = showProgress;
+        }
+
+        @Override
+        public Object doInBackground(Object[] objects) {
+            int mode = CRApplication.instance.mode;
+            CameraFragment.stopLiveView();
+
+            CameraUtils.acquireLiveViewLock();
+            PtpLibrary ptp = PtpLibrary.INSTANCE;
+            if (mode == 4)
+                ptp.PtpGenericInterface_StopRecordMovie();
+            short result = mode == 2 ? ptp.PtpGenericInterface_ToggleLiveView(0) : ptp.PtpGenericInterface_StopMovieMode();
+            CameraUtils.liveViewLock.release();
+
+            CRApplication.instance.mode = 1;
+            return new Pair<>(result, null);
         }
     }
 }

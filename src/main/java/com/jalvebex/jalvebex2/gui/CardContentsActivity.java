@@ -8,7 +8,7 @@ import com.jalvebex.jalvebex2.mini.R;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -23,7 +23,7 @@ public class CardContentsActivity extends BaseActivity {
             // 4.
             int imageSource = getIntent().getIntExtra("CardContentsImageSource", 8);
 
-            CardContentsFragment cardContentsFragment = (CardContentsFragment) m().H(R.id.cardContentsFragment);
+            CardContentsFragment cardContentsFragment = (CardContentsFragment) getSupportFragmentManager().findFragmentById(R.id.cardContentsFragment);
             // Map the image source flag to the fragment's source mode
             int sourceMode;
             // Values 1, 2, 4 and 8 become modes 1 to 4; any other value gives 0.
@@ -45,9 +45,9 @@ public class CardContentsActivity extends BaseActivity {
             }
 
             // Thumbnails are reloaded only when the mode actually changes.
-            if (cardContentsFragment.sourceMode != sourceMode) {
-                cardContentsFragment.sourceMode = sourceMode;
-                cardContentsFragment.reloadThumbnails();
+            if (cardContentsFragment.source != sourceMode) {
+                cardContentsFragment.source = sourceMode;
+                cardContentsFragment.refreshThumbnails();
             }
         }
     }
@@ -57,7 +57,7 @@ public class CardContentsActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(IntHolder intHolder) {
-        Logger.info("close card contents activity after camera error");
+        Timber.i("close card contents activity after camera error");
         finish();
     }
 }

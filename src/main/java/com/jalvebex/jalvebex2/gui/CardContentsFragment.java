@@ -22,16 +22,15 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.camera.tools.CameraUtils;
-import app.camera.core.events.ThumbnailDeletedEvent;
-import app.camera.core.ptp.EosObjectInfo;
+import app.messages.EventHolderY;
+import app.ptp.jna.ObjectInfo;
 import app.ptp.jna.ImageEntry;
 import app.ptp.jna.PtpLibrary;
-import app.camera.core.ptp.PtpStructures;
+import app.ptp.jna.ObjectInfo2;
 import app.ptp.model.PtpObject;
 import app.camera.control.BitmapDecodeRunnable;
 import app.camera.control.BitmapDecodeTask;
@@ -52,7 +51,8 @@ import com.jalvebex.jalvebex2.mini.R;
 import com.sun.jna.Pointer;
 import com.sun.jna.Structure;
 
-import d.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -65,6 +65,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Semaphore;
 
+import timber.log.Timber;
+
 import org.greenrobot.eventbus.ThreadMode;
 
 public class CardContentsFragment extends Fragment implements AdapterView.OnItemSelectedListener {
@@ -73,14 +75,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     public ThumbnailAdapter adapter;
     public List<String> sdCardFileNames;
     public List<Integer> objectHandles;
-    public List<EosObjectInfo> canonObjectInfos;
+    public List<ObjectInfo> canonObjectInfos;
     public ImageEntry cachedObject;
     public Semaphore downloadSemaphore;
     public boolean downloading;
     public boolean stopRequested;
     public boolean cacheStarted;
     public PopupWindow sharePopup;
-    public boolean paused;
+    public boolean needsRefresh;
     // Thumbnail source: 1 cache, 2 camera, 3 JalveBex SD card; 4 starts no download on resume.
     public int source = 4;
     public boolean initialized = false;
@@ -94,7 +96,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
      * true (95 < 100), while 80 gives false.
      */
     public static boolean isFarFromEnd(CardContentsFragment cardContentsFragment) {
-        return ((GridLayoutManager) cardContentsFragment.recyclerView.getLayoutManager()).l1() + 25 < cardContentsFragment.adapter.a();
+        return ((GridLayoutManager) cardContentsFragment.recyclerView.getLayoutManager()).findLastVisibleItemPosition() + 25 < cardContentsFragment.adapter.getItemCount();
     }
 
     /**
@@ -113,7 +115,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     public final void refreshThumbnails() {
-        e.a.a_2.a("refreshThumbnails");
+        Timber.d("refreshThumbnails");
         // Set before the background task runs so that a startDownloadingThumbnails call arriving
         // meanwhile returns early. Otherwise it could walk half-loaded lists. onPostExecute clears
         // the flag and then starts the download itself.
@@ -125,7 +127,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
         thumbnailAdapter.selectedPositions.clear();
         thumbnailAdapter.pendingPositions.clear();
         thumbnailAdapter.items.clear();
-        thumbnailAdapter.a.b();
+        thumbnailAdapter.notifyDataSetChanged();
         this.objectHandles = null;
         this.sdCardFileNames = null;
         @SuppressLint("StaticFieldLeak")
@@ -136,7 +138,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                 // Source 3 lists file names from the SD card. Source 1 needs no handle list
                 // because the download thread walks the cache directly.
                 if (source == 3) {
-                    e.a.a_2.d("Load SD Thumbnail 'Handles'");
+                    Timber.i("Load SD Thumbnail 'Handles'");
                     CardContentsFragment.this.sdCardFileNames = null;
                     CardContentsFragment.this.objectHandles = null;
                     CardContentsFragment.this.sdCardFileNames = CameraUtils.getSdCardFilenames();
@@ -149,7 +151,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                     if (ptpLibrary.PtpGenericInterface_IsCanon() > 0) {
                         IntBuffer wrap = IntBuffer.wrap(new int[1]);
                         DataBuffer dataBuffer = new DataBuffer();
-                        e.a.a_2.d("Load Canon Thumbnail 'Handles'");
+                        Timber.i("Load Canon Thumbnail 'Handles'");
                         CardContentsFragment.this.canonObjectInfos.clear();
                         String cardContentsFilter = CameraPrefs.getCardContentsFilter();
                         short result;
@@ -164,19 +166,19 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         // failure canonObjectInfos stays empty after the clear above, so the
                         // download loop finds nothing.
                         if (result != 8193) {
-                            e.a.a_2.b("Failed to get object handles: 0x%X", result);
+                            Timber.e("Failed to get object handles: 0x%X", result);
                             CameraUtils.showResponseError("", "Failed to load thumbnail handles", result);
                         } else {
                             int count = wrap.get();
-                            e.a.a_2.a("%d Canon object infos", count);
+                            Timber.d("%d Canon object infos", count);
                             if (count != 0) {
                                 Pointer value = dataBuffer.getValue();
-                                Structure objectInfo = new EosObjectInfo(value);
+                                Structure objectInfo = new ObjectInfo(value);
                                 objectInfo.read();
                                 // JNA reads count consecutive structures starting at the returned
                                 // pointer. With a count of 0 this block is skipped and the list
                                 // stays empty.
-                                EosObjectInfo[] objectInfos = (EosObjectInfo[]) objectInfo.toArray(count);
+                                ObjectInfo[] objectInfos = (ObjectInfo[]) objectInfo.toArray(count);
                                 // Reversed so downloading begins from the last entry the camera
                                 // returned. The camera-handle path below iterates backwards for
                                 // the same ordering.
@@ -184,8 +186,8 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                                 // The Video filter passes format 0 to the camera (all objects), so
                                 // movie formats are picked out here on the phone side.
                                 if (cardContentsFilter.equalsIgnoreCase("Video")) {
-                                    ArrayList<EosObjectInfo> arrayList = new ArrayList<>();
-                                    for (EosObjectInfo eosObjectInfo : CardContentsFragment.this.canonObjectInfos) {
+                                    ArrayList<ObjectInfo> arrayList = new ArrayList<>();
+                                    for (ObjectInfo eosObjectInfo : CardContentsFragment.this.canonObjectInfos) {
                                         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsMovieFormat((short) eosObjectInfo.format) > 0) {
                                             arrayList.add(eosObjectInfo);
                                         }
@@ -195,7 +197,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             }
                         }
                     } else {
-                        e.a.a_2.d("Load Camera Thumbnail Handles");
+                        Timber.i("Load Camera Thumbnail Handles");
                         DataBuffer dataBuffer2 = new DataBuffer();
                         IntBuffer wrap2 = IntBuffer.wrap(new int[1]);
                         // This writes the preference back, so a Video filter on a camera without
@@ -216,19 +218,19 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             result = ptpLibrary.PtpGenericInterface_GetObjectHandles(-1, (short) 0, (short) 0, dataBuffer2, wrap2);
                         }
                         if (result != 8193) {
-                            e.a.a_2.b("Failed to get object handles: 0x%X", (int) result);
+                            Timber.e("Failed to get object handles: 0x%X", (int) result);
                         } else if (dataBuffer2.getValue() == null) {
-                            e.a.a_2.b("null ptr");
+                            Timber.e("null ptr");
                         } else {
                             int count = wrap2.get();
                             if (count == 0) {
-                                e.a.a_2.e("No thumbnails");
+                                Timber.w("No thumbnails");
                             } else {
                                 int[] intArray = dataBuffer2.getValue().getIntArray(0L, count);
                                 if (intArray == null) {
-                                    e.a.a_2.b("Failed to load objectHandles from pointer");
+                                    Timber.e("Failed to load objectHandles from pointer");
                                 } else {
-                                    e.a.a_2.a("%d thumbnail handles", count);
+                                    Timber.d("%d thumbnail handles", count);
                                     // count is non-zero here, so a fresh list is normally created.
                                     // If it is not, objectHandles keeps the null set at the start
                                     // of refreshThumbnails, and the download loop treats null as
@@ -256,21 +258,21 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                 CardContentsFragment.this.startDownloadingThumbnails();
             }
         };
-        task.progressMessage = "Loading thumbnail information...";
+        task.message = "Loading thumbnail information...";
         task.execute(new Void[0]);
     }
 
     public final void saveSelectedThumbnails() {
-        e.a.a_2.d("Save selected thumbnails");
+        Timber.i("Save selected thumbnails");
         final List<PtpObject> selectedItems = this.adapter.getSelectedItems();
         if (selectedItems.size() == 0) {
-            if (k() != null) {
-                k().invalidateOptionsMenu();
+            if (getActivity() != null) {
+                getActivity().invalidateOptionsMenu();
                 return;
             }
             return;
         }
-        e.a.a_2.a("Number of images to save: %d", selectedItems.size());
+        Timber.d("Number of images to save: %d", selectedItems.size());
         // Without storage permission nothing is saved here. The save is retried when request 321
         // comes back granted.
         if (!CameraUtils.hasStoragePermission(this)) {
@@ -308,7 +310,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                 }
             }
         };
-        task.progressMessage = "Saving images...";
+        task.message = "Saving images...";
         task.execute(new Void[0]);
     }
 
@@ -317,9 +319,9 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
      * here, so a stop issued earlier does not affect the new run.
      */
     public final void startDownloadingThumbnails() {
-        e.a.a_2.a("Start downloading thumbnails");
+        Timber.d("Start downloading thumbnails");
         if (this.downloading) {
-            e.a.a_2.a("Thumbnails are already downloading");
+            Timber.d("Thumbnails are already downloading");
             return;
         }
         this.downloading = true;
@@ -331,7 +333,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                 int source = fragment.source;
                 if (source != 3) {
                     if (source == 1) {
-                        e.a.a_2.d("Download Cached Thumbnails");
+                        Timber.i("Download Cached Thumbnails");
                         try {
                             fragment.downloadSemaphore.acquire();
                         } catch (Exception ex) {
@@ -404,7 +406,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                                             && ptpLibrary.PtpGenericInterface_IsVideoFileName(thumbnailFile) > 0) {
                                         Bitmap decodeFile = BitmapFactory.decodeFile(thumbnailFile);
                                         if (decodeFile != null) {
-                                            e.a.a_2.a("Got thumbnail: %s", fragment.cachedObject.thumbnailPath);
+                                            Timber.d("Got thumbnail: %s", fragment.cachedObject.thumbnailPath);
                                             PtpObject ptpObject = new PtpObject(fragment.cachedObject.objectInfo);
                                             CameraUtils.runOnUiThread(new ShowBitmapRunnable(fragment, decodeFile, ptpObject));
                                         }
@@ -419,7 +421,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                     // Source 1 always returns inside its own loop, so only sources 2 and 4 reach
                     // the Canon and generic camera paths.
                     if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() > 0) {
-                        e.a.a_2.d("Download Canon Thumbnails");
+                        Timber.i("Download Canon Thumbnails");
                         try {
                             fragment.downloadSemaphore.acquire();
                         } catch (Exception ex) {
@@ -428,14 +430,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         }
                         fragment.downloading = true;
                         while (true) {
-                            List<EosObjectInfo> list = fragment.canonObjectInfos;
+                            List<ObjectInfo> list = fragment.canonObjectInfos;
                             if (list == null || list.size() <= 0) {
                                 break;
                             }
                             // The list is consumed from its head, and every processed, skipped or
                             // failed item is removed. A later start therefore resumes with the
                             // next unprocessed entry instead of repeating earlier ones.
-                            EosObjectInfo eosObjectInfo = fragment.canonObjectInfos.get(0);
+                            ObjectInfo eosObjectInfo = fragment.canonObjectInfos.get(0);
                             if (fragment.stopRequested) {
                                 fragment.downloadSemaphore.release();
                                 fragment.downloading = false;
@@ -444,14 +446,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             // Formats without a thumbnail are dropped without a download and do
                             // not end the run.
                             if (PtpLibrary.INSTANCE.PtpEosInterface_DoesFormatHaveThumbnail(eosObjectInfo.format) == 0) {
-                                e.a.a_2.a("Skip format of 0x%X", eosObjectInfo.format);
+                                Timber.d("Skip format of 0x%X", eosObjectInfo.format);
                                 fragment.canonObjectInfos.remove(0);
                                 continue;
                             }
                             // The EOS fields are copied into a generic ObjectInfo so the same
                             // downloadThumbnail call and PtpObject wrapper serve both camera
                             // paths.
-                            PtpStructures.ObjectInfo objectInfo = new PtpStructures.ObjectInfo(null);
+                            ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference(null);
                             objectInfo.objectId = eosObjectInfo.objectId;
                             objectInfo.objectFormat = (short) eosObjectInfo.format;
                             objectInfo.objectCompressedSize = eosObjectInfo.objectLength;
@@ -467,7 +469,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                                 CameraUtils.runOnUiThread(new BitmapDecodeRunnable(fragment, downloadThumbnail, ptpObject));
                                 continue;
                             }
-                            e.a.a_2.b("Failed to download Canon thumbnail: %d", allocate.get(0));
+                            Timber.e("Failed to download Canon thumbnail: %d", allocate.get(0));
                             CameraUtils.showResponseError("", "Failed to download Canon thumbnail.", allocate.get(0));
                             // Failure removes the failing entry and ends the whole run. The
                             // remaining entries stay queued for the next start.
@@ -480,7 +482,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         fragment.downloading = false;
                         return;
                     }
-                    e.a.a_2.d("Download Camera Thumbnails");
+                    Timber.i("Download Camera Thumbnails");
                     try {
                         fragment.downloadSemaphore.acquire();
                     } catch (Exception ex) {
@@ -494,7 +496,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             break;
                         }
                         int objectHandle = fragment.objectHandles.get(0).intValue();
-                        PtpStructures.ObjectInfo objectInfo = new PtpStructures.ObjectInfo();
+                        ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference();
                         objectInfo.objectId = objectHandle;
                         // Stop is checked before the object-info request and again before the
                         // thumbnail download. This lets a stop take effect between the two round
@@ -502,12 +504,12 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         if (fragment.stopRequested) {
                             fragment.downloadSemaphore.release();
                             fragment.downloading = false;
-                            e.a.a_2.d("Kill download");
+                            Timber.i("Kill download");
                             return;
                         }
                         short infoResult = CameraUtils.getObjectInfo(objectInfo);
                         if (infoResult != 8193) {
-                            e.a.a_2.b("Error getting object info: 0x%X", infoResult);
+                            Timber.e("Error getting object info: 0x%X", infoResult);
                             fragment.objectHandles.remove(0);
                             CameraUtils.showResponseError("", "Failed to get thumbnail info.", infoResult);
                             fragment.downloadSemaphore.release();
@@ -517,14 +519,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         // A thumbFormat of 0 means there is nothing to fetch for this handle, so
                         // it is skipped without ending the run.
                         if (objectInfo.thumbFormat == 0) {
-                            e.a.a_2.a("No thumbnail for object 0x%X", objectHandle);
+                            Timber.d("No thumbnail for object 0x%X", objectHandle);
                             fragment.objectHandles.remove(0);
                             continue;
                         }
                         if (fragment.stopRequested) {
                             fragment.downloadSemaphore.release();
                             fragment.downloading = false;
-                            e.a.a_2.d("Kill download");
+                            Timber.i("Kill download");
                             return;
                         }
                         ShortBuffer allocate2 = ShortBuffer.allocate(1);
@@ -532,13 +534,13 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         if (allocate2.get(0) == 8193 && downloadThumbnail2 != null) {
                             // Logged before remove(0), which would otherwise shift the next handle
                             // into position 0.
-                            e.a.a_2.a("Got thumbnail: 0x%X", fragment.objectHandles.get(0));
+                            Timber.d("Got thumbnail: 0x%X", fragment.objectHandles.get(0));
                             PtpObject ptpObject2 = new PtpObject(objectInfo);
                             fragment.objectHandles.remove(0);
                             CameraUtils.runOnUiThread(new BitmapDecodeTask(fragment, downloadThumbnail2, ptpObject2));
                             continue;
                         }
-                        e.a.a_2.b("Failed to download thumbnail: 0x%X", objectHandle);
+                        Timber.e("Failed to download thumbnail: 0x%X", objectHandle);
                         CameraUtils.showResponseError("", "Failed to download thumbnail.", allocate2.get(0));
                         fragment.objectHandles.remove(0);
                         fragment.downloadSemaphore.release();
@@ -549,7 +551,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                     fragment.downloading = false;
                     return;
                 }
-                e.a.a_2.d("download SD Thumbnails");
+                Timber.i("download SD Thumbnails");
                 try {
                     fragment.downloadSemaphore.acquire();
                 } catch (Exception ex) {
@@ -589,14 +591,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             bArr = fragment.sdCardFileNames.get(0).getBytes(StandardCharsets.UTF_8);
                         } catch (Exception ex) {
                             ex.printStackTrace();
-                            e.a.a_2.e("Failed to download thumbnail from SD Card:%s", fragment.sdCardFileNames.get(0));
+                            Timber.w("Failed to download thumbnail from SD Card:%s", fragment.sdCardFileNames.get(0));
                             CameraUtils.showErrorMessage(String.format("Failed to get thumbnail name from SD Card:%s", fragment.sdCardFileNames.get(0)));
                             fragment.sdCardFileNames.remove(0);
                             fragment.downloadSemaphore.release();
                             fragment.downloading = false;
                             return;
                         }
-                        PtpStructures.ObjectInfo objectInfo = new PtpStructures.ObjectInfo();
+                        ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference();
                         objectInfo.objectId = -1;
                         // The UTF-8 bytes are truncated or zero-padded to the fixed fileName
                         // length. The length field counts one extra byte for a terminator;
@@ -605,7 +607,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                         objectInfo.fileNameLength = (short) (bArr.length + 1);
                         ByteArrayInputStream downloadThumbnail3 = CameraUtils.downloadThumbnail(objectInfo, false, allocate3);
                         if (allocate3.get(0) == 8193 && downloadThumbnail3 != null) {
-                            e.a.a_2.a("Got thumbnail: %s", fragment.sdCardFileNames.get(0));
+                            Timber.d("Got thumbnail: %s", fragment.sdCardFileNames.get(0));
                             PtpObject ptpObject3 = new PtpObject(objectInfo);
                             // Successful SD card thumbnails are also added to the cache, which is
                             // the list source 1 walks.
@@ -614,7 +616,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                             CameraUtils.runOnUiThread(new ThumbnailDecodeTask(fragment, downloadThumbnail3, ptpObject3));
                             continue;
                         }
-                        e.a.a_2.e("Failed to download thumbnail from SD Card: %s", fragment.sdCardFileNames.get(0));
+                        Timber.w("Failed to download thumbnail from SD Card: %s", fragment.sdCardFileNames.get(0));
                         CameraUtils.showResponseError("",
                                 String.format("Failed to download thumbnail from SD Card: %s", fragment.sdCardFileNames.get(0)),
                                 allocate3.get(0));
@@ -627,13 +629,13 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                     fragment.downloading = false;
                     return;
                 }
-                e.a.a_2.a("No SD Card thumbnails to download");
+                Timber.d("No SD Card thumbnails to download");
             }
         }).start();
     }
 
     public final void stopDownloadingThumbnails(boolean z) {
-        e.a.a_2.d("Stop downloading thumbnails");
+        Timber.i("Stop downloading thumbnails");
         // Setting stopRequested only asks the running loop to stop. Each loop checks it once per
         // item, so a thumbnail round trip already under way still finishes. With z true the caller
         // then blocks on the semaphore until that loop releases it; when no loop holds the permit,
@@ -650,25 +652,25 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void R(Menu menu, MenuInflater menuInflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(R.menu.card_contents, menu);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View S(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.card_contents_fragment, viewGroup, false);
-        j appCompatActivity = (j) k();
+        AppCompatActivity appCompatActivity = (AppCompatActivity) getActivity();
         if (appCompatActivity != null) {
-            appCompatActivity.v((Toolbar) inflate.findViewById(R.id.cardContentsToolbar));
+            appCompatActivity.setSupportActionBar((Toolbar) inflate.findViewById(R.id.cardContentsToolbar));
         }
-        z0(true);
-        D0(true);
+        setHasOptionsMenu(true);
+        setRetainInstance(true);
         this.recyclerView = null;
         this.recyclerView = (CR_RecyclerView) inflate.findViewById(R.id.cardContentsRecyclerView);
         // Lists, semaphore, adapter settings and the scroll listener are created only on the first
         // pass. Later passes rebind just the recycler view and its layout.
         if (!this.initialized) {
-            e.a.a_2.d("initialize card contents");
+            Timber.i("initialize card contents");
             this.initialized = true;
             this.downloading = false;
             this.stopRequested = false;
@@ -684,14 +686,14 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
             this.adapter = thumbnailAdapter;
             thumbnailAdapter.multiSelect = true;
             thumbnailAdapter.listener = new ImageItemListener(this);
-            this.recyclerView.h(new ThumbnailScrollListener(this));
+            this.recyclerView.addOnScrollListener(new ThumbnailScrollListener(this));
         }
         if (!CameraUtils.isTablet()) {
             // The column count is the device width divided by a cell width, truncated: 1080 / 120
             // gives 9 columns on a phone, and 1600 / 140 gives 11 on a tablet.
-            this.recyclerView.setLayoutManager(new GridLayoutManager(n(), (int) (CameraUtils.getDeviceWidth() / 120.0f), 1, false));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) (CameraUtils.getDeviceWidth() / 120.0f), 1, false));
         } else {
-            this.recyclerView.setLayoutManager(new GridLayoutManager(n(), (int) (CameraUtils.getDeviceWidth() / 140.0f), 1, false));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), (int) (CameraUtils.getDeviceWidth() / 140.0f), 1, false));
         }
         // Detach first so the adapter is bound again to the newly inflated recycler view.
         this.recyclerView.setAdapter(null);
@@ -700,18 +702,18 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void T() {
-        this.F = true;
+    public void onDestroy() {
+        super.onDestroy();
         this.recyclerView.setAdapter(null);
         this.recyclerView = null;
         this.adapter = null;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public boolean b0(MenuItem menuItem) {
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         if (itemId == R.id.cardContentsFilter) {
-            Context context = n();
+            Context context = getContext();
             if (context == null) {
                 return true;
             }
@@ -725,26 +727,22 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
             String cardContentsFilter = CameraPrefs.getCardContentsFilter();
             if (cardContentsFilter.equalsIgnoreCase("All")) {
                 MenuItem checkedItem = subMenu.findItem(R.id.cardContentsFilterAll);
-                Object lock = b.h.c.a_2.a;
                 checkedItem.setIcon(context.getDrawable(R.drawable.ic_check));
             } else if (cardContentsFilter.equalsIgnoreCase("JPG")) {
                 MenuItem checkedItem = subMenu.findItem(R.id.cardContentsFilterJpg);
-                Object lock = b.h.c.a_2.a;
                 checkedItem.setIcon(context.getDrawable(R.drawable.ic_check));
             } else if (cardContentsFilter.equalsIgnoreCase("RAW")) {
                 MenuItem checkedItem = subMenu.findItem(R.id.cardContentsFilterRaw);
-                Object lock = b.h.c.a_2.a;
                 checkedItem.setIcon(context.getDrawable(R.drawable.ic_check));
             } else if (cardContentsFilter.equalsIgnoreCase("Video")) {
                 MenuItem checkedItem = subMenu.findItem(R.id.cardContentsFilterVideo);
-                Object lock = b.h.c.a_2.a;
                 checkedItem.setIcon(context.getDrawable(R.drawable.ic_check));
             }
             return true;
         } else if (itemId == R.id.cardContentsItemShare) {
-            View view = this.H;
+            View view = getView();
             if (view != null) {
-                View inflate = View.inflate(n(), R.layout.share_layout, null);
+                View inflate = View.inflate(getContext(), R.layout.share_layout, null);
                 inflate.findViewById(R.id.shareSaveLocalLayout).setOnClickListener(new DismissCardListener(this));
                 inflate.findViewById(R.id.shareMoreLayout).setOnClickListener(new ShareMoreClickListener(this));
                 // Visibility 8 is GONE. Only saving locally and "more" sharing are offered for
@@ -755,11 +753,11 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                 inflate.findViewById(R.id.shareDropboxLayout).setVisibility(8);
                 ((TextView) inflate.findViewById(R.id.shareFileTitleTextView)).setText("Share Selected Images");
                 ((TextView) inflate.findViewById(R.id.shareFileSizeTextView)).setText("");
-                this.sharePopup = new PopupWindow(n());
+                this.sharePopup = new PopupWindow(getContext());
                 this.sharePopup.setContentView(inflate);
                 // Unit 1 is dips: the popup is 320 dp wide, wraps its content's height (-2) and is
                 // centered (gravity 17) over the fragment view.
-                float applyDimension = TypedValue.applyDimension(1, 320.0f, w().getDisplayMetrics());
+                float applyDimension = TypedValue.applyDimension(1, 320.0f, getResources().getDisplayMetrics());
                 this.sharePopup.setWidth(Math.round(applyDimension));
                 this.sharePopup.setHeight(-2);
                 this.sharePopup.setFocusable(true);
@@ -789,29 +787,29 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
             } else if (itemId == R.id.cardContentsSourceCamera) {
                 // Stopping comes before the source change. The running thread read source once at
                 // its start and would otherwise finish under the old source.
-                k().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 stopDownloadingThumbnails(true);
                 this.source = 2;
                 refreshThumbnails();
             } else if (itemId == R.id.cardContentsSourceJalveBex) {
-                k().invalidateOptionsMenu();
+                getActivity().invalidateOptionsMenu();
                 stopDownloadingThumbnails(true);
                 this.source = 3;
                 refreshThumbnails();
             }
             return false;
         } else {
-            e.a.a_2.a("Delete selected thumbnails");
+            Timber.d("Delete selected thumbnails");
             final List<PtpObject> selectedItems = this.adapter.getSelectedItems();
             // An empty selection only refreshes the menu state; nothing is deleted.
             if (selectedItems.size() == 0) {
-                if (k() != null) {
-                    k().invalidateOptionsMenu();
+                if (getActivity() != null) {
+                    getActivity().invalidateOptionsMenu();
                 }
                 return true;
             }
-            e.a.a_2.a("Number of images to remove: %d", selectedItems.size());
-            final Context context2 = n();
+            Timber.d("Number of images to remove: %d", selectedItems.size());
+            final Context context2 = getContext();
             if (context2 != null) {
                 // Confirmation is posted to the UI thread, and deletion proceeds only from that
                 // dialog. Without a context no dialog is shown.
@@ -822,18 +820,15 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void d0() {
-        this.F = true;
-        List<RecyclerView.q> listeners = this.recyclerView.p0;
-        if (listeners != null) {
-            listeners.clear();
-        }
+    public void onPause() {
+        super.onPause();
+        this.recyclerView.clearOnScrollListeners();
         // Stops without waiting, so this call never blocks on a download in progress.
         stopDownloadingThumbnails(false);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void f0(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         List<Integer> list = this.adapter.selectedPositions;
         if (list != null && list.size() > 0) {
             // Delete and Share are enabled only while at least one position is selected.
@@ -853,7 +848,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void h0(int i, String[] strArr, int[] iArr) {
+    public void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
         // Request code 321 with a first result of 0 (PackageManager.PERMISSION_GRANTED) retries
         // the save.
         if (i == 321 && iArr.length > 0 && iArr[0] == 0) {
@@ -862,9 +857,9 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void i0() {
-        this.F = true;
-        Activity activity = k();
+    public void onResume() {
+        super.onResume();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -876,25 +871,25 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void k0() {
-        this.F = true;
-        d.b.a.c_2.b().k(this);
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void l0() {
-        this.F = true;
-        d.b.a.c_2.b().m(this);
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * ThreadMode.MAIN delivers the event on the main thread, which is required because the adapter
      * and menu are changed here.
      */
-    @l(threadMode = ThreadMode.MAIN)
-    public void onEvent(ThumbnailDeletedEvent thumbnailDeletedEvent) {
-        this.adapter.removeThumbnail(thumbnailDeletedEvent.event);
-        Activity activity = k();
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEvent(EventHolderY thumbnailDeletedEvent) {
+        this.adapter.removeThumbnail(thumbnailDeletedEvent.object);
+        Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
@@ -902,7 +897,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-        e.a.a_2.a("Filter button selected: %d", i);
+        Timber.d("Filter button selected: %d", i);
         // Spinner position 1 is JPG, 2 is RAW and 3 is Video. Position 0 and any other value
         // select All.
         CameraPrefs.setCardContentsFilter(i == 1 ? "JPG" : i == 2 ? "RAW" : i == 3 ? "Video" : "All");

@@ -31,7 +31,7 @@ import app.draw.DrawHelper;
 import app.camera.tools.CameraUtils;
 import app.camera.tools.ServerConnection;
 import app.camera.tools.NoOpClickListener;
-import app.camera.tools.control.ConnectTask;
+import app.camera.control.ConnectTask;
 import app.camera.control.ConnectionDismissListener;
 import app.camera.control.ConnectClickListener;
 import app.camera.control.MessageDialog;
@@ -75,24 +75,24 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
         // Connect starts a new ConnectTask right away. More Info opens a second dialog with the
         // bundled connection help page, whose buttons go to ConnectClickListener and
         // ConnectionDismissListener.
-        AlertDialog.Builder bld = new AlertDialog.Builder(n());
+        AlertDialog.Builder bld = new AlertDialog.Builder(getContext());
         bld.setTitle("Connect Camera to JalveBex");
         bld.setMessage("Connect the camera to the JalveBex with the correct USB cable and ensure that the camera is on and awake.");
         bld.setPositiveButton("Connect", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ConnectTask ct = new ConnectTask(ConnectionFragment.this);
-                ct.progressMessage = "Connecting...";
-                ct.execute();
+                ct.message = "Connecting...";
+                ct.execute(new Void[0]);
             }
         });
         bld.setNeutralButton("More Info", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                WebView wv = new WebView(n());
+                WebView wv = new WebView(getContext());
                 wv.loadUrl("file:///android_asset/cameraConnectMini.html");
                 wv.setClickable(true);
-                AlertDialog.Builder b = new AlertDialog.Builder(n());
+                AlertDialog.Builder b = new AlertDialog.Builder(getContext());
                 b.setView(wv);
                 b.setPositiveButton("Connect", new ConnectClickListener(ConnectionFragment.this));
                 b.setNegativeButton("Cancel", new ConnectionDismissListener(ConnectionFragment.this));
@@ -115,7 +115,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
     * startActivity work even when the Context is not an Activity.
     */
    public void openCameraActivity(){
-       Context c = n();
+       Context c = getContext();
        if (c==null) {
            CameraUtils.showErrorMessage("Fatal Error, please restart.");
            return;
@@ -123,7 +123,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
 
        Intent intent = new Intent(c, CameraActivity.class);
        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-       n().startActivity(intent);
+       getContext().startActivity(intent);
        CameraUtils.showMessage("Connected!");
    }
 
@@ -150,7 +150,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
                 float side = size <= 0 ? 100 : size;
                 final PointF target = new PointF(side, side);
 
-                final Resources res = w();
+                final Resources res = getResources();
                 final int color = IconRenderer2.BLANK;
 
                 final Bitmap bm = Bitmap.createBitmap((int)target.x, (int)target.y, Bitmap.Config.ARGB_8888);
@@ -226,7 +226,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
                 float side = size <= 0 ? 100 : size;
                 final PointF target = new PointF(side, side);
 
-                final Resources res = w();
+                final Resources res = getResources();
                 final int color = IconRenderer2.BLANK;
                 final Bitmap bm = Bitmap.createBitmap((int)target.x, (int)target.y, Bitmap.Config.ARGB_8888);
                 final Canvas c = new Canvas(bm);
@@ -310,7 +310,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
        viewRatingsLayout.setVisibility(View.GONE);
 
         ImageView logoView = (ImageView) mainView.findViewById(R.id.logoImageView);
-        logoView.setImageDrawable(k().getDrawable(R.drawable.jalvebex_mini_logo));
+        logoView.setImageDrawable(getActivity().getDrawable(R.drawable.jalvebex_mini_logo));
 
         connectButton = (Button) mainView.findViewById(R.id.connectButton);
         connectButton.setOnClickListener(this);
@@ -324,7 +324,7 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
 
         CameraUtils.initCacheLocation();
 
-        D0(true);
+        setRetainInstance(true);
 
         // Set before the delayed rating check is posted; that check reads this flag.
         active=true;
@@ -336,9 +336,9 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
         // ask for an app rating after enough sessions, if still shown
         handler.postDelayed(new Runnable() {
             public void run() {
-                    // Skipped if d0 ran during the 1 s delay, since d0 clears active.
+                    // Skipped if onPause ran during the 1 s delay, since onPause clears active.
                     if (ConnectionFragment.this.active) {
-                        Context c = n();
+                        Context c = getContext();
                         Context ct = CRApplication.instance.getApplicationContext();
                         final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(ct);
                         Boolean showAppRaterPref = prefs.getBoolean(ct.getString(R.string.PREF_SHOW_APP_RATER), true);
@@ -367,26 +367,26 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void T() {
+    public void onDestroy() {
         try {
             ServerConnection.stopEventLoop();
             ServerConnection.stopOobThread();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        F = true;
+        super.onDestroy();
     }
 
     @Override
-    public void d0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
         active = false;
     }
 
     @Override
-    public void i0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         EventBus.getDefault().register(this);
         active=true;
         PtpLibrary.INSTANCE.CloseServerConnection();
@@ -439,24 +439,24 @@ public class ConnectionFragment extends Fragment implements View.OnClickListener
             case R.id.connectButton: {
                 // A new ConnectTask is created for every click rather than reusing one.
                 ConnectTask ct = new ConnectTask(this);
-                ct.progressMessage = "Connecting...";
-                ct.execute();
+                ct.message = "Connecting...";
+                ct.execute(new Void[0]);
                 break;
             }
             case R.id.cachedImagesLayout:{
-                Intent intent = new Intent(this.n(), CardContentsActivity.class);
+                Intent intent = new Intent(this.getContext(), CardContentsActivity.class);
                 intent.putExtra("CardContentsImageSource", 1);
 
-                G0(intent);
+                startActivity(intent);
                     break;
             }
             case R.id.settingsLayout:
-                Intent intent = new Intent(k(), JalveBexPreferencesActivity.class);
-                ConnectionFragment.this.G0(intent);
+                Intent intent = new Intent(getActivity(), JalveBexPreferencesActivity.class);
+                ConnectionFragment.this.startActivity(intent);
                 break;
             case R.id.viewRatingsLayout:
-                Intent ri = new Intent(k(), RatingsListActivity.class);
-                ConnectionFragment.this.G0(ri);
+                Intent ri = new Intent(getActivity(), RatingsListActivity.class);
+                ConnectionFragment.this.startActivity(ri);
                 break;
 
 

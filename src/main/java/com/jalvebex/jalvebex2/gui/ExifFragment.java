@@ -33,7 +33,7 @@ public class ExifFragment extends Fragment {
         meteringModeView = rootView.findViewById(R.id.exifMeteringModeImageView);
         whiteBalanceView = rootView.findViewById(R.id.exifWhiteBalanceImageView);
 
-        D0(true);
+        setRetainInstance(true);
         return rootView;
     }
 

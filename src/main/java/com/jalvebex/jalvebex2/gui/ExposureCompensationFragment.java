@@ -32,6 +32,7 @@ public class ExposureCompensationFragment extends Fragment {
     public ArrayList<View> bracketViews = new ArrayList<>();
     public ImageView rightArrow;
     public ImageView leftArrow;
+    public View manualBracketPanel;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,13 +43,14 @@ public class ExposureCompensationFragment extends Fragment {
         bracketsLayout = rootView.findViewById(R.id.exposureBracketsLayout);
         rightArrow = rootView.findViewById(R.id.exposureBracketRightArrow);
         leftArrow = rootView.findViewById(R.id.exposureBracketLeftArrow);
+        manualBracketPanel = rootView.findViewById(R.id.exposureManualBracketPanel);
 
         return rootView;
     }
 
     @Override
-    public void i0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
 
         rightArrow.setImageBitmap(IconRenderer2.renderTabIconTwo(new PointF(30, 30), false, true));
         leftArrow.setImageBitmap(IconRenderer2.renderTabIconOne(new PointF(30, 30), false, true));
@@ -122,7 +124,7 @@ public class ExposureCompensationFragment extends Fragment {
             } else {
                 leftArrow.setVisibility(View.GONE);
                 rightArrow.setVisibility(View.GONE);
-                bracketView = new View(n());
+                bracketView = new View(getContext());
                 // An 8 px marker with a margin of position minus 4 centres the marker on the
                 // position.
                 RelativeLayout.LayoutParams bracketLayoutParams = new RelativeLayout.LayoutParams(8, bracketsLayout.getHeight());

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.View;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 /**
  * Draws a six-stop exposure scale centred on centerExposure, with a label at each whole stop and a
@@ -42,7 +42,7 @@ public class ExposureCompensationView extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-        Logger.info("ExposureCompensationView onDraw");
+        Timber.i("ExposureCompensationView onDraw");
 
         // Snap a half-stop center to the next third stop unless spacing is in half stops
         if (spacing != 2) {
@@ -103,12 +103,14 @@ public class ExposureCompensationView extends View {
         String darkText = "+";
         if (rangeStart < 0)
             darkText = "-";
-        canvas.drawText(darkText, 0, 0, textPaint);
+        // The end labels sit in the top corners: their baseline is one text size down, as a
+        // baseline of 0 would put them above the view.
+        canvas.drawText(darkText, 0, text_size, textPaint);
         String brightText = "-";
         if (!(rangeEnd < 0))
             brightText = "+";
         float brightTextWidth = textPaint.measureText(brightText);
-        canvas.drawText(brightText, getWidth() - brightTextWidth, 0, textPaint);
+        canvas.drawText(brightText, getWidth() - brightTextWidth, text_size, textPaint);
     }
 
     public void setCenterExposure(float centerExposure) {

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.q.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import app.icon.render.CameraPrefs;
 

@@ -19,7 +19,7 @@ import app.camera.tools.CameraUtils;
 
 import com.jalvebex.jalvebex2.CRApplication;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.util.concurrent.Semaphore;
 
@@ -41,7 +41,7 @@ public class HistogramFragment extends Fragment {
             return;
         }
 
-        a_2.a("Histogram Start");
+        Timber.d("Histogram Start");
 
         int width = bmp.getWidth();
         int height = bmp.getHeight();
@@ -118,7 +118,7 @@ public class HistogramFragment extends Fragment {
         histogramFragment.redView.setHistogramData(red);
         histogramFragment.greenView.setHistogramData(green);
         histogramFragment.blueView.setHistogramData(blue);
-        a_2.a("Histogram End");
+        Timber.d("Histogram End");
     }
 
     public void clearGraphs() {
@@ -137,7 +137,7 @@ public class HistogramFragment extends Fragment {
         blueView = (HistogramGraphView) view.findViewById(com.jalvebex.jalvebex2.mini.R.id.histogramBlueView);
 
         // reading the field initializes CameraUtils
-        Semaphore semaphore = CameraUtils.semaphore;
+        Semaphore semaphore = CameraUtils.liveViewLock;
         // 1 dp stroke converted to pixels by the display density.
         final float strokeWidth = (1.f * CRApplication.density);
         redView.setPaints(new Paint() {{
@@ -174,7 +174,7 @@ public class HistogramFragment extends Fragment {
         }});
 
         renderScript = RenderScript.create(view.getContext());
-        D0(true);
+        setRetainInstance(true);
         return view;
     }
 }

@@ -10,9 +10,9 @@ import app.ptp.model.PtpObject;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-import d.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ public class ImageActivity extends BaseActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_activity);
-        final ImageOnlyFragment imageOnlyFragment = (ImageOnlyFragment) m().findFragmentById(R.id.imageOnlyFragment);
+        final ImageOnlyFragment imageOnlyFragment = (ImageOnlyFragment) getSupportFragmentManager().findFragmentById(R.id.imageOnlyFragment);
         // A missing handle extra gives 0.
         int objectId = getIntent().getIntExtra("ImageActivityObjectHandle", 0);
         String filePath = getIntent().getStringExtra("ImageActivityObjectFileName");
@@ -45,7 +45,7 @@ public class ImageActivity extends BaseActivity {
             }
         }
         ArrayList<PtpObject> objectList = (ArrayList<PtpObject>) getIntent().getSerializableExtra("ImageActivityObjectList");
-        ObjectInfo2.ObjectInfo objectInfo = new ObjectInfo2.ObjectInfo();
+        ObjectInfo2.ByReference objectInfo = new ObjectInfo2.ByReference();
         objectInfo.objectId =objectId;
         if (filePath != null) {
             byte[] pathBytes = filePath.getBytes(Charset.forName("UTF-8"));
@@ -73,7 +73,7 @@ public class ImageActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(final IntHolder camerError) {
-        a_2.a("close image activity after camera error");
+        Timber.d("close image activity after camera error");
         finish();
     }
 }

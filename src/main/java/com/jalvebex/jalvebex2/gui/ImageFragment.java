@@ -46,16 +46,18 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatSeekBar;
+import androidx.exifinterface.media.ExifInterface;
 import androidx.fragment.app.Fragment;
+import androidx.preference.PreferenceManager;
 
 import app.camera.tools.CameraUtils;
 import app.messages.BooleanHolderJ;
 import app.messages.BooleanHolderO;
 import app.messages.ByteStreamHolder;
-import app.messages.CameraHolderR;
 import app.messages.EmptyMessageC;
 import app.messages.ImageViewPosition;
 import app.messages.ImageViewPositionB;
+import app.messages.PropertyD25DHolder;
 import app.ptp.jna.LiveViewInfo;
 import app.ptp.jna.ObjectInfo2;
 import app.ptp.jna.PtpLibrary;
@@ -66,6 +68,7 @@ import app.camera.control.HideAfterDelayRunnable;
 import app.camera.control.HistogramBitmapTask;
 import app.camera.control.HistogramUpdateRunnable;
 import app.camera.control.ZoomLensTask;
+import app.draw.DrawHelper;
 import app.icon.render.BlurShadowConfig;
 import app.icon.render.CameraPrefs;
 import app.icon.render.IconRenderer2;
@@ -79,8 +82,6 @@ import com.jalvebex.jalvebex2.mini.R;
 import com.jalvebex.jalvebex2.util.TouchInterceptFrameLayout;
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import d.b.a.l;
-
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -91,7 +92,11 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.concurrent.Semaphore;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 /**
  * Shows still images and live view frames together with their overlays.
@@ -172,8 +177,8 @@ public class ImageFragment extends Fragment implements
     public PtpObject currentImageInfo;
 
     /**
-     * Created in S with one fair permit. It allows at most one live view frame pending on the main
-     * thread.
+     * Created in onCreateView with one fair permit. It allows at most one live view frame pending on
+     * the main thread.
      */
     public Semaphore liveViewSemaphore;
 
@@ -200,7 +205,7 @@ public class ImageFragment extends Fragment implements
                 hideProgress();
                 // 0x2001 is the PTP OK response. Any other code reports the failure to the user.
                 if (((Short) result.first).shortValue() != 0x2001) {
-                    e.a.a_2.b("Failed to adjust live view position");
+                    Timber.e("Failed to adjust live view position");
                     CameraUtils.showResponseError("", "Failed to adjust live view position. ", (Short) result.first);
                 }
             }
@@ -227,7 +232,7 @@ public class ImageFragment extends Fragment implements
             return;
 
         Context context = CRApplication.instance.getApplicationContext();
-        SharedPreferences prefs = b.q.j.a(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
 
         boolean visible = prefs.getBoolean(context.getString(R.string.PREF_FILENAME_OVERLAY), false);
         // The filename shows only when the preference is on and a still image is current. In live
@@ -250,10 +255,10 @@ public class ImageFragment extends Fragment implements
             try {
                 String imageOverlayImage = CameraPrefs.getImageOverlayImage();
                 Uri mImageCaptureUri = Uri.parse(imageOverlayImage);
-                Bitmap imageOverlay = MediaStore.Images.Media.getBitmap(t0().getContentResolver(), mImageCaptureUri);
+                Bitmap imageOverlay = MediaStore.Images.Media.getBitmap(requireContext().getContentResolver(), mImageCaptureUri);
                 imageViewOverlayImageView.setImageBitmap(imageOverlay);
                 Context context = CRApplication.instance.getApplicationContext();
-                SharedPreferences prefs = b.q.j.a(context);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 int defaultAlpha = 128; // half-alpha
                 // Opacity is an image alpha from 0 to 255. The default of 128 is about half.
                 int imageOverlayOpacity = prefs.getInt(context.getString(R.string.PREF_IMAGE_OVERLAY_OPACITY), defaultAlpha);
@@ -306,7 +311,7 @@ public class ImageFragment extends Fragment implements
      */
     public final void showLiveViewImage(ByteArrayInputStream viewStream) {
 
-        e.a.a_2.d("set live view image");
+        Timber.i("set live view image");
         if (imageSpinner.getVisibility() != View.GONE)
             imageSpinner.setVisibility(View.GONE);
         // Entering live view goes through the same path as a BooleanHolderJ(true) event, so the
@@ -334,7 +339,7 @@ public class ImageFragment extends Fragment implements
             try {
                 nikonHeader = new ObjectInfoHeader(viewStream);
             } catch (Exception ex) {
-                e.a.a_2.b("Failed to parse Nikon live view header");
+                Timber.e("Failed to parse Nikon live view header");
                 ex.printStackTrace();
                 return;
             }
@@ -371,7 +376,7 @@ public class ImageFragment extends Fragment implements
         } else if (library.PtpGenericInterface_IsCanon() > 0) {
             canonLiveViewInfo = library.PtpEosInterface_GetLastLiveViewInfo();
             if (canonLiveViewInfo == null) {
-                e.a.a_2.b("null Canon live view info");
+                Timber.e("null Canon live view info");
                 return;
             }
             // The Canon live view buffer starts with a header of calcSize() bytes and the JPEG
@@ -419,7 +424,7 @@ public class ImageFragment extends Fragment implements
 
             // avoid copying memory
             if (viewStream.skip(liveViewImageSize) != liveViewImageSize) {
-                e.a.a_2.b("Failed to skip ahead in live view stream");
+                Timber.e("Failed to skip ahead in live view stream");
                 return;
             }
         } else if (library.PtpGenericInterface_IsSony() > 0) {
@@ -446,7 +451,7 @@ public class ImageFragment extends Fragment implements
                 viewStream.reset();
                 viewStream.skip(sonyOffset);
             } catch (IOException ex) {
-                e.a.a_2.c(ex, "Failed to process Sony live view offset");
+                Timber.e(ex, "Failed to process Sony live view offset");
             }
         }
 
@@ -454,7 +459,7 @@ public class ImageFragment extends Fragment implements
         // keep the last frame's state.
         Bitmap bitmap = BitmapFactory.decodeStream(viewStream);
         if (bitmap == null) {
-            e.a.a_2.e("Invalid live view image");
+            Timber.w("Invalid live view image");
             return;
         }
         if (CameraPrefs.isRotateLiveview()) {
@@ -495,7 +500,7 @@ public class ImageFragment extends Fragment implements
             liveViewImageView.setScaleY(scaleFactor);
         }
         Context context = CRApplication.instance.getApplicationContext();
-        SharedPreferences prefs = b.q.j.a(context);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
         // If reading the preference throws, the level is shown.
         boolean drawElectronicLevel = true;
         try {
@@ -820,7 +825,7 @@ public class ImageFragment extends Fragment implements
                     FloatBuffer height = FloatBuffer.allocate(1);
                     short response = library2.PtpFujiInterface_GetLiveViewPosition(xPos, yPos, width, height);
                     if (response != 0x2001) {
-                        e.a.a_2.b("Failed to get live view position: 0x%X", response);
+                        Timber.e("Failed to get live view position: 0x%X", response);
                         afOverlayView.setVisibility(View.GONE);
 
                     } else {
@@ -956,9 +961,9 @@ public class ImageFragment extends Fragment implements
      */
     public final void updateSonyFocusOverlay(SizeF sonyLiveViewSize, Rect afFrameRect) {
 
-        CameraProperty sonyProperty = CameraProperty.getProperty(53779);
+        CameraProperty sonyProperty = CameraProperty.getSingleProperty(53779);
         if (sonyProperty == null) {
-            e.a.a_2.b("Failed to get Sony Has Focus Property");
+            Timber.e("Failed to get Sony Has Focus Property");
             afOverlayView.setVisibility(View.GONE);
             return;
         }
@@ -966,13 +971,13 @@ public class ImageFragment extends Fragment implements
         // The AF frame is only placed when the live view is not zoomed. The zoomed case draws the
         // centre cross-hair instead.
         if (library.PtpGenericInterface_GetLiveViewZoomLevel((byte) 0) == 0) {
-            CameraProperty sonyFocusArea = CameraProperty.getProperty(53804);
+            CameraProperty sonyFocusArea = CameraProperty.getSingleProperty(53804);
             if (sonyFocusArea == null) {
                 afOverlayView.setVisibility(View.GONE);
                 return;
             }
 
-            int focusArea = sonyFocusArea.value;
+            int focusArea = sonyFocusArea.intValue;
             // Focus area values 1, 2 and 3 hide the overlay. The check for 3 further down
             // therefore never sees 3.
             if (focusArea == 1 || focusArea == 2 || focusArea == 3) {
@@ -985,7 +990,7 @@ public class ImageFragment extends Fragment implements
 
             int mFocusAreaOriginX;
             int mFocusAreaOriginY;
-            if (sonyFocusArea.value == 3) {
+            if (sonyFocusArea.intValue == 3) {
                 // center point
                 mFocusAreaOriginX = Math.round(sonyLiveViewSize.getWidth() / 2.0f);
                 mFocusAreaOriginY = Math.round(sonyLiveViewSize.getHeight() / 2.0f);
@@ -994,7 +999,7 @@ public class ImageFragment extends Fragment implements
                 mFocusAreaOriginY = afFrameRect.top;
             } else {
                 if (library.PtpSonyInterface_GetLiveViewPosition(xPos, yPos) <= 0) {
-                    e.a.a_2.b("Failed to get live view position");
+                    Timber.e("Failed to get live view position");
                     afOverlayView.setVisibility(View.GONE);
                     return;
                 }
@@ -1075,7 +1080,7 @@ public class ImageFragment extends Fragment implements
             afOverlayView.setCrossHairs(crossHairs);
         }
         // Property 53779 value 2 draws the frame green. Any other value draws it white.
-        if (sonyProperty.value == 2) {
+        if (sonyProperty.intValue == 2) {
             afOverlayView.setColor(Color.GREEN);
         } else {
             afOverlayView.setColor(Color.WHITE);
@@ -1112,16 +1117,16 @@ public class ImageFragment extends Fragment implements
         currentImagePath = imagePath;
         if (imagePath == null) {
             // just hide
-            e.a.a_2.a("NULL image, hide image view");
+            Timber.d("NULL image, hide image view");
             previewImageView.setVisibility(View.INVISIBLE);
             scaleTextView.setVisibility(View.GONE);
             filenameTextView.setVisibility(View.GONE);
             histogramFragment.clearGraphs();
-            exifFragment.clearExif();
+            exifFragment.clearValues();
             return;
         }
 
-        b.k.a.a_2 decoder = null;
+        ExifInterface decoder = null;
         try {
             // for extracted JPGs only the end of the file is read for EXIF data
             if (imagePath.contains(".ext.jpg") && !imagePath.toUpperCase().contains(".RAF")) {
@@ -1151,8 +1156,8 @@ public class ImageFragment extends Fragment implements
                         BitmapFactory.decodeFile(imagePath, options);
                         int width = options.outWidth;
                         int height = options.outHeight;
-                        decoder.C("PixelXDimension", Integer.toString(width));
-                        decoder.C("PixelYDimension", Integer.toString(height));
+                        decoder.setAttribute("PixelXDimension", Integer.toString(width));
+                        decoder.setAttribute("PixelYDimension", Integer.toString(height));
                     }
                 }
             } else {
@@ -1165,7 +1170,7 @@ public class ImageFragment extends Fragment implements
             }
 
         } catch (Exception ex) {
-            e.a.a_2.b("Failed to load EXIF data from still image");
+            Timber.e("Failed to load EXIF data from still image");
             ex.printStackTrace();
         }
 
@@ -1173,11 +1178,11 @@ public class ImageFragment extends Fragment implements
         // The focal length updates the selection only for Canon and Sony images, and only when the
         // EXIF value is present and parses.
         if ((library.PtpGenericInterface_IsCanon() > 0 || library.PtpGenericInterface_IsSony() > 0)
-                && decoder != null && !TextUtils.isEmpty(decoder.f("FocalLength"))) {
+                && decoder != null && !TextUtils.isEmpty(decoder.getAttribute("FocalLength"))) {
             try {
-                String focalLength = decoder.f("FocalLength");
+                String focalLength = decoder.getAttribute("FocalLength");
                 if (focalLength != null) {
-                    CRApplication.setSelectedIndex(CameraUtils.parseRatio(focalLength));
+                    CRApplication.setSelectedIndex(CameraUtils.parseIntValue(focalLength));
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1188,21 +1193,21 @@ public class ImageFragment extends Fragment implements
         // info.
         currentImageInfo = image;
         if (decoder != null) {
-            String pixelX = decoder.f("PixelXDimension");
+            String pixelX = decoder.getAttribute("PixelXDimension");
             // Missing or zero pixel dimensions fall back to the object info's sizes, so the
             // megapixel label still has data.
             if (TextUtils.isEmpty(pixelX) || pixelX.equals("0")) {
-                decoder.C("PixelXDimension", Integer.toString(image.getInfo().imagePixWidth));
-                decoder.C("PixelYDimension", Integer.toString(image.getInfo().imagePixHeight));
+                decoder.setAttribute("PixelXDimension", Integer.toString(image.getInfo().imagePixWidth));
+                decoder.setAttribute("PixelYDimension", Integer.toString(image.getInfo().imagePixHeight));
             }
             // The EXIF panel is filled only when the overlay preference is on. A decoder with no
             // Make clears it.
             if (CameraPrefs.isExifOverlay()) {
                 ExifFragment exifView = exifFragment;
-                String make = decoder.f("Make");
+                String make = decoder.getAttribute("Make");
                 if (make != null && !make.isEmpty()) {
                     // Each missing numeric EXIF value reads as 0.
-                    double exposureTime = decoder.g("ExposureTime", 0.0);
+                    double exposureTime = decoder.getAttributeDouble("ExposureTime", 0.0);
                     String exposureText;
                     if (exposureTime < 1.0) {
                         if (make.toUpperCase().contains("NIKON") && exposureTime >= 0.4) {
@@ -1224,23 +1229,23 @@ public class ImageFragment extends Fragment implements
                         int tenths = (int) Math.round(((float) exposureTime - wholeSeconds) * 10.0);
                         exposureText = String.format("%d\"%d", wholeSeconds, tenths);
                     }
-                    exifView.exposureTextView.setText(exposureText);
-                    double fNumber = decoder.g("FNumber", 0.0);
-                    exifView.apertureTextView.setText(String.format("f%.1f", fNumber));
-                    int iso = decoder.h("ISOSpeedRatings", 0);
-                    exifView.isoTextView.setText(String.format("ISO%d", iso));
-                    int pixelWidth = decoder.h("PixelXDimension", 0);
-                    int pixelCount = decoder.h("PixelYDimension", 0) * pixelWidth;
+                    exifView.shutterSpeedView.setText(exposureText);
+                    double fNumber = decoder.getAttributeDouble("FNumber", 0.0);
+                    exifView.apertureView.setText(String.format("f%.1f", fNumber));
+                    int iso = decoder.getAttributeInt("ISOSpeedRatings", 0);
+                    exifView.isoView.setText(String.format("ISO%d", iso));
+                    int pixelWidth = decoder.getAttributeInt("PixelXDimension", 0);
+                    int pixelCount = decoder.getAttributeInt("PixelYDimension", 0) * pixelWidth;
                     // Example: 6000 x 4000 gives 24,000,000 pixels, shown as "24.0MP". Missing
                     // dimensions give 0 and an empty label.
                     if (pixelCount > 0) {
-                        exifView.megapixelsTextView.setText(String.format("%.1fMP", pixelCount / 1E06F));
+                        exifView.megaPixelsView.setText(String.format("%.1fMP", pixelCount / 1E06F));
                     } else {
-                        exifView.megapixelsTextView.setText("");
+                        exifView.megaPixelsView.setText("");
                     }
 
                     // map EXIF metering mode to the camera's property value
-                    int meteringMode = decoder.h("MeteringMode", 0);
+                    int meteringMode = decoder.getAttributeInt("MeteringMode", 0);
                     // EXIF MeteringMode codes are turned into the value of the matching camera
                     // property for the icon. Codes without a mapping pass through unchanged, and
                     // an unknown make uses property 0.
@@ -1282,15 +1287,15 @@ public class ImageFragment extends Fragment implements
                         meteringProperty = 0;
                     }
                     Bitmap meteringBitmap = PropertyIcons.drawMeteringModeIcon(
-                            new PointF(exifView.meteringImageView.getWidth(), exifView.meteringImageView.getHeight()),
+                            new PointF(exifView.meteringModeView.getWidth(), exifView.meteringModeView.getHeight()),
                             meteringProperty, meteringMode, false, true, true);
-                    exifView.meteringImageView.setImageBitmap(meteringBitmap);
+                    exifView.meteringModeView.setImageBitmap(meteringBitmap);
 
                     // map EXIF white balance and light source to the camera's property value
-                    int whiteBalance = decoder.h("WhiteBalance", 0);
+                    int whiteBalance = decoder.getAttributeInt("WhiteBalance", 0);
                     int whiteBalanceProperty;
                     if (make.toUpperCase().contains("NIKON")) {
-                        int lightSource = decoder.h("LightSource", 0);
+                        int lightSource = decoder.getAttributeInt("LightSource", 0);
                         // Nikon picks the white balance from LightSource. With no light source, an
                         // EXIF WhiteBalance of 0 maps to 2 and any other value to 32786. Unlisted
                         // light sources also fall back to 2.
@@ -1316,7 +1321,7 @@ public class ImageFragment extends Fragment implements
                         // Canon passes the EXIF WhiteBalance value through unchanged.
                         whiteBalanceProperty = 53573;
                     } else if (make.toUpperCase().contains("SONY")) {
-                        int lightSource = decoder.h("LightSource", 0);
+                        int lightSource = decoder.getAttributeInt("LightSource", 0);
                         // Sony uses LightSource first. Unlisted nonzero light sources keep the raw
                         // EXIF WhiteBalance value. With no light source, 1 maps to 32786 and 0 to
                         // 2.
@@ -1367,17 +1372,17 @@ public class ImageFragment extends Fragment implements
                         whiteBalanceProperty = 0;
                     }
                     Bitmap whiteBalanceBitmap = PropertyIcons.drawWhiteBalanceIcon(
-                            new PointF(exifView.whiteBalanceImageView.getWidth(), exifView.whiteBalanceImageView.getHeight()),
+                            new PointF(exifView.whiteBalanceView.getWidth(), exifView.whiteBalanceView.getHeight()),
                             whiteBalanceProperty, whiteBalance, false, true, true);
-                    exifView.whiteBalanceImageView.setImageBitmap(whiteBalanceBitmap);
+                    exifView.whiteBalanceView.setImageBitmap(whiteBalanceBitmap);
                 } else {
-                    e.a.a_2.e("Invalid EXIF");
-                    exifView.clearExif();
+                    Timber.w("Invalid EXIF");
+                    exifView.clearValues();
                 }
             }
 
         } else {
-            exifFragment.clearExif();
+            exifFragment.clearValues();
         }
 
         ObjectInfo2 info = image.getInfo();
@@ -1396,12 +1401,12 @@ public class ImageFragment extends Fragment implements
             // A failed extraction shows an error and hides the preview, histogram and EXIF without
             // changing currentImageInfo.
             if (displayPath == null) {
-                e.a.a_2.a("NULL extracted image, just hide image view");
+                Timber.d("NULL extracted image, just hide image view");
                 CameraUtils.showErrorMessage("Failed to extract image from RAW file.");
                 previewImageView.setVisibility(View.INVISIBLE);
                 scaleTextView.setVisibility(View.GONE);
                 histogramFragment.clearGraphs();
-                exifFragment.clearExif();
+                exifFragment.clearValues();
                 return;
             }
         }
@@ -1413,7 +1418,7 @@ public class ImageFragment extends Fragment implements
             task.execute(new Void[0]);
         }
 
-        previewImageView.showImageFile(displayPath, orientation);
+        previewImageView.setImageFile(displayPath, orientation);
         imageDisabledOverlay.setVisibility(View.GONE);
         // The preview must be VISIBLE before updateFilenameOverlay runs below, because that method
         // returns early while the preview is hidden.
@@ -1442,7 +1447,7 @@ public class ImageFragment extends Fragment implements
 
             @Override
             public void onPreviewLoadError(@NonNull Exception ex) {
-                e.a.a_2.c(ex, "Preview Load Error");
+                Timber.e(ex, "Preview Load Error");
             }
 
             @Override
@@ -1450,12 +1455,12 @@ public class ImageFragment extends Fragment implements
                 // The spinner shown before loading is hidden on load or on a full load error.
                 // Preview and tile errors leave it as it is.
                 imageSpinner.setVisibility(View.GONE);
-                e.a.a_2.c(ex, "Image Load Error");
+                Timber.e(ex, "Image Load Error");
             }
 
             @Override
             public void onTileLoadError(@NonNull Exception ex) {
-                e.a.a_2.c(ex, "Tile Load Error");
+                Timber.e(ex, "Tile Load Error");
             }
 
             @Override
@@ -1476,18 +1481,18 @@ public class ImageFragment extends Fragment implements
      * null until this has run.
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // register for events unless already registered
-        d.b.a.c_2 bus = d.b.a.c_2.b();
+        EventBus bus = EventBus.getDefault();
         boolean registered;
         // The lookup in the bus's map is done while holding the bus lock, so the check does not
         // race another registration.
         synchronized (bus) {
-            registered = bus.e.containsKey(this);
+            registered = bus.isRegistered(this);
         }
         if (!registered) {
-            d.b.a.c_2.b().k(this);
+            EventBus.getDefault().register(this);
         }
 
         View v = inflater.inflate(R.layout.image_fragment, container, false);
@@ -1501,11 +1506,11 @@ public class ImageFragment extends Fragment implements
         // Lens zoom buttons are drawn as 70 x 70 bitmaps, the seek bar end icons as 50 x 50 and
         // the nudge arrows as 40 x 40.
         PointF imageOverlaySize = new PointF(70f, 70f);
-        zoomCloserButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.drawGrayIcon(imageOverlaySize)));
+        zoomCloserButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawGrayIcon(imageOverlaySize)));
 
         zoomFartherButton = v.findViewById(R.id.zoomFartherButton);
         zoomFartherButton.setOnTouchListener(this);
-        zoomFartherButton.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.drawDefaultIcon(imageOverlaySize)));
+        zoomFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawDefaultIcon(imageOverlaySize)));
 
         RelativeLayout zoomButtonLayout = v.findViewById(R.id.zoomButtonLayout);
 
@@ -1536,7 +1541,7 @@ public class ImageFragment extends Fragment implements
                     @Override
                     public void onStopTrackingTouch(SeekBar seekBar) {
                         int zoomLevel = seekBar.getProgress();
-                        boolean standardFocus = CameraFragment.useStandardFocus;
+                        boolean standardFocus = CameraFragment.standardFocus;
                         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLensZoom() != 0) {
                             final Runnable zoomTask = new ZoomLensTask(zoomLevel);
                             new Thread(zoomTask).start();
@@ -1546,13 +1551,13 @@ public class ImageFragment extends Fragment implements
 
                 // The seek bar starts at the current lens zoom property value when the camera
                 // reports one.
-                CameraProperty lensZoomProp = CameraProperty.getProperty(53333);
+                CameraProperty lensZoomProp = CameraProperty.getSingleProperty(53333);
                 if (lensZoomProp != null) {
-                    zoomSeekBar.setProgress(lensZoomProp.value);
+                    zoomSeekBar.setProgress(lensZoomProp.intValue);
                 }
                 PointF imageOverlaySize2 = new PointF(50f, 50f);
-                zoomCloserImageView.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.drawGrayIcon(imageOverlaySize2)));
-                zoomFartherImageView.setImageDrawable(new BitmapDrawable(w(), IconRenderer2.drawDefaultIcon(imageOverlaySize2)));
+                zoomCloserImageView.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawGrayIcon(imageOverlaySize2)));
+                zoomFartherImageView.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawDefaultIcon(imageOverlaySize2)));
             }
         }
 
@@ -1562,7 +1567,7 @@ public class ImageFragment extends Fragment implements
         filenamePrefixTextView = v.findViewById(R.id.filenamePrefixTextView);
 
         scaleTextView = v.findViewById(R.id.scaleTextView);
-        histogramFragment = (HistogramFragment) m().H(R.id.histogramFragment);
+        histogramFragment = (HistogramFragment) getChildFragmentManager().findFragmentById(R.id.histogramFragment);
         // On narrow devices the histogram gets a fixed 140 x 100 box with margins of 5 on the left
         // and 20 on top, all scaled by density. Example: density 2 gives 280 x 200 px, with a 10
         // px left and 40 px top margin.
@@ -1574,9 +1579,9 @@ public class ImageFragment extends Fragment implements
             int left = Math.round(CRApplication.density * 5f);
             int top = Math.round(CRApplication.density * 20f);
             params.setMargins(left, top, 0, 0);
-            histogramFragment.H.setLayoutParams(params);
+            histogramFragment.getView().setLayoutParams(params);
         }
-        exifFragment = (ExifFragment) m().H(R.id.exifFragment);
+        exifFragment = (ExifFragment) getChildFragmentManager().findFragmentById(R.id.exifFragment);
         imageDisabledOverlay = v.findViewById(R.id.imageDisabledOverlay);
         electronicLevelView = v.findViewById(R.id.electronicLevel);
         electronicLevelImageView = v.findViewById(R.id.electronicLevelImageView);
@@ -1609,7 +1614,7 @@ public class ImageFragment extends Fragment implements
 
         // nudge left
         ImageButton leftButton = leftNudgeButton;
-        Resources leftResources = w();
+        Resources leftResources = getResources();
         Bitmap leftBitmap = Bitmap.createBitmap((int) imageOverlaySize.x, (int) imageOverlaySize.y, Bitmap.Config.ARGB_8888);
         Canvas leftCanvas = new Canvas(leftBitmap);
         RectF leftRect = new RectF(0.0f, 0.0f, imageOverlaySize.x, imageOverlaySize.y);
@@ -1619,20 +1624,20 @@ public class ImageFragment extends Fragment implements
         // translated by the config's offsets first.
         leftShadow.update(Color.BLACK, 0.0f, 0.0f, 5.0f);
         RectF leftBounds = IconRenderer2.nudgeLeftIcon.bounds;
-        float leftX = leftRect.left + (float) Math.floor(c.a.a.a.a_2.E(leftRect, 68.0f, 0.5f, 0.5f));
+        float leftX = leftRect.left + (float) Math.floor(DrawHelper.offsetWidth(leftRect, 68.0f, 0.5f, 0.5f));
         float leftY = leftRect.top + (float) Math.floor((leftRect.height() - 117.0f) * 0.5f) + 0.5f;
-        float leftRight = leftRect.left + (float) Math.floor(c.a.a.a.a_2.E(leftRect, 68.0f, 0.5f, 0.5f)) + 68.0f;
-        c.a.a.a.a_2.j(leftRect.top, (float) Math.floor((leftRect.height() - 117.0f) * 0.5f), 0.5f, 117.0f, leftBounds, leftX, leftY, leftRight);
+        float leftRight = leftRect.left + (float) Math.floor(DrawHelper.offsetWidth(leftRect, 68.0f, 0.5f, 0.5f)) + 68.0f;
+        DrawHelper.setRectFromSum(leftRect.top, (float) Math.floor((leftRect.height() - 117.0f) * 0.5f), 0.5f, 117.0f, leftBounds, leftX, leftY, leftRight);
         Path leftPath = IconRenderer2.nudgeLeftIcon.outline;
         // The arrow paths and paints are shared IconRenderer2 fields, so each is reset before a
         // new outline is built.
         leftPath.reset();
-        float leftPointX = c.a.a.a.a_2.B(leftRect, 0.16f, leftRect.left);
-        c.a.a.a.a_2.v(leftRect, 0.5f, leftRect.top, leftPath, leftPointX);
-        leftPointX = c.a.a.a.a_2.B(leftRect, 0.84f, leftRect.left);
-        c.a.a.a.a_2.u(leftRect, 0.11f, leftRect.top, leftPath, leftPointX);
-        leftPointX = c.a.a.a.a_2.B(leftRect, 0.84f, leftRect.left);
-        c.a.a.a.a_2.y(leftRect, 0.89f, leftRect.top, leftPath, leftPointX, leftPaint, 1);
+        float leftPointX = DrawHelper.scaledWidth(leftRect, 0.16f, leftRect.left);
+        DrawHelper.moveToScaled(leftRect, 0.5f, leftRect.top, leftPath, leftPointX);
+        leftPointX = DrawHelper.scaledWidth(leftRect, 0.84f, leftRect.left);
+        DrawHelper.lineToScaled(leftRect, 0.11f, leftRect.top, leftPath, leftPointX);
+        leftPointX = DrawHelper.scaledWidth(leftRect, 0.84f, leftRect.left);
+        DrawHelper.lineToAndReset(leftRect, 0.89f, leftRect.top, leftPath, leftPointX, leftPaint, 1);
         leftCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
         leftCanvas.translate(leftShadow.offsetX, leftShadow.offsetY);
         Paint leftShadowPaint = IconRenderer2.nudgeLeftIcon.paint2;
@@ -1643,7 +1648,7 @@ public class ImageFragment extends Fragment implements
         leftCanvas.drawPath(leftPath, leftShadowPaint);
         leftShadowPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
         leftCanvas.saveLayer(null, leftShadowPaint, Canvas.ALL_SAVE_FLAG);
-        c.a.a.a.a_2.l(leftCanvas, leftShadow.color);
+        DrawHelper.clearCanvas(leftCanvas, leftShadow.color);
         leftPaint.setStyle(Paint.Style.FILL);
         leftPaint.setColor(Color.WHITE);
         leftCanvas.drawPath(leftPath, leftPaint);
@@ -1651,27 +1656,27 @@ public class ImageFragment extends Fragment implements
 
         // nudge up
         ImageButton upButton = topNudgeButton;
-        Resources upResources = w();
+        Resources upResources = getResources();
         Bitmap upBitmap = Bitmap.createBitmap((int) imageOverlaySize.x, (int) imageOverlaySize.y, Bitmap.Config.ARGB_8888);
         Canvas upCanvas = new Canvas(upBitmap);
         RectF upRect = new RectF(0.0f, 0.0f, imageOverlaySize.x, imageOverlaySize.y);
         Paint upPaint = IconRenderer2.nudgeUpIcon.paint;
         BlurShadowConfig upShadow = IconRenderer2.nudgeUpIcon.shadow;
         upShadow.update(Color.BLACK, 0.0f, 0.0f, 5.0f);
-        IconRenderer2.nudgeUpIcon.bounds.set(upRect.left + (float) Math.floor(c.a.a.a.a_2.B(upRect, 0.04f, 0.5f)),
-                upRect.top + (float) Math.floor(c.a.a.a.a_2.x(upRect, 0.16f, 0.5f)),
-                upRect.left + (float) Math.floor(c.a.a.a.a_2.B(upRect, 0.96f, 0.5f)),
-                upRect.top + (float) Math.floor(c.a.a.a.a_2.x(upRect, 1.06f, 0.5f)));
+        IconRenderer2.nudgeUpIcon.bounds.set(upRect.left + (float) Math.floor(DrawHelper.scaledWidth(upRect, 0.04f, 0.5f)),
+                upRect.top + (float) Math.floor(DrawHelper.scaledHeight(upRect, 0.16f, 0.5f)),
+                upRect.left + (float) Math.floor(DrawHelper.scaledWidth(upRect, 0.96f, 0.5f)),
+                upRect.top + (float) Math.floor(DrawHelper.scaledHeight(upRect, 1.06f, 0.5f)));
         Path upPath = IconRenderer2.nudgeUpIcon.outline;
         upPath.reset();
-        float upPointX = c.a.a.a.a_2.B(upRect, 0.5f, upRect.left);
-        c.a.a.a.a_2.v(upRect, 0.16f, upRect.top, upPath, upPointX);
-        upPointX = c.a.a.a.a_2.B(upRect, 0.89837f, upRect.left);
-        c.a.a.a.a_2.u(upRect, 0.835f, upRect.top, upPath, upPointX);
-        upPointX = c.a.a.a.a_2.B(upRect, 0.10163f, upRect.left);
-        c.a.a.a.a_2.u(upRect, 0.835f, upRect.top, upPath, upPointX);
-        upPointX = c.a.a.a.a_2.B(upRect, 0.5f, upRect.left);
-        c.a.a.a.a_2.z(upRect, 0.16f, upRect.top, upPath, upPointX, upPaint, 1);
+        float upPointX = DrawHelper.scaledWidth(upRect, 0.5f, upRect.left);
+        DrawHelper.moveToScaled(upRect, 0.16f, upRect.top, upPath, upPointX);
+        upPointX = DrawHelper.scaledWidth(upRect, 0.89837f, upRect.left);
+        DrawHelper.lineToScaled(upRect, 0.835f, upRect.top, upPath, upPointX);
+        upPointX = DrawHelper.scaledWidth(upRect, 0.10163f, upRect.left);
+        DrawHelper.lineToScaled(upRect, 0.835f, upRect.top, upPath, upPointX);
+        upPointX = DrawHelper.scaledWidth(upRect, 0.5f, upRect.left);
+        DrawHelper.lineToCloseAndReset(upRect, 0.16f, upRect.top, upPath, upPointX, upPaint, 1);
         upCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
         upCanvas.translate(upShadow.offsetX, upShadow.offsetY);
         Paint upShadowPaint = IconRenderer2.nudgeUpIcon.paint2;
@@ -1680,7 +1685,7 @@ public class ImageFragment extends Fragment implements
         upCanvas.drawPath(upPath, upShadowPaint);
         upShadowPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
         upCanvas.saveLayer(null, upShadowPaint, Canvas.ALL_SAVE_FLAG);
-        c.a.a.a.a_2.l(upCanvas, upShadow.color);
+        DrawHelper.clearCanvas(upCanvas, upShadow.color);
         upPaint.setStyle(Paint.Style.FILL);
         upPaint.setColor(Color.WHITE);
         upCanvas.drawPath(upPath, upPaint);
@@ -1688,7 +1693,7 @@ public class ImageFragment extends Fragment implements
 
         // nudge right
         ImageButton rightButton = rightNudgeButton;
-        Resources rightResources = w();
+        Resources rightResources = getResources();
         Bitmap rightBitmap = Bitmap.createBitmap((int) imageOverlaySize.x, (int) imageOverlaySize.y, Bitmap.Config.ARGB_8888);
         Canvas rightCanvas = new Canvas(rightBitmap);
         RectF rightRect = new RectF(0.0f, 0.0f, imageOverlaySize.x, imageOverlaySize.y);
@@ -1696,20 +1701,20 @@ public class ImageFragment extends Fragment implements
         BlurShadowConfig rightShadow = IconRenderer2.nudgeRightIcon.shadow;
         rightShadow.update(Color.BLACK, 0.0f, 0.0f, 5.0f);
         RectF rightBounds = IconRenderer2.nudgeRightIcon.bounds;
-        float rightX = rightRect.left + (float) Math.floor(c.a.a.a.a_2.E(rightRect, 68.0f, 0.5f, 0.5f));
+        float rightX = rightRect.left + (float) Math.floor(DrawHelper.offsetWidth(rightRect, 68.0f, 0.5f, 0.5f));
         float rightY = rightRect.top + (float) Math.floor((rightRect.height() - 117.0f) * 0.5f) + 0.5f;
-        float rightRight = rightRect.left + (float) Math.floor(c.a.a.a.a_2.E(rightRect, 68.0f, 0.5f, 0.5f)) + 68.0f;
-        c.a.a.a.a_2.j(rightRect.top, (float) Math.floor((rightRect.height() - 117.0f) * 0.5f), 0.5f, 117.0f, rightBounds, rightX, rightY, rightRight);
+        float rightRight = rightRect.left + (float) Math.floor(DrawHelper.offsetWidth(rightRect, 68.0f, 0.5f, 0.5f)) + 68.0f;
+        DrawHelper.setRectFromSum(rightRect.top, (float) Math.floor((rightRect.height() - 117.0f) * 0.5f), 0.5f, 117.0f, rightBounds, rightX, rightY, rightRight);
         Path rightPath = IconRenderer2.nudgeRightIcon.outline;
         rightPath.reset();
-        float rightPointX = c.a.a.a.a_2.B(rightRect, 0.84f, rightRect.left);
-        c.a.a.a.a_2.v(rightRect, 0.5f, rightRect.top, rightPath, rightPointX);
-        rightPointX = c.a.a.a.a_2.B(rightRect, 0.16f, rightRect.left);
-        c.a.a.a.a_2.u(rightRect, 0.11f, rightRect.top, rightPath, rightPointX);
-        rightPointX = c.a.a.a.a_2.B(rightRect, 0.16f, rightRect.left);
-        c.a.a.a.a_2.u(rightRect, 0.89f, rightRect.top, rightPath, rightPointX);
-        rightPointX = c.a.a.a.a_2.B(rightRect, 0.84f, rightRect.left);
-        c.a.a.a.a_2.z(rightRect, 0.5f, rightRect.top, rightPath, rightPointX, rightPaint, 1);
+        float rightPointX = DrawHelper.scaledWidth(rightRect, 0.84f, rightRect.left);
+        DrawHelper.moveToScaled(rightRect, 0.5f, rightRect.top, rightPath, rightPointX);
+        rightPointX = DrawHelper.scaledWidth(rightRect, 0.16f, rightRect.left);
+        DrawHelper.lineToScaled(rightRect, 0.11f, rightRect.top, rightPath, rightPointX);
+        rightPointX = DrawHelper.scaledWidth(rightRect, 0.16f, rightRect.left);
+        DrawHelper.lineToScaled(rightRect, 0.89f, rightRect.top, rightPath, rightPointX);
+        rightPointX = DrawHelper.scaledWidth(rightRect, 0.84f, rightRect.left);
+        DrawHelper.lineToCloseAndReset(rightRect, 0.5f, rightRect.top, rightPath, rightPointX, rightPaint, 1);
         rightCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
         rightCanvas.translate(rightShadow.offsetX, rightShadow.offsetY);
         Paint rightShadowPaint = IconRenderer2.nudgeRightIcon.paint2;
@@ -1718,7 +1723,7 @@ public class ImageFragment extends Fragment implements
         rightCanvas.drawPath(rightPath, rightShadowPaint);
         rightShadowPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
         rightCanvas.saveLayer(null, rightShadowPaint, Canvas.ALL_SAVE_FLAG);
-        c.a.a.a.a_2.l(rightCanvas, rightShadow.color);
+        DrawHelper.clearCanvas(rightCanvas, rightShadow.color);
         rightPaint.setStyle(Paint.Style.FILL);
         rightPaint.setColor(Color.WHITE);
         rightCanvas.drawPath(rightPath, rightPaint);
@@ -1726,7 +1731,7 @@ public class ImageFragment extends Fragment implements
 
         // nudge bottom
         ImageButton downButton = bottomNudgeButton;
-        Resources downResources = w();
+        Resources downResources = getResources();
         Bitmap downBitmap = Bitmap.createBitmap((int) imageOverlaySize.x, (int) imageOverlaySize.y, Bitmap.Config.ARGB_8888);
         Canvas downCanvas = new Canvas(downBitmap);
         RectF downRect = new RectF(0.0f, 0.0f, imageOverlaySize.x, imageOverlaySize.y);
@@ -1739,14 +1744,14 @@ public class ImageFragment extends Fragment implements
         downBounds.set(16.5f + downLeft, 16.0f + downTop, downLeft + 133.5f, downTop + 83.0f);
         Path downPath = IconRenderer2.nudgeDownIcon.outline;
         downPath.reset();
-        float downPointX = c.a.a.a.a_2.B(downRect, 0.11f, downRect.left);
-        c.a.a.a.a_2.v(downRect, 0.16f, downRect.top, downPath, downPointX);
-        downPointX = c.a.a.a.a_2.B(downRect, 0.5f, downRect.left);
-        c.a.a.a.a_2.u(downRect, 0.83f, downRect.top, downPath, downPointX);
-        downPointX = c.a.a.a.a_2.B(downRect, 0.89f, downRect.left);
-        c.a.a.a.a_2.u(downRect, 0.16f, downRect.top, downPath, downPointX);
-        downPointX = c.a.a.a.a_2.B(downRect, 0.11f, downRect.left);
-        c.a.a.a.a_2.z(downRect, 0.16f, downRect.top, downPath, downPointX, downPaint, 1);
+        float downPointX = DrawHelper.scaledWidth(downRect, 0.11f, downRect.left);
+        DrawHelper.moveToScaled(downRect, 0.16f, downRect.top, downPath, downPointX);
+        downPointX = DrawHelper.scaledWidth(downRect, 0.5f, downRect.left);
+        DrawHelper.lineToScaled(downRect, 0.83f, downRect.top, downPath, downPointX);
+        downPointX = DrawHelper.scaledWidth(downRect, 0.89f, downRect.left);
+        DrawHelper.lineToScaled(downRect, 0.16f, downRect.top, downPath, downPointX);
+        downPointX = DrawHelper.scaledWidth(downRect, 0.11f, downRect.left);
+        DrawHelper.lineToCloseAndReset(downRect, 0.16f, downRect.top, downPath, downPointX, downPaint, 1);
         downCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
         downCanvas.translate(downShadow.offsetX, downShadow.offsetY);
         Paint downShadowPaint = IconRenderer2.nudgeDownIcon.paint2;
@@ -1755,7 +1760,7 @@ public class ImageFragment extends Fragment implements
         downCanvas.drawPath(downPath, downShadowPaint);
         downShadowPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
         downCanvas.saveLayer(null, downShadowPaint, Canvas.ALL_SAVE_FLAG);
-        c.a.a.a.a_2.l(downCanvas, downShadow.color);
+        DrawHelper.clearCanvas(downCanvas, downShadow.color);
         downPaint.setStyle(Paint.Style.FILL);
         downPaint.setColor(Color.WHITE);
         downCanvas.drawPath(downPath, downPaint);
@@ -1767,7 +1772,7 @@ public class ImageFragment extends Fragment implements
         rightNudgeButton.setOnClickListener(this);
         bottomNudgeButton.setOnClickListener(this);
 
-        Context context = n();
+        Context context = getContext();
         GestureDetector.OnGestureListener onGestureListener = new GestureDetector.SimpleOnGestureListener() {
 
             @Override
@@ -1778,7 +1783,7 @@ public class ImageFragment extends Fragment implements
                 }
                 // The tap position is in liveViewImageView coordinates, because this detector only
                 // receives that view's touches.
-                d.b.a.c_2.b().f(new ImageViewPosition(
+                EventBus.getDefault().post(new ImageViewPosition(
                         event.getX(),
                         event.getY(),
                         liveViewImageView));
@@ -1798,7 +1803,7 @@ public class ImageFragment extends Fragment implements
                 if (CRApplication.instance.mode == 1) {
                     return false;
                 }
-                d.b.a.c_2.b().f(new ImageViewPositionB(
+                EventBus.getDefault().post(new ImageViewPositionB(
                         event.getX(),
                         event.getY(),
                         liveViewImageView));
@@ -1816,7 +1821,7 @@ public class ImageFragment extends Fragment implements
         });
 
         // The fling threshold is read once and captured by the intercept listener.
-        final int minimumFlingVelocity = ViewConfiguration.get(n()).getScaledMinimumFlingVelocity();
+        final int minimumFlingVelocity = ViewConfiguration.get(getContext()).getScaledMinimumFlingVelocity();
 
         // The outer layout takes over a gesture only for a rightward swipe: more than 10 px right
         // of the touch-down point, or a release faster than the system's minimum fling velocity to
@@ -1860,7 +1865,7 @@ public class ImageFragment extends Fragment implements
         });
 
         // Called with true once all views are bound.
-        D0(true);
+        setRetainInstance(true);
 
         // ensure image view is laid out before we load up previous images...
         previewImageView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -1900,11 +1905,11 @@ public class ImageFragment extends Fragment implements
 
                 // outer ring
                 RectF bounds = IconRenderer2.levelIcon.bounds;
-                float x1 = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 140.0f, 0.5f, 0.5f));
-                float y0 = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 140.0f, 0.5f, 0.5f));
-                float x2 = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 140.0f, 0.5f, 0.5f)) + 140.0f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 140.0f, 0.5f, 0.5f)),
+                float x1 = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 140.0f, 0.5f, 0.5f));
+                float y0 = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 140.0f, 0.5f, 0.5f));
+                float x2 = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 140.0f, 0.5f, 0.5f)) + 140.0f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 140.0f, 0.5f, 0.5f)),
                         140.0f,
                         bounds,
                         x1,
@@ -1914,76 +1919,76 @@ public class ImageFragment extends Fragment implements
                 // The paths, paints and bounds are shared fields of IconRenderer2.levelIcon. Each
                 // is reset or set before reuse so no shape from an earlier draw remains.
                 path.reset();
-                float px3 = c.a.a.a.a_2.B(rect, 0.5f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.07667f, rect.top, path, px3);
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.41403f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.07667f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.33405f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.10229f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.26727f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.14632f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.15244f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.22203f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.07667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.35217f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.07667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.5f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.07667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.7338f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.2662f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.92333f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.5f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.92333f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.7338f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.92333f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.92333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.7338f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.92333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.5f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.92333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.2662f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.7338f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.07667f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.5f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.07667f, rect.top));
+                float px3 = DrawHelper.scaledWidth(rect, 0.5f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.07667f, rect.top, path, px3);
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.41403f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.07667f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.33405f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.10229f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.26727f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.14632f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.15244f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.22203f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.07667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.35217f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.07667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.5f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.07667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.7338f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.2662f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.92333f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.5f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.92333f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.7338f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.92333f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.92333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.7338f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.92333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.5f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.92333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.2662f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.7338f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.07667f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.5f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.07667f, rect.top));
                 path.close();
-                px3 = c.a.a.a.a_2.B(rect, 0.96667f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.5f, rect.top, path, px3);
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.96667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.75773f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.75773f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.96667f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.5f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.96667f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.24227f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.96667f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.03333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.75773f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.03333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.5f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.03333f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.34326f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.1106f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.20457f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.22913f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.11995f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.3055f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.06542f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.399f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.03333f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.5f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.03333f, rect.top));
-                path.cubicTo(c.a.a.a.a_2.B(rect, 0.75773f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.03333f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.96667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.24227f, rect.top),
-                        c.a.a.a.a_2.B(rect, 0.96667f, rect.left),
-                        c.a.a.a.a_2.x(rect, 0.5f, rect.top));
-                c.a.a.a.a_2.s(path, paint, 1);
+                px3 = DrawHelper.scaledWidth(rect, 0.96667f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.5f, rect.top, path, px3);
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.96667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.75773f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.75773f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.96667f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.5f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.96667f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.24227f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.96667f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.03333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.75773f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.03333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.5f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.03333f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.34326f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.1106f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.20457f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.22913f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.11995f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.3055f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.06542f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.399f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.03333f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.5f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.03333f, rect.top));
+                path.cubicTo(DrawHelper.scaledWidth(rect, 0.75773f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.03333f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.96667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.24227f, rect.top),
+                        DrawHelper.scaledWidth(rect, 0.96667f, rect.left),
+                        DrawHelper.scaledHeight(rect, 0.5f, rect.top));
+                DrawHelper.closeAndReset(path, paint, 1);
                 // we're filling on top of stroke
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, path, paint);
-                c.a.a.a.a_2.o(paint, 1, 0.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, path, paint);
+                DrawHelper.setupStroke(paint, 1, 0.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -1996,15 +2001,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(path, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, path, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, path, paint);
 
                 // top line
                 RectF r0522 = IconRenderer2.levelIcon.bounds2;
-                float px2 = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 0.25f, 0.50083f, 0.5f));
-                float py2 = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 16.75f, 0.0075f, 0.5f));
-                float rx2 = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 0.25f, 0.50083f, 0.5f)) + 0.25f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 16.75f, 0.0075f, 0.5f)),
+                float px2 = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 0.25f, 0.50083f, 0.5f));
+                float py2 = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 16.75f, 0.0075f, 0.5f));
+                float rx2 = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 0.25f, 0.50083f, 0.5f)) + 0.25f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 16.75f, 0.0075f, 0.5f)),
                         16.75f,
                         r0522,
                         px2,
@@ -2012,13 +2017,13 @@ public class ImageFragment extends Fragment implements
                         rx2);
                 Path p0522 = IconRenderer2.levelIcon.outline2;
                 p0522.reset();
-                float px1 = c.a.a.a.a_2.B(rect, 0.5f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.00667f, rect.top, p0522, px1);
-                px1 = c.a.a.a.a_2.B(rect, 0.50167f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.11833f, rect.top, p0522, px1, paint, 1);
+                float px1 = DrawHelper.scaledWidth(rect, 0.5f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.00667f, rect.top, p0522, px1);
+                px1 = DrawHelper.scaledWidth(rect, 0.50167f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.11833f, rect.top, p0522, px1, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, p0522, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, p0522, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2029,15 +2034,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(p0522, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, p0522, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, p0522, paint);
 
                 // bottom line
                 RectF r07 = IconRenderer2.levelIcon.bounds3;
-                float px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 0.25f, 0.50083f, 0.5f));
-                float py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 16.75f, 0.99062f, 0.5f));
-                float rx = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 0.25f, 0.50083f, 0.5f)) + 0.25f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 16.75f, 0.99062f, 0.5f)),
+                float px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 0.25f, 0.50083f, 0.5f));
+                float py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 16.75f, 0.99062f, 0.5f));
+                float rx = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 0.25f, 0.50083f, 0.5f)) + 0.25f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 16.75f, 0.99062f, 0.5f)),
                         16.75f,
                         r07,
                         px,
@@ -2045,13 +2050,13 @@ public class ImageFragment extends Fragment implements
                         rx);
                 Path p07 = IconRenderer2.levelIcon.outline3;
                 p07.reset();
-                px1 = c.a.a.a.a_2.B(rect, 0.5f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.88f, rect.top, p07, px1);
-                px1 = c.a.a.a.a_2.B(rect, 0.50167f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.99167f, rect.top, p07, px1, paint, 1);
+                px1 = DrawHelper.scaledWidth(rect, 0.5f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.88f, rect.top, p07, px1);
+                px1 = DrawHelper.scaledWidth(rect, 0.50167f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.99167f, rect.top, p07, px1, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, p07, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, p07, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2062,7 +2067,7 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(p07, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, p07, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, p07, paint);
 
                 // left line
                 RectF r08 = IconRenderer2.levelIcon.bounds4;
@@ -2071,17 +2076,17 @@ public class ImageFragment extends Fragment implements
                 r08.set(1.0f + left0, py0, left0 + 17.0f, py0);
                 Path p08 = IconRenderer2.levelIcon.outline4;
                 p08.reset();
-                px1 = c.a.a.a.a_2.B(rect, 0.00667f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.50001f, rect.top, p08, px1);
-                px = c.a.a.a.a_2.B(rect, 0.11333f, rect.left);
-                c.a.a.a.a_2.u(rect, 0.50001f, rect.top, p08, px);
-                px = c.a.a.a.a_2.B(rect, 0.11333f, rect.left);
-                c.a.a.a.a_2.u(rect, 0.50001f, rect.top, p08, px);
-                px = c.a.a.a.a_2.B(rect, 0.11333f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.50001f, rect.top, p08, px, paint, 1);
+                px1 = DrawHelper.scaledWidth(rect, 0.00667f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.50001f, rect.top, p08, px1);
+                px = DrawHelper.scaledWidth(rect, 0.11333f, rect.left);
+                DrawHelper.lineToScaled(rect, 0.50001f, rect.top, p08, px);
+                px = DrawHelper.scaledWidth(rect, 0.11333f, rect.left);
+                DrawHelper.lineToScaled(rect, 0.50001f, rect.top, p08, px);
+                px = DrawHelper.scaledWidth(rect, 0.11333f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.50001f, rect.top, p08, px, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, p08, paint);
-                c.a.a.a.a_2.o(paint, 1, 2.0f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, p08, paint);
+                DrawHelper.setupStroke(paint, 1, 2.0f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2092,7 +2097,7 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(p08, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, p08, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, p08, paint);
 
                 // right line
                 RectF r09 = IconRenderer2.levelIcon.bounds5;
@@ -2101,17 +2106,17 @@ public class ImageFragment extends Fragment implements
                 r09.set(133.0f + left9, py9, left9 + 149.0f, py9);
                 Path p09 = IconRenderer2.levelIcon.outline5;
                 p09.reset();
-                float px9 = c.a.a.a.a_2.B(rect, 0.88667f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.50001f, rect.top, p09, px9);
-                px = c.a.a.a.a_2.B(rect, 0.99333f, rect.left);
-                c.a.a.a.a_2.u(rect, 0.50001f, rect.top, p09, px);
-                px = c.a.a.a.a_2.B(rect, 0.99333f, rect.left);
-                c.a.a.a.a_2.u(rect, 0.50001f, rect.top, p09, px);
-                px = c.a.a.a.a_2.B(rect, 0.99333f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.50001f, rect.top, p09, px, paint, 1);
+                float px9 = DrawHelper.scaledWidth(rect, 0.88667f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.50001f, rect.top, p09, px9);
+                px = DrawHelper.scaledWidth(rect, 0.99333f, rect.left);
+                DrawHelper.lineToScaled(rect, 0.50001f, rect.top, p09, px);
+                px = DrawHelper.scaledWidth(rect, 0.99333f, rect.left);
+                DrawHelper.lineToScaled(rect, 0.50001f, rect.top, p09, px);
+                px = DrawHelper.scaledWidth(rect, 0.99333f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.50001f, rect.top, p09, px, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, p09, paint);
-                c.a.a.a.a_2.o(paint, 1, 2.0f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, p09, paint);
+                DrawHelper.setupStroke(paint, 1, 2.0f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2122,15 +2127,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(p09, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, p09, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, p09, paint);
 
                 // left top corner
                 RectF r0 = IconRenderer2.levelIcon.bounds6;
-                px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.15942f, 0.5f));
-                py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.15942f, 0.5f));
-                rx = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.15942f, 0.5f)) + 12.0f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.15942f, 0.5f)),
+                px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.15942f, 0.5f));
+                py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.15942f, 0.5f));
+                rx = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.15942f, 0.5f)) + 12.0f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.15942f, 0.5f)),
                         12.0f,
                         r0,
                         px,
@@ -2138,13 +2143,13 @@ public class ImageFragment extends Fragment implements
                         rx);
                 Path path1 = IconRenderer2.levelIcon.outline6;
                 path1.reset();
-                float pxA = c.a.a.a.a_2.B(rect, 0.22667f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.22667f, rect.top, path1, pxA);
-                pxA = c.a.a.a.a_2.B(rect, 0.14667f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.14667f, rect.top, path1, pxA, paint, 1);
+                float pxA = DrawHelper.scaledWidth(rect, 0.22667f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.22667f, rect.top, path1, pxA);
+                pxA = DrawHelper.scaledWidth(rect, 0.14667f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.14667f, rect.top, path1, pxA, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, path1, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, path1, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2155,15 +2160,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(path1, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, path1, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, path1, paint);
 
                 // right bottom corner
                 RectF r1 = IconRenderer2.levelIcon.bounds7;
-                px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.84058f, 0.5f));
-                py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.84058f, 0.5f));
-                rx = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.84058f, 0.5f)) + 12.0f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.84058f, 0.5f)),
+                px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.84058f, 0.5f));
+                py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.84058f, 0.5f));
+                rx = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.84058f, 0.5f)) + 12.0f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.84058f, 0.5f)),
                         12.0f,
                         r1,
                         px,
@@ -2171,13 +2176,13 @@ public class ImageFragment extends Fragment implements
                         rx);
                 Path path2 = IconRenderer2.levelIcon.outline7;
                 path2.reset();
-                pxA = c.a.a.a.a_2.B(rect, 0.85333f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.85333f, rect.top, path2, pxA);
-                pxA = c.a.a.a.a_2.B(rect, 0.77333f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.77333f, rect.top, path2, pxA, paint, 1);
+                pxA = DrawHelper.scaledWidth(rect, 0.85333f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.85333f, rect.top, path2, pxA);
+                pxA = DrawHelper.scaledWidth(rect, 0.77333f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.77333f, rect.top, path2, pxA, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, path2, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, path2, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2188,15 +2193,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(path2, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, path2, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, path2, paint);
 
                 // right top corner
                 RectF r2 = IconRenderer2.levelIcon.bounds8;
-                px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.84058f, 0.5f));
-                py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.15942f, 0.5f));
-                rx = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.84058f, 0.5f)) + 12.0f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.15942f, 0.5f)),
+                px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.84058f, 0.5f));
+                py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.15942f, 0.5f));
+                rx = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.84058f, 0.5f)) + 12.0f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.15942f, 0.5f)),
                         12.0f,
                         r2,
                         px,
@@ -2204,13 +2209,13 @@ public class ImageFragment extends Fragment implements
                         rx);
                 Path path3 = IconRenderer2.levelIcon.outline8;
                 path3.reset();
-                pxA = c.a.a.a.a_2.B(rect, 0.77333f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.22667f, rect.top, path3, pxA);
-                pxA = c.a.a.a.a_2.B(rect, 0.85333f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.14667f, rect.top, path3, pxA, paint, 1);
+                pxA = DrawHelper.scaledWidth(rect, 0.77333f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.22667f, rect.top, path3, pxA);
+                pxA = DrawHelper.scaledWidth(rect, 0.85333f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.14667f, rect.top, path3, pxA, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, path3, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, path3, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2221,15 +2226,15 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(path3, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, path3, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, path3, paint);
 
                 // left bottom corner
                 RectF r3 = IconRenderer2.levelIcon.bounds9;
-                px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.15942f, 0.5f));
-                py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.84058f, 0.5f));
-                rx = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 12.0f, 0.15942f, 0.5f)) + 12.0f;
-                c.a.a.a.a_2.k(rect.top,
-                        (float) Math.floor(c.a.a.a.a_2.C(rect, 12.0f, 0.84058f, 0.5f)),
+                px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.15942f, 0.5f));
+                py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.84058f, 0.5f));
+                rx = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 12.0f, 0.15942f, 0.5f)) + 12.0f;
+                DrawHelper.setRectFromSum3(rect.top,
+                        (float) Math.floor(DrawHelper.offsetHeight(rect, 12.0f, 0.84058f, 0.5f)),
                         12.0f,
                         r3,
                         px,
@@ -2237,13 +2242,13 @@ public class ImageFragment extends Fragment implements
                         rx);
                 Path path4 = IconRenderer2.levelIcon.outline9;
                 path4.reset();
-                pxA = c.a.a.a.a_2.B(rect, 0.14667f, rect.left);
-                c.a.a.a.a_2.v(rect, 0.85333f, rect.top, path4, pxA);
-                pxA = c.a.a.a.a_2.B(rect, 0.22667f, rect.left);
-                c.a.a.a.a_2.y(rect, 0.77333f, rect.top, path4, pxA, paint, 1);
+                pxA = DrawHelper.scaledWidth(rect, 0.14667f, rect.left);
+                DrawHelper.moveToScaled(rect, 0.85333f, rect.top, path4, pxA);
+                pxA = DrawHelper.scaledWidth(rect, 0.22667f, rect.left);
+                DrawHelper.lineToAndReset(rect, 0.77333f, rect.top, path4, pxA, paint, 1);
                 paint.setStyle(Paint.Style.FILL);
-                c.a.a.a.a_2.q(paint, colorFirstBlack0202, theCanvas, path4, paint);
-                c.a.a.a.a_2.o(paint, 1, 1.5f, 10.0f, theCanvas);
+                DrawHelper.drawColoredPathReset(paint, colorFirstBlack0202, theCanvas, path4, paint);
+                DrawHelper.setupStroke(paint, 1, 1.5f, 10.0f, theCanvas);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setColor(colorFirstWhite0321);
                 theCanvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
@@ -2254,7 +2259,7 @@ public class ImageFragment extends Fragment implements
                 theCanvas.drawPath(path4, alphaPaint);
                 alphaPaint.setXfermode(IconRenderer2.blendModes.srcInMode);
                 theCanvas.saveLayer(null, alphaPaint, Canvas.ALL_SAVE_FLAG);
-                c.a.a.a.a_2.n(theCanvas, ring.color, path4, paint);
+                DrawHelper.drawPathOnColor(theCanvas, ring.color, path4, paint);
 
                 view.setImageBitmap(bitmap);
                 // CENTER draws the level bitmap at its own pixel size without scaling.
@@ -2267,28 +2272,28 @@ public class ImageFragment extends Fragment implements
         liveViewSemaphore = new Semaphore(1, true /* FIFO */);
 
         // preferences listener
-        b.q.j.a(n()).registerOnSharedPreferenceChangeListener(this);
+        PreferenceManager.getDefaultSharedPreferences(getContext()).registerOnSharedPreferenceChangeListener(this);
 
         return v;
     }
 
     @Override
-    public void U() {
-        d.b.a.c_2.b().m(this);
-        // Undoes the preference listener registration made at the end of S.
-        b.q.j.a(n()).unregisterOnSharedPreferenceChangeListener(this);
-        F = true;
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        // Undoes the preference listener registration made at the end of onCreateView.
+        PreferenceManager.getDefaultSharedPreferences(getContext()).unregisterOnSharedPreferenceChangeListener(this);
+        super.onDestroyView();
     }
 
     @Override
-    public void k0() {
-        F = true;
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
     public void onCenterChanged(PointF pointF, int i) {
         // Overlay positions depend on the viewport, so they are redrawn whenever the centre moves.
-        previewImageView.refreshOverlay();
+        previewImageView.updateDisplayRect();
     }
 
     @Override
@@ -2309,9 +2314,9 @@ public class ImageFragment extends Fragment implements
     /**
      * Redraws the Sony zoom bar from the camera's current zoom position.
      */
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(CameraHolderR event) {
-        e.a.a_2.a("Refresh Zoom Bar display");
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(PropertyD25DHolder event) {
+        Timber.d("Refresh Zoom Bar display");
         IntBuffer zoomBarLength = IntBuffer.allocate(1);
         IntBuffer zoomBarCurrent = IntBuffer.allocate(1);
         IntBuffer zoomBarSpecial = IntBuffer.allocate(1);
@@ -2329,8 +2334,8 @@ public class ImageFragment extends Fragment implements
             float markerX = (currentSpecial * barSeparatorWidth / 100.0f + currentBar * barSeparatorWidth) * 124.0f + 34.0f;
 
             ImageView imageView = zoomBarImage;
-            Resources res = w();
-            Context context = n();
+            Resources res = getResources();
+            Context context = getContext();
             // The zoom bar is drawn into a fixed 200 x 40 bitmap. The marker positions above
             // assume this width.
             PointF bitmapSize = new PointF(200.0f, 40.0f);
@@ -2356,29 +2361,29 @@ public class ImageFragment extends Fragment implements
             path.moveTo(bounds.left, bounds.top);
             path.lineTo(bounds.right, bounds.top);
             path.lineTo(bounds.right, bounds.bottom);
-            c.a.a.a.a_2.r(path, bounds.left, bounds.bottom, paint, 1);
+            DrawHelper.lineToAndClose(path, bounds.left, bounds.bottom, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
-            c.a.a.a.a_2.q(paint, colorFirstWhite0321, theCanvas, path, paint);
+            DrawHelper.drawColoredPathReset(paint, colorFirstWhite0321, theCanvas, path, paint);
 
-            c.a.a.a.a_2.o(paint, 1, 1.0f, 10.0f, theCanvas);
+            DrawHelper.setupStroke(paint, 1, 1.0f, 10.0f, theCanvas);
             paint.setStyle(Paint.Style.STROKE);
 
-            c.a.a.a.a_2.p(paint, colorFirstGray0003, theCanvas, path, paint);
+            DrawHelper.drawColoredPath(paint, colorFirstGray0003, theCanvas, path, paint);
 
             // left area
             RectF r0522 = IconRenderer2.zoomBarIcon.bounds2;
             float left1 = rect.left;
             r0522.set(left1,
                     rect.top,
-                    (float) Math.floor(c.a.a.a.a_2.B(rect, 0.17f, 0.5f)) + left1,
+                    (float) Math.floor(DrawHelper.scaledWidth(rect, 0.17f, 0.5f)) + left1,
                     rect.top + (float) Math.floor(rect.height() + 0.5f));
             Path p0522 = IconRenderer2.zoomBarIcon.outline2;
             p0522.reset();
             p0522.moveTo(r0522.left, r0522.top);
             p0522.lineTo(r0522.right, r0522.top);
             p0522.lineTo(r0522.right, r0522.bottom);
-            c.a.a.a.a_2.r(p0522, r0522.left, r0522.bottom, paint, 1);
+            DrawHelper.lineToAndClose(p0522, r0522.left, r0522.bottom, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(colorFirstBlack0202);
@@ -2386,11 +2391,11 @@ public class ImageFragment extends Fragment implements
 
             // left icon
             RectF r07 = IconRenderer2.zoomBarIcon.bounds3;
-            float px = rect.left + (float) Math.floor(c.a.a.a.a_2.F(rect, 25.07f, 0.02631f, 0.1f)) + 0.6f;
-            float py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 19.73f, 0.5067f, 0.23f)) + 0.27f;
-            float rx = c.a.a.a.a_2.a(rect.left, (float) Math.floor(c.a.a.a.a_2.F(rect, 25.07f, 0.02631f, 0.1f)), 0.6f, 25.07f);
-            c.a.a.a.a_2.j(rect.top,
-                    (float) Math.floor(c.a.a.a.a_2.C(rect, 19.73f, 0.5067f, 0.23f)),
+            float px = rect.left + (float) Math.floor(DrawHelper.offsetWidthBy(rect, 25.07f, 0.02631f, 0.1f)) + 0.6f;
+            float py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 19.73f, 0.5067f, 0.23f)) + 0.27f;
+            float rx = DrawHelper.sumOfFour(rect.left, (float) Math.floor(DrawHelper.offsetWidthBy(rect, 25.07f, 0.02631f, 0.1f)), 0.6f, 25.07f);
+            DrawHelper.setRectFromSum(rect.top,
+                    (float) Math.floor(DrawHelper.offsetHeight(rect, 19.73f, 0.5067f, 0.23f)),
                     0.27f,
                     19.73f,
                     r07,
@@ -2399,56 +2404,56 @@ public class ImageFragment extends Fragment implements
                     rx);
             Path p07 = IconRenderer2.zoomBarIcon.outline3;
             p07.reset();
-            float pxpx = c.a.a.a.a_2.B(rect, 0.08535f, rect.left);
-            c.a.a.a.a_2.v(rect, 0.37812f, rect.top, p07, pxpx);
+            float pxpx = DrawHelper.scaledWidth(rect, 0.08535f, rect.left);
+            DrawHelper.moveToScaled(rect, 0.37812f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.08604f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.37812f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.08604f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.37812f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.10736f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.75f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.10736f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.75f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.12179f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.75f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.12179f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.75f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.14838f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.14838f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.13252f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.13252f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.11427f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.64302f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.11427f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.64302f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.11372f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.64302f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.11372f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.64302f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.0928f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.0928f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.07858f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.07858f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.05773f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.64302f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.05773f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.64302f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.05719f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.64302f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.05719f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.64302f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.03894f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.03894f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.02301f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.02301f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.0496f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.75f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.0496f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.75f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.06409f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.75f, rect.top, p07, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.06409f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.75f, rect.top, p07, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.08535f, rect.left);
-            c.a.a.a.a_2.z(rect, 0.37812f, rect.top, p07, pxpx, paint, 1);
+            pxpx = DrawHelper.scaledWidth(rect, 0.08535f, rect.left);
+            DrawHelper.lineToCloseAndReset(rect, 0.37812f, rect.top, p07, pxpx, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.WHITE);
@@ -2456,7 +2461,7 @@ public class ImageFragment extends Fragment implements
 
             // right area
             RectF r09 = IconRenderer2.zoomBarIcon.bounds4;
-            px = rect.left + (float) Math.floor(c.a.a.a.a_2.B(rect, 0.83f, 0.5f));
+            px = rect.left + (float) Math.floor(DrawHelper.scaledWidth(rect, 0.83f, 0.5f));
             py = rect.top;
             rx = rect.left + (float) Math.floor(rect.width() + 0.5f);
             float ry = rect.top + (float) Math.floor(rect.height() + 0.5f);
@@ -2466,7 +2471,7 @@ public class ImageFragment extends Fragment implements
             p09.moveTo(r09.left, r09.top);
             p09.lineTo(r09.right, r09.top);
             p09.lineTo(r09.right, r09.bottom);
-            c.a.a.a.a_2.r(p09, r09.left, r09.bottom, paint, 1);
+            DrawHelper.lineToAndClose(p09, r09.left, r09.bottom, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(colorFirstBlack0202);
@@ -2474,11 +2479,11 @@ public class ImageFragment extends Fragment implements
 
             // right icon
             RectF r08 = IconRenderer2.zoomBarIcon.bounds5;
-            px = rect.left + (float) Math.floor(c.a.a.a.a_2.E(rect, 15.13f, 0.94755f, 0.33f)) + 0.17f;
-            py = rect.top + (float) Math.floor(c.a.a.a.a_2.C(rect, 19.73f, 0.5067f, 0.23f)) + 0.27f;
-            rx = c.a.a.a.a_2.a(rect.left, (float) Math.floor(c.a.a.a.a_2.E(rect, 15.13f, 0.94755f, 0.33f)), 0.17f, 15.13f);
-            c.a.a.a.a_2.j(rect.top,
-                    (float) Math.floor(c.a.a.a.a_2.C(rect, 19.73f, 0.5067f, 0.23f)),
+            px = rect.left + (float) Math.floor(DrawHelper.offsetWidth(rect, 15.13f, 0.94755f, 0.33f)) + 0.17f;
+            py = rect.top + (float) Math.floor(DrawHelper.offsetHeight(rect, 19.73f, 0.5067f, 0.23f)) + 0.27f;
+            rx = DrawHelper.sumOfFour(rect.left, (float) Math.floor(DrawHelper.offsetWidth(rect, 15.13f, 0.94755f, 0.33f)), 0.17f, 15.13f);
+            DrawHelper.setRectFromSum(rect.top,
+                    (float) Math.floor(DrawHelper.offsetHeight(rect, 19.73f, 0.5067f, 0.23f)),
                     0.27f,
                     19.73f,
                     r08,
@@ -2487,32 +2492,32 @@ public class ImageFragment extends Fragment implements
                     rx);
             Path p08 = IconRenderer2.zoomBarIcon.outline5;
             p08.reset();
-            pxpx = c.a.a.a.a_2.B(rect, 0.92138f, rect.left);
-            c.a.a.a.a_2.v(rect, 0.75f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.92138f, rect.left);
+            DrawHelper.moveToScaled(rect, 0.75f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.92138f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.32275f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.92138f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.32275f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.95152f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.32275f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.95152f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.32275f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.95152f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.95152f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.87585f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.25679f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.87585f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.25679f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.87585f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.32275f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.87585f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.32275f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.90606f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.32275f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.90606f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.32275f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.90606f, rect.left);
-            c.a.a.a.a_2.u(rect, 0.75f, rect.top, p08, pxpx);
+            pxpx = DrawHelper.scaledWidth(rect, 0.90606f, rect.left);
+            DrawHelper.lineToScaled(rect, 0.75f, rect.top, p08, pxpx);
 
-            pxpx = c.a.a.a.a_2.B(rect, 0.92138f, rect.left);
-            c.a.a.a.a_2.z(rect, 0.75f, rect.top, p08, pxpx, paint, 1);
+            pxpx = DrawHelper.scaledWidth(rect, 0.92138f, rect.left);
+            DrawHelper.lineToCloseAndReset(rect, 0.75f, rect.top, p08, pxpx, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.WHITE);
@@ -2529,7 +2534,7 @@ public class ImageFragment extends Fragment implements
             p06.moveTo(r06.left, r06.top);
             p06.lineTo(r06.right, r06.top);
             p06.lineTo(r06.right, r06.bottom);
-            c.a.a.a.a_2.r(p06, r06.left, r06.bottom, paint, 1);
+            DrawHelper.lineToAndClose(p06, r06.left, r06.bottom, paint, 1);
 
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(Color.BLUE);
@@ -2563,15 +2568,15 @@ public class ImageFragment extends Fragment implements
         // Zooming runs while the button is held: down starts it in the button's direction, and up
         // sends 0 to stop. Returning true keeps the up event coming to this listener.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            CameraFragment.setLensZoom((byte) zoomDirection);
+            CameraFragment.zoomLens((byte) zoomDirection);
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // stop zooming on release
-            CameraFragment.setLensZoom((byte) 0);
+            CameraFragment.zoomLens((byte) 0);
         }
         return true;
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BooleanHolderJ event) {
         // Switching to live view clears currentImageInfo, so the filename overlay and the
         // post-layout reload no longer refer to the last still.
@@ -2583,7 +2588,7 @@ public class ImageFragment extends Fragment implements
             scaleTextView.setVisibility(View.GONE);
             previewImageView.setVisibility(View.GONE);
             imageRatingLayout.setVisibility(View.GONE);
-            exifFragment.clearExif();
+            exifFragment.clearValues();
             updateImageOverlay();
         } else {
             // show grayed out
@@ -2594,7 +2599,7 @@ public class ImageFragment extends Fragment implements
         }
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(BooleanHolderO event) {
         if (event.flag) {
             currentImageInfo = null;
@@ -2604,7 +2609,7 @@ public class ImageFragment extends Fragment implements
             // Unlike the BooleanHolderJ case, the preview is made INVISIBLE rather than GONE and
             // the rating layout is left as it is.
             previewImageView.setVisibility(View.INVISIBLE);
-            exifFragment.clearExif();
+            exifFragment.clearValues();
         } else {
             // show grayed out
             imageDisabledOverlay.setVisibility(View.VISIBLE);
@@ -2614,17 +2619,17 @@ public class ImageFragment extends Fragment implements
     /**
      * Runs on a background thread for each live view frame.
      */
-    @l(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(final ByteStreamHolder event) {
 
-        e.a.a_2.a("Got LiveViewImageEvent");
+        Timber.d("Got LiveViewImageEvent");
 
         // Only one frame may wait for the main thread. While one is pending, tryAcquire fails and
         // later frames are discarded rather than queued, so the display never falls behind the
         // camera.
         if (!liveViewSemaphore.tryAcquire()) {
             // drop frame, GUI is busy
-            e.a.a_2.a("Drop live view frame");
+            Timber.d("Drop live view frame");
             return;
         }
 
@@ -2642,7 +2647,7 @@ public class ImageFragment extends Fragment implements
                     event.stream.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    e.a.a_2.c(ex, "Exception showing Live View image on main thread");
+                    Timber.e(ex, "Exception showing Live View image on main thread");
                 }
                 // The permit is released after the try/catch so a frame that throws still frees
                 // the slot. Without this, live view would freeze for good.
@@ -2652,7 +2657,7 @@ public class ImageFragment extends Fragment implements
 
     }
 
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(EmptyMessageC event) {
         if (currentImageInfo != null) {
             throw new NullPointerException();
@@ -2673,7 +2678,7 @@ public class ImageFragment extends Fragment implements
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        e.a.a_2.a("start playing video");
+        Timber.d("start playing video");
         throw new NullPointerException();
     }
 
@@ -2681,7 +2686,7 @@ public class ImageFragment extends Fragment implements
     public void onScaleChanged(float v, int i) {
         // A scale of 1.0 is shown as 100%.
         updateScaleText(Math.round(v * 100.0f));
-        previewImageView.refreshOverlay();
+        previewImageView.updateDisplayRect();
     }
 
     @Override
@@ -2691,9 +2696,9 @@ public class ImageFragment extends Fragment implements
             // Filename and image overlay preferences update in place. Histogram and EXIF changes
             // reload the current still only when it is visible; otherwise they just clear their
             // panel.
-            if (key.equals(t0().getString(R.string.PREF_FILENAME_OVERLAY))) {
+            if (key.equals(requireContext().getString(R.string.PREF_FILENAME_OVERLAY))) {
                 updateFilenameOverlay();
-            } else if (key.equals(n().getString(R.string.PREF_HISTOGRAM_OVERLAY))) {
+            } else if (key.equals(getContext().getString(R.string.PREF_HISTOGRAM_OVERLAY))) {
                 boolean histogramEnabled = CameraPrefs.isHistogramOverlay();
                 if (histogramEnabled && previewImageView.getVisibility() == View.VISIBLE) {
                     // reload image if enabled, otherwise clear
@@ -2701,25 +2706,25 @@ public class ImageFragment extends Fragment implements
                 } else {
                     histogramFragment.clearGraphs();
                 }
-            } else if (key.equals(n().getString(R.string.PREF_EXIF_OVERLAY))) {
+            } else if (key.equals(getContext().getString(R.string.PREF_EXIF_OVERLAY))) {
                 boolean exifOverlay = CameraPrefs.isExifOverlay();
                 if (exifOverlay && previewImageView.getVisibility() == View.VISIBLE) {
                     showImage(currentImagePath, currentImageInfo);
                 } else {
-                    exifFragment.clearExif();
+                    exifFragment.clearValues();
                 }
-            } else if (key.equals(n().getString(R.string.PREF_SHOW_GRIDLINES))) {
+            } else if (key.equals(getContext().getString(R.string.PREF_SHOW_GRIDLINES))) {
                 gridLinesView.refresh();
-            } else if (key.equals(n().getString(R.string.PREF_GRIDLINES_COLOR))
-                    || key.equals(n().getString(R.string.PREF_NUM_GRIDLINES))) {
+            } else if (key.equals(getContext().getString(R.string.PREF_GRIDLINES_COLOR))
+                    || key.equals(getContext().getString(R.string.PREF_NUM_GRIDLINES))) {
                 gridLinesView.refresh();
-            } else if (key.equals(n().getString(R.string.PREF_IMAGE_OVERLAY_ENABLED))
-                    || key.equals(n().getString(R.string.PREF_IMAGE_OVERLAY_IMAGE))
-                    || key.equals(n().getString(R.string.PREF_IMAGE_OVERLAY_OPACITY))) {
+            } else if (key.equals(getContext().getString(R.string.PREF_IMAGE_OVERLAY_ENABLED))
+                    || key.equals(getContext().getString(R.string.PREF_IMAGE_OVERLAY_IMAGE))
+                    || key.equals(getContext().getString(R.string.PREF_IMAGE_OVERLAY_OPACITY))) {
                 updateImageOverlay();
-            } else if (key.equals(B(R.string.PREF_SD_PREFIX)) || key.equals(B(R.string.PREF_BARCODE_MODE))) {
+            } else if (key.equals(getString(R.string.PREF_SD_PREFIX)) || key.equals(getString(R.string.PREF_BARCODE_MODE))) {
                 Context context = CRApplication.instance.getApplicationContext();
-                SharedPreferences prefs = b.q.j.a(context);
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
                 boolean multiMode = prefs.getBoolean(context.getString(R.string.PREF_BARCODE_MODE), false);
                 // The prefix label shows only in barcode mode, with the current SD prefix as its
                 // text.

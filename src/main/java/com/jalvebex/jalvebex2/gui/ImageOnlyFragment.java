@@ -20,9 +20,9 @@ import androidx.fragment.app.Fragment;
 
 import app.camera.control.DeleteImageWeakRunnable;
 import app.camera.control.ImageOnlyClickListener;
-import app.camera.control.ImageOnlyClickListener2;
-import app.camera.control.ImageOnlyClickListener22;
-import app.camera.control.ImageOnlyClickListener3;
+import app.camera.control.PrintClickListener;
+import app.camera.control.SaveToSdCardClickListener;
+import app.camera.control.ShareClickListener;
 import app.camera.control.ShareImageListener;
 import app.camera.tools.CameraUtils;
 import app.draw.DrawHelper;
@@ -33,12 +33,12 @@ import app.messages.StringEventResult;
 import app.ptp.model.PtpObject;
 import app.ratings.RatingDialog;
 
-import b.b.c.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import d.b.a.EventBus;
-import d.b.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.nio.ShortBuffer;
@@ -66,7 +66,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
      * reported as a failure.
      */
     public static void downloadImage(final PtpObject object) {
-        a_2.a("DownloadImageEvent: %s", object.getFileName());
+        Timber.d("DownloadImageEvent: %s", object.getFileName());
         @SuppressLint("StaticFieldLeak") MessageTask task = new MessageTask() {
             @Override
             public Object doInBackground(final Object[] params) {
@@ -91,7 +91,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
 
                 // A successful download is handed to onEvent, which shows the file and makes this
                 // object current.
-                EventBus.getDefault().f(new StringEventResult(pair.second, object));
+                EventBus.getDefault().post(new StringEventResult(pair.second, object));
             }
         };
         task.message = String.format("Downloading %s...", object.getFileName());
@@ -99,7 +99,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
     }
 
     public final void refreshOptionsMenu() {
-        final Activity activity = k();
+        final Activity activity = getActivity();
         if (null != activity) {
             activity.invalidateOptionsMenu();
         }
@@ -114,36 +114,36 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View view = inflater.inflate(com.jalvebex.jalvebex2.mini.R.layout.image_only_fragment, container, false);
 
-        imageFragment = (ImageFragment) m().findFragmentById(com.jalvebex.jalvebex2.mini.R.id.imageActivityImageFragment);
+        imageFragment = (ImageFragment) getChildFragmentManager().findFragmentById(com.jalvebex.jalvebex2.mini.R.id.imageActivityImageFragment);
         // Navigation from the image fragment arrives here: begin() moves forward, end() moves
         // back.
-        imageFragment.listener = this;
+        imageFragment.twoStepListener = this;
         toolbar = (Toolbar) view.findViewById(com.jalvebex.jalvebex2.mini.R.id.imageToolbar);
-        final AppCompatActivity activity = (AppCompatActivity) k();
+        final AppCompatActivity activity = (AppCompatActivity) getActivity();
         if (null != activity) {
             activity.setSupportActionBar(toolbar);
         }
 
-        z0(true);
+        setHasOptionsMenu(true);
         // A null file name keeps Delete and Share hidden until the first download completes.
         currentFileName = null;
-        D0(true);
-        EventBus.getDefault().k(this);
+        setRetainInstance(true);
+        EventBus.getDefault().register(this);
 
         return view;
     }
 
     @Override
-    public void U() {
-        EventBus.getDefault().m(this);
-        F = true;
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
         final int itemId = item.getItemId();
         if (itemId == com.jalvebex.jalvebex2.mini.R.id.mainMenuSettings) {
-            startActivity(new Intent(n(), JalveBexPreferencesActivity.class));
+            startActivity(new Intent(getContext(), JalveBexPreferencesActivity.class));
         } else if (itemId == com.jalvebex.jalvebex2.mini.R.id.mainMenuDelete) {
             if (currentObject == null) {
                 refreshOptionsMenu();
@@ -151,19 +151,19 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
             }
 
             DeleteImageWeakRunnable runnable = new DeleteImageWeakRunnable(this, new WeakReference<>(currentObject), new WeakReference<>(this));
-            CameraUtils.confirmDeleteImage(currentObject.getInfo(), n(), runnable);
+            CameraUtils.confirmDeleteImage(currentObject.getInfo(), getContext(), runnable);
         } else if (itemId == com.jalvebex.jalvebex2.mini.R.id.mainMenuShare) {
-            final View anchor = imageFragment.H;
+            final View anchor = imageFragment.getView();
             if (anchor == null) {
                 return false;
             }
 
-            final PopupWindow popupWindow = new PopupWindow(n());
-            final View layout = View.inflate(n(), com.jalvebex.jalvebex2.mini.R.layout.share_layout, null);
+            final PopupWindow popupWindow = new PopupWindow(getContext());
+            final View layout = View.inflate(getContext(), com.jalvebex.jalvebex2.mini.R.layout.share_layout, null);
             layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareSaveLocalLayout).setOnClickListener(new ImageOnlyClickListener(this));
-            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareJalveBexLayout).setOnClickListener(new ImageOnlyClickListener2(this));
-            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareSdCardLayout).setOnClickListener(new ImageOnlyClickListener22(this));
-            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.sharePrintLayout).setOnClickListener(new ImageOnlyClickListener3(this));
+            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareJalveBexLayout).setOnClickListener(new ShareClickListener(this));
+            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareSdCardLayout).setOnClickListener(new SaveToSdCardClickListener(this));
+            layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.sharePrintLayout).setOnClickListener(new PrintClickListener(this));
             layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareMoreLayout).setOnClickListener(new ShareImageListener(this));
             // Only the save-local and more entries stay visible in the share popup.
             layout.findViewById(com.jalvebex.jalvebex2.mini.R.id.shareJalveBexLayout).setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
                 return false;
             }
 
-            new RatingDialog().showRatingDialog(currentObject, u());
+            new RatingDialog().showRatingDialog(currentObject, getParentFragmentManager());
         }
 
         return false;
@@ -193,7 +193,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
 
     @Override
     public void begin() {
-        a_2.a("displayNext Image");
+        Timber.d("displayNext Image");
         if (objectList == null || currentIndex + 1 >= objectList.size()) {
             return;
         }
@@ -208,14 +208,14 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
             if (currentIndex == objectList.size() - 2) {
                 return;
             }
-            a_2.a("Skip over RAW");
+            Timber.d("Skip over RAW");
             currentIndex += 2;
             redundantImage = objectList.get(currentIndex);
         }
         // The next item pairs with the one after it, so the second of them is shown; e.g. size 5,
         // index 0, pair (1, 2) moves to index 2.
         if (redundantImage == null && currentIndex + 3 < objectList.size() && CameraUtils.isRawJpgPair(nextObject.getInfo(), objectList.get(currentIndex + 2).getInfo())) {
-            a_2.a("Skip over RAW");
+            Timber.d("Skip over RAW");
             currentIndex += 2;
             redundantImage = objectList.get(currentIndex);
         }
@@ -266,14 +266,14 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
         }
 
         if (deleteMenuItem.isVisible()) {
-            CardContentsFragment.setMenuItemEnabledWithAlpha(deleteMenuItem, true);
-            CardContentsFragment.setMenuItemEnabledWithAlpha(shareMenuItem, true);
+            CardContentsFragment.setMenuItemEnabled(deleteMenuItem, true);
+            CardContentsFragment.setMenuItemEnabled(shareMenuItem, true);
         }
     }
 
     @Override
     public void end() {
-        a_2.a("displayPrevious Image");
+        Timber.d("displayPrevious Image");
         if (objectList == null || currentIndex - 1 < 0) {
             return;
         }
@@ -287,13 +287,13 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
             if (currentIndex == 1) {
                 return;
             }
-            a_2.a("Skip over RAW");
+            Timber.d("Skip over RAW");
             currentIndex -= 2;
             rawObject = objectList.get(currentIndex);
         }
         // The previous item pairs with the one before it, so the earlier of the two is shown.
         if (rawObject == null && currentIndex >= 2 && CameraUtils.isRawJpgPair(prevObject.getInfo(), objectList.get(currentIndex - 2).getInfo())) {
-            a_2.a("Skip over RAW");
+            Timber.d("Skip over RAW");
             currentIndex -= 2;
             rawObject = objectList.get(currentIndex);
         }
@@ -311,8 +311,8 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
     }
 
     @Override
-    public void i0() {
-        F = true;
+    public void onResume() {
+        super.onResume();
         // Finds the current object by equals; if it is not in the list the list is dropped, so
         // begin() and end() return at once.
         currentIndex = -1;

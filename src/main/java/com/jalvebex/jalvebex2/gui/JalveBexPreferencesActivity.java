@@ -4,14 +4,14 @@ import android.os.Bundle;
 
 import app.messages.IntHolder;
 
-import b.l.b.r;
-import b.l.b.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.jalvebex.jalvebex2.gui.preferences.JalveBexPreferencesFragment;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -21,10 +21,10 @@ public class JalveBexPreferencesActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        r fm = m();
-        z transaction = new b.l.b.a_2(fm);
-        transaction.f(android.R.id.content, new JalveBexPreferencesFragment());
-        transaction.d();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(android.R.id.content, new JalveBexPreferencesFragment());
+        transaction.commit();
     }
 
     /**
@@ -34,7 +34,7 @@ public class JalveBexPreferencesActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(IntHolder intHolder) {
         if (!stopped || intHolder.value == 4) {
-            Logger.info("close preferences activity after camera error");
+            Timber.i("close preferences activity after camera error");
             finish();
         }
     }

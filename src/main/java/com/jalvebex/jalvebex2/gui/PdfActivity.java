@@ -2,7 +2,7 @@ package com.jalvebex.jalvebex2.gui;
 
 import android.os.Bundle;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
 import c.e.a.a.e_2;
 import c.e.a.a.h.c_2;
@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Viewer screen for the bundled user guide, with this activity acting as two listeners.
  */
-public class PdfActivity extends j implements d_2, c_2 {
+public class PdfActivity extends AppCompatActivity implements d_2, c_2 {
     public PDFView pdfView;
     public String fileName;
 
@@ -72,8 +72,8 @@ public class PdfActivity extends j implements d_2, c_2 {
      */
     public void flattenBookmarks(List<PdfDocument.Bookmark> bookmarks, String indent) {
         for(PdfDocument.Bookmark child : bookmarks) {
-            if(!child.a.isEmpty()) {
-                flattenBookmarks(child.a, indent + "-");
+            if(!child.getChildren().isEmpty()) {
+                flattenBookmarks(child.getChildren(), indent + "-");
             }
         }
     }

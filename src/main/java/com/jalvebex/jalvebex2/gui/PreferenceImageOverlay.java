@@ -12,10 +12,9 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceViewHolder;
 
 import app.camera.tools.CameraUtils;
-
-import b.q.l;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -33,11 +32,11 @@ public class PreferenceImageOverlay extends Preference
     }
 
     /**
-     * With restoreValue the path comes from g, otherwise the default value is used.
+     * With restoreValue the path comes from the stored value, otherwise the default value is used.
      */
     @Override
-    public void B(boolean restoreValue, Object defaultValueObj) {
-        setImagePath(restoreValue ? g(imagePath) : (String) defaultValueObj);
+    public void onSetInitialValue(boolean restoreValue, Object defaultValueObj) {
+        setImagePath(restoreValue ? getPersistedString(imagePath) : (String) defaultValueObj);
     }
 
     /**
@@ -52,8 +51,8 @@ public class PreferenceImageOverlay extends Preference
         {
             if (imagePath != null && imagePath.length() > 0)
             {
-                Bitmap b = loadSampledBitmap(Uri.parse(imagePath + ".thumb"), b_4);
-                drawable = new BitmapDrawable(b_4.getResources(), b);
+                Bitmap b = loadSampledBitmap(Uri.parse(imagePath + ".thumb"), getContext());
+                drawable = new BitmapDrawable(getContext().getResources(), b);
             }
         }
         catch (Exception e)
@@ -70,7 +69,7 @@ public class PreferenceImageOverlay extends Preference
     public void setImagePath(String path)
     {
         imagePath = path;
-        E(imagePath);
+        persistString(imagePath);
 
         imagePath = path;
 
@@ -79,8 +78,8 @@ public class PreferenceImageOverlay extends Preference
             updateThumbnail();
         }
 
-        n(I());
-        m();
+        notifyDependencyChange(shouldDisableDependents());
+        notifyChanged();
     }
 
     /**
@@ -121,49 +120,49 @@ public class PreferenceImageOverlay extends Preference
     }
 
     @Override
-    public void r(l holder)
+    public void onBindViewHolder(PreferenceViewHolder holder)
     {
-        super.r(holder);
+        super.onBindViewHolder(holder);
 
         // setImagePath skips the thumbnail while imageView is null, so it is loaded here once the
         // view is bound.
-        imageView = (ImageView) holder.w(R.id.preferenceImageOverlayImageView);
+        imageView = (ImageView) holder.findViewById(R.id.preferenceImageOverlayImageView);
 
         updateThumbnail();
     }
 
     @Override
-    public Object v(TypedArray a, int index)
+    public Object onGetDefaultValue(TypedArray a, int index)
     {
         return a.getString(index);
     }
 
 
     @Override
-    public void y(Parcelable state)
+    public void onRestoreInstanceState(Parcelable state)
     {
         // Only an exact ImageOverlaySavedState is unpacked; any other state goes to the superclass
         // unchanged.
         if (!state.getClass().equals(ImageOverlaySavedState.class))
         {
-            super.y(state);
+            super.onRestoreInstanceState(state);
             return;
         }
 
         ImageOverlaySavedState s = (ImageOverlaySavedState) state;
 
-        super.y(s.getSuperState());
+        super.onRestoreInstanceState(s.getSuperState());
 
         setImagePath(s.imagePath);
     }
 
     @Override
-    public Parcelable z()
+    public Parcelable onSaveInstanceState()
     {
-        final Parcelable superState = super.z();
+        final Parcelable superState = super.onSaveInstanceState();
 
-        // When s is set, only the superclass state is saved.
-        if (s)
+        // When persistent, only the superclass state is saved.
+        if (isPersistent())
         {
             return superState;
         }
@@ -175,7 +174,7 @@ public class PreferenceImageOverlay extends Preference
         return s;
     }
 
-    public static class ImageOverlaySavedState extends b_2
+    public static class ImageOverlaySavedState extends BaseSavedState
     {
         public String imagePath;
 

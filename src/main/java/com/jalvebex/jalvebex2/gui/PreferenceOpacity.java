@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.preference.Preference;
-
-import b.q.l;
+import androidx.preference.PreferenceViewHolder;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -34,8 +33,8 @@ public class PreferenceOpacity extends Preference
      * opacity 0 is never restored here.
      */
     @Override
-    public void A(Object defaultValueObj) {
-        int v = f(opacity);
+    public void onSetInitialValue(Object defaultValueObj) {
+        int v = getPersistedInt(opacity);
         if (v == 0)
         {
             v = (defaultValueObj != null) ? (Integer) defaultValueObj : 128;
@@ -45,8 +44,8 @@ public class PreferenceOpacity extends Preference
     }
 
     /**
-     * The first call always stores the value and refreshes the views, even if it matches; n and m
-     * run only on an actual change.
+     * The first call always stores the value and refreshes the views, even if it matches; listeners
+     * are notified only on an actual change.
      */
     public void setOpacity(int value)
     {
@@ -58,12 +57,12 @@ public class PreferenceOpacity extends Preference
 
             initialized = true;
 
-            D(opacity);
+            persistInt(opacity);
             updateSeekBar();
 
             if (changed) {
-                n(I());
-                m();
+                notifyDependencyChange(shouldDisableDependents());
+                notifyChanged();
             }
         }
     }
@@ -90,13 +89,13 @@ public class PreferenceOpacity extends Preference
     }
 
     @Override
-    public void r(l holder)
+    public void onBindViewHolder(PreferenceViewHolder holder)
     {
-        super.r(holder);
+        super.onBindViewHolder(holder);
 
-        valueText = (TextView) holder.w(R.id.preferenceOpacityTextView);
+        valueText = (TextView) holder.findViewById(R.id.preferenceOpacityTextView);
 
-        seekBar = (AppCompatSeekBar) holder.w(R.id.preferenceOpacitySeekBar);
+        seekBar = (AppCompatSeekBar) holder.findViewById(R.id.preferenceOpacitySeekBar);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
         {
             @Override
@@ -121,24 +120,24 @@ public class PreferenceOpacity extends Preference
     }
 
     @Override
-    public Object v(TypedArray a, int index)
+    public Object onGetDefaultValue(TypedArray a, int index)
     {
         // A missing default reads as 128.
         return a.getInt(index, 128);
     }
 
     @Override
-    public void y(Parcelable state)
+    public void onRestoreInstanceState(Parcelable state)
     {
         if (!state.getClass().equals(OpacitySavedState.class))
         {
-            super.y(state);
+            super.onRestoreInstanceState(state);
             return;
         }
 
         OpacitySavedState s = (OpacitySavedState) state;
 
-        super.y(s.getSuperState());
+        super.onRestoreInstanceState(s.getSuperState());
 
         int i = 128;
 
@@ -149,11 +148,11 @@ public class PreferenceOpacity extends Preference
     }
 
     @Override
-    public Parcelable z()
+    public Parcelable onSaveInstanceState()
     {
-        final Parcelable superState = super.z();
+        final Parcelable superState = super.onSaveInstanceState();
 
-        if (s)
+        if (isPersistent())
         {
             return superState;
         }
@@ -165,7 +164,7 @@ public class PreferenceOpacity extends Preference
         return s;
     }
 
-    public static class OpacitySavedState extends b_2
+    public static class OpacitySavedState extends BaseSavedState
     {
         public String value;
 

@@ -25,51 +25,51 @@ import android.widget.ImageButton;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 
-import b.l.b.r;
-import b.q.j;
+import androidx.fragment.app.FragmentManager;
+import androidx.preference.PreferenceManager;
 
 import app.camera.tools.CameraUtils;
-import core.common.app.events.ApertureEvent;
-import core.common.app.events.AutoExposureModeEvent;
-import core.common.app.events.AutoIsoEvent;
+import app.messages.CameraHolderA;
+import app.messages.CameraHolderB;
+import app.messages.CameraHolderU;
 import app.messages.BoolPair;
-import core.common.app.events.CaptureStateEvent;
+import app.camera.core.events.RecordingStateEvent;
 import core.common.app.events.ControlsEnabledEvent;
-import core.common.app.events.DriveModeEvent;
-import core.common.app.events.ExposureBracketEvent;
-import core.common.app.events.ExposureCompensationEvent;
-import core.common.app.events.FocusModeEvent;
+import app.messages.CameraHolderQ;
+import app.messages.CameraHolderR;
+import app.messages.CameraHolderS;
+import app.messages.CameraHolderZZ;
 import app.messages.FocusState;
-import core.common.app.events.FocusToggleEvent;
+import app.camera.core.events.CaptureAfEvent;
 import app.messages.FragmentWrapper;
-import core.common.app.events.ImageFormatEvent;
-import core.common.app.events.IsoEvent;
-import core.common.app.events.LiveViewDriveModeEvent;
-import core.common.app.events.LiveViewEvent;
-import core.common.app.events.LiveViewFocusModeEvent;
-import core.common.app.events.LiveViewToggleEvent;
-import core.common.app.events.MeteringModeEvent;
-import core.common.app.events.MirrorUpEvent;
-import core.common.app.events.MovieApertureEvent;
-import core.common.app.events.MovieExposureCompensationEvent;
-import core.common.app.events.MovieFocusModeEvent;
-import core.common.app.events.MovieIsoEvent;
-import core.common.app.events.MovieMeteringModeEvent;
-import core.common.app.events.MovieModeEvent;
-import core.common.app.events.MovieRecordingEvent;
-import core.common.app.events.MovieShutterSpeedEvent;
-import core.common.app.events.MovieToggleEvent;
-import core.common.app.events.NikonExposureStatusEvent;
+import app.messages.CameraHolderD;
+import app.messages.CameraHolderE;
+import app.messages.CameraHolderF;
+import app.messages.BooleanHolderJ;
+import app.messages.CameraHolderG;
+import app.camera.core.events.ToggleLiveViewEvent;
+import app.messages.MeteringModeHolder;
+import app.messages.CameraHolderL;
+import app.messages.CameraHolderM;
+import app.messages.CameraHolderN;
+import app.messages.CameraHolderO;
+import app.messages.CameraHolderP;
+import app.messages.PropertyD1AFHolder;
+import app.messages.BooleanHolderO;
+import app.messages.BooleanHolder;
+import app.messages.CameraHolderT;
+import app.camera.core.events.ToggleMovieModeEvent;
+import app.messages.CameraHolderV;
 import app.messages.ObjectInfoHolder;
-import core.common.app.events.ShutterSpeedEvent;
-import core.common.app.events.SonyFocusAreaEvent;
-import core.common.app.events.WhiteBalanceEvent;
+import app.messages.CameraHolderH;
+import app.messages.CameraHolderI;
+import app.messages.WhiteBalanceHolder;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.jna.TypedValue2;
 import app.ptp.model.CameraProperty;
 import app.tripod.TripodTabFragment;
 import app.camera.control.DelayedButtonRefresh;
-import app.camera.control.FocusStackFragment;
+import app.camera.control.FocusStacker;
 import app.camera.control.HdrFragment;
 import app.camera.control.ImageFormatDialogFragment;
 import app.camera.control.PropertyAdapterFragment;
@@ -79,20 +79,19 @@ import app.camera.control.PropertyUpDownDialog;
 import app.camera.control.RefreshPropertiesRunnable;
 import app.camera.control.TimerTabFragment;
 import core.common.app.util.StyleKit;
-import core.common.app.util.TripodSerial;
+import app.icon.render.Direction;
 
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
 
-import d.b.a.c_2;
-import d.b.a.l;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
-import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 
 import javax.crypto.Cipher;
@@ -107,7 +106,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class PropertiesFragment extends Fragment implements View.OnClickListener, View.OnTouchListener {
 
-    public c_2 eventBus =  c_2.b();
+    public EventBus eventBus =  EventBus.getDefault();
     public ImageButton focusStackButton,  hdrButton,  timerButton, lastButton;
     public Button halfPressButton;
     public AppCompatButton captureButton;
@@ -119,7 +118,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     public PropertyButtonContainer movieApertureButton, movieShutterSpeedButton , movieIsoButton , liveViewDriveModeButton, movieFocusModeButton, liveViewFocusModeButton, movieMeteringModeButton;
     /**
      * Both Sony buttons are set only when the camera is Sony and are null otherwise. The null
-     * checks in d0, i0 and the Sony handlers rely on that, and they check only
+     * checks in onPause, onResume and the Sony handlers rely on that, and they check only
      * sonyExposureCompensationButton because the two are assigned together.
      */
     public PropertyButtonContainer sonyExposureCompensationButton, sonyFocusAreaButton;
@@ -148,7 +147,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View addedView = inflater.inflate(R.layout.properties_layout, container, false);
-        D0(true);
+        setRetainInstance(true);
         focusStackButton = (ImageButton) addedView.findViewById(R.id.focusStackButton);
         focusStackButton.setOnClickListener(this);
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsIncrementalFocusSupported() > 0) {
@@ -184,7 +183,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         focusModeButton = (PropertyButtonContainer) addedView.findViewById(R.id.focusModeButton);
         imageFormatButton = (PropertyButtonContainer) addedView.findViewById(R.id.imageFormatButton);
         // This panel is looked up by id and is not found inside addedView like the buttons.
-        exposureCompensationFragment = (ExposureCompensationFragment) m().H(R.id.exposureCompensationFragment);
+        exposureCompensationFragment = (ExposureCompensationFragment) getChildFragmentManager().findFragmentById(R.id.exposureCompensationFragment);
         movieApertureButton = (PropertyButtonContainer) addedView.findViewById(R.id.movieApertureButton);
         movieShutterSpeedButton = (PropertyButtonContainer) addedView.findViewById(R.id.movieShutterSpeedButton);
         movieIsoButton = (PropertyButtonContainer) addedView.findViewById(R.id.movieIsoButton);
@@ -221,7 +220,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                         if (dim != 0) {
                             {
                                 PointF measure = new PointF(dim, dim);
-                                Resources resources = w();
+                                Resources resources = getResources();
                                 int state = StyleKit.state;
                                 Bitmap bitmap = Bitmap.createBitmap((int) measure.x, (int) measure.y, Bitmap.Config.ARGB_8888);
                                 Canvas canvas = new Canvas(bitmap);
@@ -299,13 +298,13 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                             {
                                 float ddim = Math.min(hdrButton.getWidth(), hdrButton.getHeight());
                                 PointF measure = new PointF(ddim, ddim);
-                                BitmapDrawable icon = new BitmapDrawable(w(), StyleKit.imageOfHdr(measure, false));
+                                BitmapDrawable icon = new BitmapDrawable(getResources(), StyleKit.imageOfHdr(measure, false));
                                 hdrButton.setImageDrawable(icon);
                             }
                             {
                                 float ddim = Math.min(timerButton.getWidth(), timerButton.getHeight());
                                 PointF measure = new PointF(ddim, ddim);
-                                BitmapDrawable icon = new BitmapDrawable(w(), StyleKit.imageOfTimer(measure, false));
+                                BitmapDrawable icon = new BitmapDrawable(getResources(), StyleKit.imageOfTimer(measure, false));
                                 timerButton.setImageDrawable(icon);
                             }
                             {
@@ -318,16 +317,16 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                     StateListDrawable states = new StateListDrawable();
                                     int[] enabledAndPressed = {android.R.attr.state_enabled,
                                             android.R.attr.state_checked};
-                                    states.addState(enabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfLiveView(measure, true, true)));
+                                    states.addState(enabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfLiveView(measure, true, true)));
                                     int[] enabledAndNotPressed = {android.R.attr.state_enabled,
                                             -android.R.attr.state_checked};
-                                    states.addState(enabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfLiveView(measure, true, false)));
+                                    states.addState(enabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfLiveView(measure, true, false)));
                                     int[] notEnabledAndPressed = {-android.R.attr.state_enabled,
                                             android.R.attr.state_checked};
-                                    states.addState(notEnabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfLiveView(measure, false, true)));
+                                    states.addState(notEnabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfLiveView(measure, false, true)));
                                     int[] notEnabledAndNotPressed = {-android.R.attr.state_enabled,
                                             -android.R.attr.state_checked};
-                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfLiveView(measure, false, false)));
+                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfLiveView(measure, false, false)));
                                     liveViewToggleButton.setImageDrawable(states);
                                 }
                             }
@@ -338,16 +337,16 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                     StateListDrawable states = new StateListDrawable();
                                     int[] enabledAndPressed = {android.R.attr.state_enabled,
                                             android.R.attr.state_checked};
-                                    states.addState(enabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfMovie(measure, true, true, true)));
+                                    states.addState(enabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfMovie(measure, true, true, true)));
                                     int[] enabledAndNotPressed = {android.R.attr.state_enabled,
                                             -android.R.attr.state_checked};
-                                    states.addState(enabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfMovie(measure, true, false, true)));
+                                    states.addState(enabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfMovie(measure, true, false, true)));
                                     int[] notEnabledAndPressed = {-android.R.attr.state_enabled,
                                             android.R.attr.state_checked};
-                                    states.addState(notEnabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfMovie(measure, false, true, true)));
+                                    states.addState(notEnabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfMovie(measure, false, true, true)));
                                     int[] notEnabledAndNotPressed = {-android.R.attr.state_enabled,
                                             -android.R.attr.state_checked};
-                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfMovie(measure, false, false, true)));
+                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfMovie(measure, false, false, true)));
                                     movieToggleButton.setImageDrawable(states);
                                 }
                             }
@@ -364,22 +363,22 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                     };
                                     // The third flag follows checked here. The movie icon always
                                     // passes true.
-                                    states.addState(enabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfFocus(measure, true, true, true)));
+                                    states.addState(enabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfFocus(measure, true, true, true)));
                                     int[] enabledAndNotPressed = {android.R.attr.state_enabled,
                                             -android.R.attr.state_checked,
                                             -android.R.attr.state_pressed
                                     };
-                                    states.addState(enabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfFocus(measure, true, false, false)));
+                                    states.addState(enabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfFocus(measure, true, false, false)));
                                     int[] notEnabledAndPressed = {-android.R.attr.state_enabled,
                                             android.R.attr.state_checked,
                                             -android.R.attr.state_pressed
                                     };
-                                    states.addState(notEnabledAndPressed, new BitmapDrawable(w(), StyleKit.imageOfFocus(measure, false, true, true)));
+                                    states.addState(notEnabledAndPressed, new BitmapDrawable(getResources(), StyleKit.imageOfFocus(measure, false, true, true)));
                                     int[] notEnabledAndNotPressed = {-android.R.attr.state_enabled,
                                             -android.R.attr.state_checked,
                                             -android.R.attr.state_pressed
                                     };
-                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(w(), StyleKit.imageOfFocus(measure, false, false, false)));
+                                    states.addState(notEnabledAndNotPressed, new BitmapDrawable(getResources(), StyleKit.imageOfFocus(measure, false, false, false)));
                                     focusToggleButton.setImageDrawable(states);
                                 }
                             }
@@ -390,10 +389,10 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void d0() {
-        super.d0();
-        eventBus.m(this);
-        // Clears every listener that i0 attaches. Keep the two lists in step when adding a button.
+    public void onPause() {
+        super.onPause();
+        eventBus.unregister(this);
+        // Clears every listener that onResume attaches. Keep the two lists in step when adding a button.
         autoExposureModeButton.setOnClickListener(null);
         shutterSpeedButton.setOnClickListener(null);
         movieShutterSpeedButton.setOnClickListener(null);
@@ -423,11 +422,11 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     }
 
     @Override
-    public void i0() {
-        super.i0();
-        eventBus = c_2.b();
-        eventBus.k(this);
-        // Reattaches the listeners that d0 clears.
+    public void onResume() {
+        super.onResume();
+        eventBus = EventBus.getDefault();
+        eventBus.register(this);
+        // Reattaches the listeners that onPause clears.
         autoExposureModeButton.setOnClickListener(this);
         shutterSpeedButton.setOnClickListener(this);
         movieShutterSpeedButton.setOnClickListener(this);
@@ -481,7 +480,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         // Sony hides HDR unless the PREF_ALLOW_SONY_HDR preference is true. It defaults to false
         // when unset.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 &&
-                !j.a(CRApplication.instance.getApplicationContext()).getBoolean(CRApplication.instance.getApplicationContext().getString(R.string.PREF_ALLOW_SONY_HDR), false)) {
+                !PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getBoolean(CRApplication.instance.getApplicationContext().getString(R.string.PREF_ALLOW_SONY_HDR), false)) {
             hdrButton.setVisibility(View.INVISIBLE);
         } else {
             hdrButton.setVisibility(View.VISIBLE);
@@ -495,10 +494,10 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             public void run() {
                 // The flag is cleared before the lock is taken, so anything reading it during the
                 // handshake sees false, not an earlier success.
-                TripodSerial.authenticated = false;
-                // Holding the TripodSerial class lock keeps this exchange from overlapping any
+                Direction.isBusy = false;
+                // Holding the Direction class lock keeps this exchange from overlapping any
                 // other code that locks the same class.
-                synchronized (TripodSerial.class) {
+                synchronized (Direction.class) {
                     try {
                         // Answer the tripod head's challenge: decrypt it, reverse the bytes and encrypt them again.
                         ByteBuffer challenge = ByteBuffer.allocateDirect(16);
@@ -507,8 +506,12 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                         // authenticated false. Both buffers hold exactly 16 bytes, one AES block,
                         // which NoPadding requires.
                         if (1 == PtpLibrary.INSTANCE.Serial_GetAuthentication(challenge, response)) {
-                            byte[] responseArr = Arrays.copyOfRange(response.array(), response.arrayOffset(), response.arrayOffset() + 16);
-                            byte[] challengeArr = Arrays.copyOfRange(challenge.array(), challenge.arrayOffset(), challenge.arrayOffset() + 16);
+                            // A direct buffer need not have a backing array, so its 16 bytes are copied out
+                            // with get().
+                            byte[] responseArr = new byte[16];
+                            response.get(responseArr);
+                            byte[] challengeArr = new byte[16];
+                            challenge.get(challengeArr);
                             SecretKeySpec sks = new SecretKeySpec(responseArr, "AES");
                             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
                             cipher.init(Cipher.DECRYPT_MODE, sks);
@@ -531,11 +534,11 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                 // status leaves the flag false, and so does any exception caught
                                 // below.
                                 if (0x2001 == status) {
-                                    TripodSerial.authenticated = true;
+                                    Direction.isBusy = true;
                                 }
                             }
                         } else {
-                            a_2.b("Serial authentication failed");
+                            Timber.e("Serial authentication failed");
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -544,9 +547,9 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 boolean showTripod = false;
                 // The battery is only read after a successful handshake. Without it, showTripod
                 // stays false and the button is hidden.
-                if (TripodSerial.authenticated) {
+                if (Direction.isBusy) {
                     IntBuffer batteryLevel = IntBuffer.allocate(1);
-                    short result2 = TripodSerial.authenticated ? PtpLibrary.INSTANCE.Serial_GetTripodBattery(batteryLevel) : (short) 0;
+                    short result2 = Direction.isBusy ? PtpLibrary.INSTANCE.Serial_GetTripodBattery(batteryLevel) : (short) 0;
                     int tripodBatteryLevel2;
                     if (result2 != 0x2001) {
                         CameraUtils.showResponseError("", "Failed to get tripod head battery level.", result2);
@@ -556,8 +559,8 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                     }
                     // A failed battery read leaves the level at 0, which still passes this check.
                     // Only a negative level reported by a successful read hides the tripod button.
-                    TripodSerial.authenticated &= tripodBatteryLevel2 >= 0;
-                    showTripod = TripodSerial.authenticated;
+                    Direction.isBusy &= tripodBatteryLevel2 >= 0;
+                    showTripod = Direction.isBusy;
                 }
                 final boolean showBattery = showTripod;
                 // Views may only be touched on the main thread, so the button update is posted
@@ -724,136 +727,136 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     }
 
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ApertureEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderA holder) {
         apertureButton.setProperty(holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(AutoExposureModeEvent holderA) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderB holderA) {
         autoExposureModeButton.setProperty(holderA.property);
         // A change of exposure mode reposts compensation, bracketing only outside manual, and on
         // Nikon in manual the property 53681. The dependent controls then refresh against the new
         // mode.
-        CameraProperty exposureProp = CameraProperty.forCode(CameraProperty.getExposureCompensationCode());
+        CameraProperty exposureProp = CameraProperty.getSingleProperty(CameraProperty.getExposureCompensationPropertyCode());
         if (exposureProp != null) {
-            c_2.b().f(new ExposureCompensationEvent(exposureProp));
+            EventBus.getDefault().post(new CameraHolderS(exposureProp));
         }
-        CameraProperty bracketingProp = CameraProperty.forCode(CameraProperty.getBracketingCode());
+        CameraProperty bracketingProp = CameraProperty.getSingleProperty(CameraProperty.getExposureBracketingPropertyCode());
         // The bracketing event is only posted when the exposure mode is not manual.
-        if (bracketingProp != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(holderA.property.currentValue) == 0) {
-            c_2.b().f(new ExposureBracketEvent(bracketingProp));
+        if (bracketingProp != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(holderA.property.intValue) == 0) {
+            EventBus.getDefault().post(new CameraHolderR(bracketingProp));
         }
         // The property 53681 event is posted only on Nikon in manual exposure mode.
-        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(holderA.property.currentValue) > 0) {
-            CameraProperty exposureStatus = CameraProperty.forCode(53681);
+        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(holderA.property.intValue) > 0) {
+            CameraProperty exposureStatus = CameraProperty.getSingleProperty(53681);
             if (exposureStatus != null) {
-                c_2.b().f(new NikonExposureStatusEvent(exposureStatus));
+                EventBus.getDefault().post(new CameraHolderV(exposureStatus));
             }
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(DriveModeEvent holderQ) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderQ holderQ) {
         bindProperty(driveModeButton, holderQ.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ImageFormatEvent holderQ) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderD holderQ) {
         bindProperty(imageFormatButton, holderQ.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(WhiteBalanceEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(WhiteBalanceHolder holder) {
         bindProperty(whiteBalanceButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MeteringModeEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(MeteringModeHolder holder) {
         bindProperty(meteringModeButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ShutterSpeedEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderH holder) {
         bindProperty(shutterSpeedButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieShutterSpeedEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderT holder) {
         bindProperty(movieShutterSpeedButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieApertureEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderM holder) {
         bindProperty(movieApertureButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieMeteringModeEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(PropertyD1AFHolder holder) {
         bindProperty(movieMeteringModeButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveViewDriveModeEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderF holder) {
         bindProperty(liveViewDriveModeButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieFocusModeEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderO holder) {
         bindProperty(movieFocusModeButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveViewFocusModeEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderG holder) {
         bindProperty(liveViewFocusModeButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(FocusModeEvent holderZZ) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderZZ holderZZ) {
         bindProperty(focusModeButton, holderZZ.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(IsoEvent holderE) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderE holderE) {
         CameraProperty isoProp = holderE.property;
         // On Nikon with auto ISO on, only the event for code 53429 is bound, and it is forced
         // enabled. This changes the shared property object. With auto ISO off, only the event
         // whose code equals PtpGetIsoPropertyCode() is bound. Other vendors bind every ISO event.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0) {
             if (PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoIso() > 0) {
-                if (isoProp.code != 53429) {
+                if (isoProp.propertyCode != 53429) {
                     return;
                 } else {
-                    isoProp.enabled = true;
+                    isoProp.writeEnabled = true;
                 }
-            } else if (PtpLibrary.INSTANCE.PtpGetIsoPropertyCode() != isoProp.code) {
+            } else if (PtpLibrary.INSTANCE.PtpGetIsoPropertyCode() != isoProp.propertyCode) {
                 return;
             }
         }
         bindProperty(isoButton, isoProp);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(AutoIsoEvent holderU) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderU holderU) {
         // Any value above 0 switches the ISO button to property 53429. 0 or below switches it back
         // to the camera's ISO property code.
-        if (holderU.property.currentValue > 0) {
-            isoButton.setProperty(CameraProperty.forCode(53429));
+        if (holderU.property.intValue > 0) {
+            isoButton.setProperty(CameraProperty.getSingleProperty(53429));
         } else {
-            isoButton.setProperty(CameraProperty.forCode(PtpLibrary.INSTANCE.PtpGetIsoPropertyCode()));
+            isoButton.setProperty(CameraProperty.getSingleProperty(PtpLibrary.INSTANCE.PtpGetIsoPropertyCode()));
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieIsoEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderP holder) {
         bindProperty(movieIsoButton, holder.property);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieExposureCompensationEvent holderO) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderN holderO) {
         int mode = CRApplication.instance.mode;
         if (mode == 3 || mode == 4) {
-            applyExposureValue(PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureCompensationValue(holderO.property.currentValue));
+            applyExposureValue(PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureCompensationValue(holderO.property.intValue));
         }
     }
 
@@ -862,7 +865,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
      * whether mode 3 or 4 is active.
      */
     public final void applyExposureValue(float exposureStop) {
-        a_2.a("exposure adjusted: %f", exposureStop);
+        Timber.d("exposure adjusted: %f", exposureStop);
         // Once an OLC meter reading has been applied, camera compensation updates no longer
         // overwrite the panel.
         if (olcExposureActive) {
@@ -870,25 +873,25 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         }
         int mode = CRApplication.instance.mode;
         boolean isMovieMode = mode == 3 || mode == 4;
-        exposureCompensationFragment.exposureValue = exposureStop;
-        exposureCompensationFragment.update();
+        exposureCompensationFragment.centerExposure = exposureStop;
+        exposureCompensationFragment.updateExposureView();
         // The byte argument is 1 in modes 3 and 4 and 0 otherwise, and it selects the movie or
         // still compensation limits.
-        exposureCompensationFragment.maxCompensationStop = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
-        exposureCompensationFragment.update();
-        exposureCompensationFragment.minCompensationStop = PtpLibrary.INSTANCE.PtpGenericInterface_MinExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
-        exposureCompensationFragment.update();
-        exposureCompensationFragment.maxBracketStop = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
-        exposureCompensationFragment.update();
+        exposureCompensationFragment.maxExposure = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
+        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.minExposure = PtpLibrary.INSTANCE.PtpGenericInterface_MinExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
+        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.rightStopOffset = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
+        exposureCompensationFragment.updateExposureView();
         // The bracket range is symmetric: a maximum of 3 gives -3..3.
-        exposureCompensationFragment.minBracketStop = -PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
-        exposureCompensationFragment.update();
-        exposureCompensationFragment.compensationStep = PtpLibrary.INSTANCE.PtpGenericInterface_ExposureCompensationStepSize();
-        exposureCompensationFragment.update();
+        exposureCompensationFragment.leftStopOffset = -PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
+        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.spacing = PtpLibrary.INSTANCE.PtpGenericInterface_ExposureCompensationStepSize();
+        exposureCompensationFragment.updateExposureView();
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MirrorUpEvent holderO) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderL holderO) {
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsMirrorUp() > 0) {
             captureButton.setText("Mirror Up");
         } else {
@@ -896,12 +899,12 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ExposureBracketEvent holderV) {
-        if (exposureCompensationFragment.H()) {
-            float baseStop = PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureBracketValue(holderV.property.currentValue);
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderR holderV) {
+        if (exposureCompensationFragment.isVisible()) {
+            float baseStop = PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureBracketValue(holderV.property.intValue);
             FloatBuffer ffb = FloatBuffer.allocate(9);
-            exposureCompensationFragment.clearBrackets();
+            exposureCompensationFragment.resetBrackets();
             // A base stop of 0 leaves the brackets cleared and applies none.
             if (baseStop != 0) {
                 int bracketCount = PtpLibrary.INSTANCE.PtpGenericInterface_GetExposureBracketingStops(baseStop, ffb, (byte) 0);
@@ -909,65 +912,65 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // ignored, and the brackets stay cleared.
                 if (bracketCount > 0 && bracketCount <= 9) {
                     for (int i = 0; i < bracketCount; i++) {
-                        exposureCompensationFragment.bracketStops.add(ffb.get(i));
+                        exposureCompensationFragment.bracketValues.add(ffb.get(i));
                     }
-                    exposureCompensationFragment.applyBrackets();
+                    exposureCompensationFragment.drawBrackets();
                 }
             }
         } else {
             // The exposure panel isn't ready yet: post the event again shortly.
-            final ExposureBracketEvent holder = holderV;
+            final CameraHolderR holder = holderV;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Semaphore semaphore = CameraUtils.semaphore;
+                    Semaphore semaphore = CameraUtils.liveViewLock;
                     // Each retry is a new thread that reposts the same event after 500 ms. This
                     // repeats until the check above passes.
                     SystemClock.sleep(500);
-                    c_2.b().f(holder);
+                    EventBus.getDefault().post(holder);
                 }
             }).start();
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(ExposureCompensationEvent holderS) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderS holderS) {
         // On Sony the compensation goes to its own property button and the exposure panel is not
         // used.
         if (sonyExposureCompensationButton != null) {
             bindProperty(sonyExposureCompensationButton, holderS.property);
-        } else if (exposureCompensationFragment.H()) {
+        } else if (exposureCompensationFragment.isVisible()) {
             // In modes 3 and 4 this event is ignored. The movie compensation event feeds the panel
             // there instead.
             if ((CRApplication.instance.mode != 3) && CRApplication.instance.mode != 4) {
-                applyExposureValue(PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureCompensationValue(holderS.property.currentValue));
-                exposureCompensationFragment.bracketEnabled = holderS.property.enabled;
-                exposureCompensationFragment.bracketButton.setEnabled(exposureCompensationFragment.bracketEnabled);
+                applyExposureValue(PtpLibrary.INSTANCE.PtpGenericInterface_StopForExposureCompensationValue(holderS.property.intValue));
+                exposureCompensationFragment.autoBracketEnabled = holderS.property.writeEnabled;
+                exposureCompensationFragment.exposureButton.setEnabled(exposureCompensationFragment.autoBracketEnabled);
             }
         } else {
             // The exposure panel isn't ready yet: post the event again shortly.
-            final ExposureCompensationEvent holder = holderS;
+            final CameraHolderS holder = holderS;
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    Semaphore semaphore = CameraUtils.semaphore;
+                    Semaphore semaphore = CameraUtils.liveViewLock;
                     // Each retry is a new thread that reposts the same event after 500 ms. This
                     // repeats until the check above passes.
                     SystemClock.sleep(500);
-                    c_2.b().f(holder);
+                    EventBus.getDefault().post(holder);
                 }
             }).start();
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(NikonExposureStatusEvent holderV) {
-        a_2.a("NikonExposureStatus received event");
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderV holderV) {
+        Timber.d("NikonExposureStatus received event");
         if ((CRApplication.instance.mode != 3) && CRApplication.instance.mode != 4) {
-            CameraProperty exposureProperty = CameraProperty.forCode(CameraProperty.getAutoExposureCode());
+            CameraProperty exposureProperty = CameraProperty.getSingleProperty(CameraProperty.getAutoExposurePropertyCode());
             if (exposureProperty != null) {
-                if (PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(exposureProperty.currentValue) != 0) {
-                    int currValue = holderV.property.currentValue;
+                if (PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoExposureModeManual(exposureProperty.intValue) != 0) {
+                    int currValue = holderV.property.intValue;
                     // The status value is read as a signed byte in sixths of a stop. Raw values
                     // 128..255 fold to -128..-1, so 250 becomes -6 and gives -1.0 EV, and 9 gives
                     // +1.5 EV.
@@ -984,47 +987,47 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
     @Override
     public void onClick(View clicked) {
         if (clicked.getId() == R.id.liveViewToggleButton) {
-            c_2.b().f(new LiveViewToggleEvent(liveViewToggleButton.isChecked()));
+            EventBus.getDefault().post(new ToggleLiveViewEvent(liveViewToggleButton.isChecked()));
         } else
             if (clicked.getId() == R.id.movieToggleButton) {
-                c_2.b().f(new MovieToggleEvent(movieToggleButton.isChecked()));
+                EventBus.getDefault().post(new ToggleMovieModeEvent(movieToggleButton.isChecked()));
             } else
                 if (clicked.getId() == R.id.focusToggleButton) {
-                    c_2.b().f(new FocusToggleEvent(focusToggleButton.isChecked()));
+                    EventBus.getDefault().post(new CaptureAfEvent(focusToggleButton.isChecked()));
                 } else
                     if (clicked.getId() == R.id.focusStackButton) {
-                        FocusStackFragment fragment = new FocusStackFragment();
-                        c_2.b().f(new FragmentWrapper(fragment));
+                        FocusStacker fragment = new FocusStacker();
+                        EventBus.getDefault().post(new FragmentWrapper(fragment));
                     } else
                         if (clicked.getId() == R.id.timerButton) {
                             TimerTabFragment fragment = new TimerTabFragment();
-                            c_2.b().f(new FragmentWrapper(fragment));
+                            EventBus.getDefault().post(new FragmentWrapper(fragment));
                         } else
                             if (clicked.getId() == R.id.hdrButton) {
                                 HdrFragment fragment = new HdrFragment();
-                                c_2.b().f(new FragmentWrapper(fragment));
+                                EventBus.getDefault().post(new FragmentWrapper(fragment));
                             } else
                                 if (clicked.getId() == R.id.lastButton) {
                                         TripodTabFragment fragment = new TripodTabFragment();
-                                        c_2.b().f(new FragmentWrapper(fragment));
+                                        EventBus.getDefault().post(new FragmentWrapper(fragment));
 
                                 } else if (clicked.getId() == R.id.exposureCompensationButton) {
-                                    CameraProperty exposureProp = CameraProperty.forCode(CameraProperty.getExposureCompensationCode());
-                                    CameraProperty bracketingProp = CameraProperty.forCode(CameraProperty.getBracketingCode());
+                                    CameraProperty exposureProp = CameraProperty.getSingleProperty(CameraProperty.getExposureCompensationPropertyCode());
+                                    CameraProperty bracketingProp = CameraProperty.getSingleProperty(CameraProperty.getExposureBracketingPropertyCode());
                                     // On Nikon in modes 3 and 4 the dialog edits property 53675
                                     // instead of the usual compensation property.
                                     if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && (CRApplication.instance.mode == 3 || CRApplication.instance.mode == 4)) {
-                                        exposureProp = CameraProperty.forCode(53675);
+                                        exposureProp = CameraProperty.getSingleProperty(53675);
                                     }
                                     // The dialog needs a compensation property, and also a
                                     // bracketing property unless the camera is Fuji. Without them
                                     // the click does nothing.
                                     if (exposureProp != null && (bracketingProp != null || PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() != 0)) {
                                         PropertyAdapterFragment fragment = new PropertyAdapterFragment();
-                                        a_2.a("Show exposure compensation/bracketing dialog");
+                                        Timber.d("Show exposure compensation/bracketing dialog");
                                         fragment.compensationProperty = exposureProp;
                                         fragment.bracketingProperty = bracketingProp;
-                                        fragment.K0(m(), "PropertiesFragment");
+                                        fragment.show(getChildFragmentManager(), "PropertiesFragment");
                                     }
                                 }
                                 else if (clicked instanceof PropertyButton) {
@@ -1038,10 +1041,10 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                         // On Nikon, property 20487 has its description refreshed
                                         // before opening. If it then has no values, the click does
                                         // nothing.
-                                        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && prop.code == 20487) {
+                                        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && prop.propertyCode == 20487) {
                                             PtpLibrary.INSTANCE.PtpGenericInterface_RefreshPropertyDescription(20487);
-                                            prop = CameraProperty.forCode(20487);
-                                            if (prop == null || prop.values.size() == 0) {
+                                            prop = CameraProperty.getSingleProperty(20487);
+                                            if (prop == null || prop.options.size() == 0) {
                                                 return;
                                             }
                                         }
@@ -1050,55 +1053,55 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                         // grid.
                                         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -85 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -80 &&
                                                 PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -76 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -78 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -85 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -77 && PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() != -79) {
-                                            if (prop.code == 20487 || prop.code == 20496) {
+                                            if (prop.propertyCode == 20487 || prop.propertyCode == 20496) {
                                                 PropertyUpDownDialog dialog = new PropertyUpDownDialog();
-                                                r fragmentManager = u();
-                                                a_2.a("Show property up down dialog for %s", prop.name);
+                                                FragmentManager fragmentManager = getParentFragmentManager();
+                                                Timber.d("Show property up down dialog for %s", prop.name);
                                                 dialog.property = prop;
-                                                dialog.K0(fragmentManager, PropertyUpDownDialog.class.getName());
+                                                dialog.show(fragmentManager, PropertyUpDownDialog.class.getName());
                                                 return;
                                             }
                                         }
                                         // On Nikon with auto ISO on, clicking 53429 opens a switch
                                         // dialog for property 53332.
-                                        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && prop.code == 53429 && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoIso() > 0) {
-                                            prop = CameraProperty.forCode(53332);
+                                        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0 && prop.propertyCode == 53429 && PtpLibrary.INSTANCE.PtpGenericInterface_IsAutoIso() > 0) {
+                                            prop = CameraProperty.getSingleProperty(53332);
                                             PropertySwitchDialog dialog = new PropertySwitchDialog();
-                                            r fragmentManager = u();
-                                            a_2.a("Show property switch dialog for %s", prop.name);
+                                            FragmentManager fragmentManager = getParentFragmentManager();
+                                            Timber.d("Show property switch dialog for %s", prop.name);
                                             dialog.property = prop;
-                                            dialog.K0(fragmentManager, PropertySwitchDialog.class.getName());
+                                            dialog.show(fragmentManager, PropertySwitchDialog.class.getName());
                                         }
                                         else {
                                             // The warning does not stop the dialog below from
                                             // opening.
-                                            if (prop.values.size() == 0) {
+                                            if (prop.options.size() == 0) {
                                                 CameraUtils.showWarning(null, "No valid values found for " + prop.name);
                                             }
                                             // The image format property gets its own grid dialog.
                                             // Every other property uses the generic grid.
-                                            if (prop.code == CameraProperty.getImageFormatCode()) {
+                                            if (prop.propertyCode == CameraProperty.getImageFormatPropertyCode()) {
                                                 ImageFormatDialogFragment dialog = new ImageFormatDialogFragment();
-                                                r fragmentManager = u();
-                                                a_2.a("Show grid view for %s", prop.name);
+                                                FragmentManager fragmentManager = getParentFragmentManager();
+                                                Timber.d("Show grid view for %s", prop.name);
                                                 dialog.settings = prop;
-                                                dialog.K0(fragmentManager, "ImageFormatGridView");
+                                                dialog.show(fragmentManager, "ImageFormatGridView");
                                             }
                                             else {
                                                 PropertyGridDialog dialog = new PropertyGridDialog();
-                                                r fragmentManager = u();
-                                                a_2.a("Show property dialog for %s", prop.name);
+                                                FragmentManager fragmentManager = getParentFragmentManager();
+                                                Timber.d("Show property dialog for %s", prop.name);
                                                 dialog.property = prop;
-                                                dialog.K0(fragmentManager, "PropertiesGridView");
+                                                dialog.show(fragmentManager, "PropertiesGridView");
                                             }
                                         }
                                     }
                                 }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieRecordingEvent value) {
-        if (value.recording) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(BooleanHolder value) {
+        if (value.flag) {
             // Counting restarts from 0 on a new Handler, and the first tick shows "00:01" after
             // one second.
             captureButton.setText("00:00");
@@ -1115,12 +1118,12 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             }
         }
         // The half-press button stays disabled for the whole recording.
-        halfPressButton.setEnabled(!value.recording);
+        halfPressButton.setEnabled(!value.flag);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(LiveViewEvent holder) {
-        setLiveViewMode(holder.enabled);
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(BooleanHolderJ holder) {
+        setLiveViewMode(holder.flag);
     }
 
     public final void setLiveViewMode(boolean liveViewMode) {
@@ -1155,9 +1158,9 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         liveViewToggleButton.setEnabled(true);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(MovieModeEvent holder) {
-        setMovieMode(holder.enabled);
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(BooleanHolderO holder) {
+        setMovieMode(holder.flag);
     }
 
     public void setMovieMode(boolean movieMode) {
@@ -1177,8 +1180,8 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // This event only reaches the panel when the mode is 3 or 4, as checked in its
                 // handler.
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsPropertySupported(53675) > 0) {
-                    CameraProperty exposureProp = CameraProperty.forCode(53675);
-                    c_2.b().f(new MovieExposureCompensationEvent(exposureProp));
+                    CameraProperty exposureProp = CameraProperty.getSingleProperty(53675);
+                    EventBus.getDefault().post(new CameraHolderN(exposureProp));
                 }
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsPropertySupported(53679) > 0) {
                     movieMeteringModeButton.setVisibility(View.VISIBLE);
@@ -1203,9 +1206,9 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // returns to still values. This only happens when the movie property 53675 is
                 // supported.
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsPropertySupported(53675) > 0) {
-                    CameraProperty exposureProp = CameraProperty.forCode(20496);
-                    final ExposureCompensationEvent holderS = new ExposureCompensationEvent(exposureProp);
-                    c_2.b().f(holderS);
+                    CameraProperty exposureProp = CameraProperty.getSingleProperty(20496);
+                    final CameraHolderS holderS = new CameraHolderS(exposureProp);
+                    EventBus.getDefault().post(holderS);
                 }
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_IsPropertySupported(53754) > 0) {
                     focusModeButton.setVisibility(View.VISIBLE);
@@ -1223,8 +1226,8 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         halfPressButton.setEnabled(!movieMode);
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(CaptureStateEvent holder) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(RecordingStateEvent holder) {
         setCaptureState(holder.state);
     }
 
@@ -1246,14 +1249,14 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
-    public void onEvent(SonyFocusAreaEvent holderW) {
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onEvent(CameraHolderI holderW) {
         if (sonyFocusAreaButton != null) {
             bindProperty(sonyFocusAreaButton, holderW.property);
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ControlsEnabledEvent holder) {
         // Only Fuji acts on this event. Other cameras keep their controls as they are.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() == 0) {
@@ -1269,7 +1272,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             hdrButton.setEnabled(PtpLibrary.INSTANCE.PtpGenericInterface_IsHdrSupported() > 0);
             movieToggleButton.setEnabled(PtpLibrary.INSTANCE.PtpGenericInterface_SupportsMovieRecording() > 0);
             liveViewToggleButton.setEnabled(PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLiveView() > 0);
-            c_2.b().f(new FocusState());
+            EventBus.getDefault().post(new FocusState());
         } else {
             captureButton.setEnabled(false);
             halfPressButton.setEnabled(false);
@@ -1281,7 +1284,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         }
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(FocusState focusState) {
         focusToggleButton.setChecked(focusState.checked);
         focusToggleButton.setEnabled(focusState.enabled);
@@ -1301,25 +1304,25 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The first flag tells capture from half-press. The second is true on press and
                 // false on release. Other actions, such as move, send nothing.
-                CameraFragment.shutterPressed(new BoolPair(true, true));
+                CameraFragment.handleShutterPress(new BoolPair(true, true));
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                CameraFragment.shutterPressed(new BoolPair(true, false));
+                CameraFragment.handleShutterPress(new BoolPair(true, false));
             }
             // The capture button consumes its touches, so no click follows. The half-press button
             // returns false, so its touches carry on to normal handling.
             return true;
         } else if (v.getId() == R.id.halfPressButton) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                CameraFragment.shutterPressed(new BoolPair(false, true));
+                CameraFragment.handleShutterPress(new BoolPair(false, true));
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                CameraFragment.shutterPressed(new BoolPair(false, false));
+                CameraFragment.handleShutterPress(new BoolPair(false, false));
             }
             return false;
         }
         return false;
     }
 
-    @l(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(ObjectInfoHolder boxHolder) {
         olcExposureBox:
         {
@@ -1339,49 +1342,49 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // manual bracket panel, and -99999 switches to bracketing mode.
                 if (box.value == 99999 || box.value == -99999) {
                     olcExposureActive = true;
-                    exposureCompensationFragment.exposureValue = 0;
-                    exposureCompensationFragment.update();
-                    exposureCompensationFragment.maxCompensationStop = 12;
-                    exposureCompensationFragment.update();
-                    exposureCompensationFragment.minCompensationStop = 12;
-                    exposureCompensationFragment.update();
+                    exposureCompensationFragment.centerExposure = 0;
+                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.maxExposure = 12;
+                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.minExposure = 12;
+                    exposureCompensationFragment.updateExposureView();
                     if (box.value == 99999) {
-                        exposureCompensationFragment.clearBrackets();
-                        exposureCompensationFragment.autoBracketPanel.setVisibility(View.GONE);
+                        exposureCompensationFragment.resetBrackets();
+                        exposureCompensationFragment.bracketsLayout.setVisibility(View.GONE);
                         exposureCompensationFragment.manualBracketPanel.setVisibility(View.VISIBLE);
                     } else {
-                        exposureCompensationFragment.setBracketingMode(true);
+                        exposureCompensationFragment.setBracketsEnabled(true);
                     }
                     // Breaking out of the labelled block skips the button update at the bottom.
                     // Type 64 never reaches it.
                     break olcExposureBox;
                 }
                 float exposureAdjust = PtpLibrary.INSTANCE.PtpEosInterface_StopForExposureCompensationValue(box.value);
-                a_2.a("OLC Exposure Meter: %f", exposureAdjust);
+                Timber.d("OLC Exposure Meter: %f", exposureAdjust);
                 // Setting this flag makes applyExposureValue ignore later camera-side compensation
                 // updates. This class never sets it back to false.
                 olcExposureActive = true;
-                exposureCompensationFragment.exposureValue = exposureAdjust;
-                exposureCompensationFragment.update();
-                exposureCompensationFragment.maxCompensationStop = 12;
-                exposureCompensationFragment.update();
-                exposureCompensationFragment.minCompensationStop = -12;
-                exposureCompensationFragment.update();
+                exposureCompensationFragment.centerExposure = exposureAdjust;
+                exposureCompensationFragment.updateExposureView();
+                exposureCompensationFragment.maxExposure = 12;
+                exposureCompensationFragment.updateExposureView();
+                exposureCompensationFragment.minExposure = -12;
+                exposureCompensationFragment.updateExposureView();
                 // This compares the tenths digit to the whole-stop part. With 1.5, |15| - |1*10| =
                 // 5, which gives step 2. With -2.5, 25 - 20 = 5, also step 2. With 1.3, 13 - 10 =
                 // 3, and any other non-half value such as 0.7 also gives step 3.
                 if (((int) Math.abs(exposureAdjust * 10)) - Math.abs(((int) exposureAdjust) * 10) == 5) {
-                    exposureCompensationFragment.compensationStep = 2;
-                    exposureCompensationFragment.update();
+                    exposureCompensationFragment.spacing = 2;
+                    exposureCompensationFragment.updateExposureView();
                 } else {
-                    exposureCompensationFragment.compensationStep = 3;
-                    exposureCompensationFragment.update();
+                    exposureCompensationFragment.spacing = 3;
+                    exposureCompensationFragment.updateExposureView();
                 }
                 // On model -27 both bracket panels are hidden and no refresh is scheduled. Every
                 // other model queues a property refresh instead.
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() == -27) {
-                    exposureCompensationFragment.setBracketingMode(false);
-                    exposureCompensationFragment.autoBracketPanel.setVisibility(View.GONE);
+                    exposureCompensationFragment.setBracketsEnabled(false);
+                    exposureCompensationFragment.bracketsLayout.setVisibility(View.GONE);
                     exposureCompensationFragment.manualBracketPanel.setVisibility(View.GONE);
                 } else {
                     // Pending callbacks are dropped before reposting, so each new reading pushes
@@ -1401,19 +1404,19 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // as bad readings.
                 if (model == -27 || model == -26 || model == -28) {
                 } else if (boxHolder.objectInfo.value == 0 || boxHolder.objectInfo.value == -1) {
-                    a_2.e("Skip bad OLC info");
+                    Timber.w("Skip bad OLC info");
                     return;
                 }
                 int value = boxHolder.objectInfo.value;
-                a_2.a("olcUpdate: 0x%X -> 0x%X", button.property.code, value);
+                Timber.d("olcUpdate: 0x%X -> 0x%X", button.property.propertyCode, value);
                 boolean safeUpdate = true;
                 // An enabled property is only updated when its code is 53507 and that property's
                 // current value is 0. Every other enabled property returns without touching the
                 // button.
-                if (button.property.enabled) {
-                    if (button.property.code == 53507) {
-                        CameraProperty exposureModeProp = CameraProperty.forCode(53507);
-                        if (exposureModeProp != null && exposureModeProp.currentValue != 0) {
+                if (button.property.writeEnabled) {
+                    if (button.property.propertyCode == 53507) {
+                        CameraProperty exposureModeProp = CameraProperty.getSingleProperty(53507);
+                        if (exposureModeProp != null && exposureModeProp.intValue != 0) {
                             return;
                         }
                     } else {
@@ -1458,7 +1461,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 button.setProperty(property);
             }
         } else {
-            a_2.b("Can't update null button/property");
+            Timber.e("Can't update null button/property");
         }
     }
 }

@@ -24,7 +24,7 @@ import app.icon.render.PropertyIcons;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-import util.log.Logger;
+import timber.log.Timber;
 
 import java.lang.ref.WeakReference;
 import java.nio.IntBuffer;
@@ -73,7 +73,7 @@ public class PropertyButtonContainer extends FrameLayout {
         property = cameraProp;
         final int value = overrideValue;
         final boolean highlighted = brev;
-        final boolean enabled = cameraProp.enabled;
+        final boolean enabled = cameraProp.writeEnabled;
         this.setEnabled(enabled);
 
         PointF size;
@@ -84,7 +84,7 @@ public class PropertyButtonContainer extends FrameLayout {
         float barLength = (float)Math.min(button.getWidth(), button.getHeight());
 
 
-        if (property.code == CameraProperty.getNullCode()) {
+        if (property.propertyCode == 0) {
             size = new PointF(button.getWidth(), button.getHeight());
         } else if (barLength > 0.1) {
             size = new PointF(barLength, barLength);
@@ -164,7 +164,7 @@ public class PropertyButtonContainer extends FrameLayout {
 
                     imageView.setImageDrawable(d);
                 } else {
-                    Logger.error("Unknown property visual type");
+                    Timber.e("Unknown property visual type");
                 }
 
             }
@@ -192,7 +192,7 @@ public class PropertyButtonContainer extends FrameLayout {
         if (fuji && (value == 0))
             restoreRunnable.run();
         else if (value == 0 || value == 0xFFFF) {
-            Logger.info("Skip bad OLC info");
+            Timber.i("Skip bad OLC info");
             return;
         } else {
             suppressUpdates = true;
@@ -274,7 +274,8 @@ public class PropertyButtonContainer extends FrameLayout {
      */
     public void setProperty(CameraProperty value) {
         if (value == null) {
-            Logger.error("Can't set button to null property");
+            Timber.e("Can't set button to null property");
+            return;
         }
 
         if (suppressUpdates) {
@@ -283,21 +284,21 @@ public class PropertyButtonContainer extends FrameLayout {
             return;
         }
 
-        Logger.info("Update property button %s to %s (enabled = %b)", value.name, value.description, value.enabled);
+        Timber.i("Update property button %s to %s (enabled = %b)", value.name, value.valueName, value.writeEnabled);
 
-        int v = value.currentValue;
+        int v = value.intValue;
 
-        boolean enabled = value.enabled;
+        boolean enabled = value.writeEnabled;
 
         // For this Fuji property, the shown value comes from the library's current image format
         // when that call returns 0x2001.
-        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0 && value.code == 0xD018) {
+        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0 && value.propertyCode == 0xD018) {
             IntBuffer fmt = IntBuffer.allocate(1);
 
             if (PtpLibrary.INSTANCE.PtpFujiInterface_GetCurrentImageFormat(fmt) == 0x2001) {
                 v = fmt.get();
             }
-        } else if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() > 0 && (value.code == 0xD102 || value.code == 0xD101) && value.allowedValues.size() == 0) {
+        } else if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() > 0 && (value.propertyCode == 0xD102 || value.propertyCode == 0xD101) && value.options.size() == 0) {
             // On Canon, these codes with no allowed values are shown disabled with value 0.
             enabled = false;
             v = 0;
@@ -306,10 +307,10 @@ public class PropertyButtonContainer extends FrameLayout {
             return;
         } else {
             // 0xD108 is always shown disabled.
-            if (value.code == 0xD108)
+            if (value.propertyCode == 0xD108)
                 enabled = false;
             else
-                enabled = value.enabled;
+                enabled = value.writeEnabled;
         }
 
         bindProperty(value, v, false);

@@ -9,10 +9,10 @@ import com.jalvebex.jalvebex2.mini.R;
 
 import app.messages.IntHolder;
 
-import e.a.a_2;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+
+import timber.log.Timber;
 
 public class RatingsListActivity extends BaseActivity {
 
@@ -24,7 +24,7 @@ public class RatingsListActivity extends BaseActivity {
 		setContentView(R.layout.ratings_list);
 
 		Toolbar toolbar = findViewById(R.id.ratingsToolbar);
-		v(toolbar);
+		setSupportActionBar(toolbar);
 	}
 
 	/**
@@ -34,7 +34,7 @@ public class RatingsListActivity extends BaseActivity {
 	@Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
 	public void onEvent(IntHolder cancelled)
 	{
-		a_2.a("close ratings list activity after camera error");
+		Timber.d("close ratings list activity after camera error");
 		finish();
 	}
 }

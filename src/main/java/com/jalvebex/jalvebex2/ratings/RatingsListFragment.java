@@ -15,7 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.ListFragment;
 
 import app.camera.tools.CameraUtils;
 import app.ratings.ClearRatingsClickListener;
@@ -25,14 +26,9 @@ import app.ratings.RatingEntry;
 import app.ratings.RatingListItemView;
 import app.ratings.RatingsFragmentClickListener;
 
-import b.b.c.i;
-import b.l.b.n0;
-
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.gui.CardContentsFragment;
 import com.jalvebex.jalvebex2.gui.ImageActivity;
-
-import e.a.a_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,11 +36,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * Shows ratings in a list. A single tap toggles a row's selection and a double tap opens its
  * image. The menu deletes, shares or clears ratings.
  */
-public class RatingsListFragment extends n0 {
+public class RatingsListFragment extends ListFragment {
 
 	public List<RatingEntry> ratings;
 	public List<RatingEntry> selectedRatings;
@@ -52,56 +50,55 @@ public class RatingsListFragment extends n0 {
 	public RatingsAdapter ratingsAdapter;
 
 	@Override
-	public void I(Bundle savedInstanceState)
+	public void onActivityCreated(Bundle savedInstanceState)
 	{
-		F = true;
+		super.onActivityCreated(savedInstanceState);
 
-		z0(true);
+		setHasOptionsMenu(true);
 
-		// Created before any menu callback, since b0 and f0 call size() on it without a null
-		// check.
+		// Created before any menu callback, since onOptionsItemSelected and onPrepareOptionsMenu
+		// call size() on it without a null check.
 		selectedRatings = new ArrayList<>();
 
-		ratings = new ArrayList<>(null);
+		// No store of ratings exists on the device, so the list starts empty.
+		ratings = new ArrayList<>();
 		Collections.reverse(ratings);
 
 		ratingsAdapter = new RatingsAdapter();
 
-		J0(ratingsAdapter);
+		setListAdapter(ratingsAdapter);
 
-		D0(true);
+		setRetainInstance(true);
 	}
 
 	@Override
-	public void R(Menu menu, MenuInflater inflater)
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater)
 	{
 		inflater.inflate(com.jalvebex.jalvebex2.mini.R.menu.ratings_menu, menu);
 	}
 
 	@Override
-	public boolean b0(MenuItem item)
+	public boolean onOptionsItemSelected(MenuItem item)
 	{
 		int itemId = item.getItemId();
 		// Delete always counts as handled, even with nothing selected. Share and clear fall
 		// through to false.
 		if(itemId == com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete)
 		{
-			a_2.a("Delete selected selected");
+			Timber.d("Delete selected selected");
 
 			if (selectedRatings.size() != 0)
 			{
-				Context context = n();
+				Context context = getContext();
 				// A detached fragment has no context, so no dialog is shown.
 				if ( context == null ) return true;
 
-				i.a_2 alert = new i.a_2(context);
+				AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-				alert.a.g = "Do you want to delete the currently selected rating(s) from this device (the original image ratings will be changed when possible)?";
-				alert.a.h = "Delete";
-				alert.a.i = new ClearRatingsClickListener(this);
-				alert.a.j = "Cancel";
-				alert.a.k = new DismissRatingsClickListener(this);
-				alert.d();
+				alert.setMessage("Do you want to delete the currently selected rating(s) from this device (the original image ratings will be changed when possible)?");
+				alert.setPositiveButton("Delete", new ClearRatingsClickListener(this));
+				alert.setNegativeButton("Cancel", new DismissRatingsClickListener(this));
+				alert.show();
 			}
 
 			return true;
@@ -110,7 +107,7 @@ public class RatingsListFragment extends n0 {
 		{
 			if (selectedRatings.size() != 0)
 			{
-				a_2.a("Share ratings");
+				Timber.d("Share ratings");
 
 				if (CameraUtils.hasStoragePermission(this))
 				{
@@ -173,7 +170,7 @@ public class RatingsListFragment extends n0 {
 							Uri fileUri = Uri.fromFile(storageFile);
 
 							sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
-							s0().startActivity(Intent.createChooser(sendIntent, "Send ratings file..."));
+							requireActivity().startActivity(Intent.createChooser(sendIntent, "Send ratings file..."));
 						}
 						catch (Exception ex)
 						{
@@ -188,17 +185,15 @@ public class RatingsListFragment extends n0 {
 		}
 		else if(itemId == com.jalvebex.jalvebex2.mini.R.id.ratingsMenuClear)
 		{
-			Context context = n();
+			Context context = getContext();
 			if ( context == null ) return false;
 
-			i.a_2 alert = new i.a_2(context);
+			AlertDialog.Builder alert = new AlertDialog.Builder(context);
 
-			alert.a.g = "Do you want to clear all ratings (the original image ratings will not be effected)?";
-			alert.a.h = "Clear";
-			alert.a.i = new RatingsFragmentClickListener(this);
-			alert.a.j = "Cancel";
-			alert.a.k = new NoOpRatingsClickListener(this);
-			alert.d();
+			alert.setMessage("Do you want to clear all ratings (the original image ratings will not be effected)?");
+			alert.setPositiveButton("Clear", new RatingsFragmentClickListener(this));
+			alert.setNegativeButton("Cancel", new NoOpRatingsClickListener(this));
+			alert.show();
 		}
 
 		return false;
@@ -209,20 +204,22 @@ public class RatingsListFragment extends n0 {
 	 * exist. This runs again after each selection change via invalidateOptionsMenu.
 	 */
 	@Override
-	public void f0(Menu menu)
+	public void onPrepareOptionsMenu(Menu menu)
 	{
 		if (selectedRatings.size() > 0)
 		{
-			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), true);
-			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), true);
+			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), true);
+			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), true);
 		}
 		else
 		{
-			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), false);
-			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), false);
+			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), false);
+			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), false);
 		}
 
-		CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuClear), ratings.size() > 0);
+		// Deleting sets ratings to null (ClearRatingsClickListener), which counts as empty here as in
+		// the adapter.
+		CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuClear), ratings != null && ratings.size() > 0);
 	}
 
 	public class RatingsAdapter extends BaseAdapter {
@@ -254,7 +251,7 @@ public class RatingsListFragment extends n0 {
 		{
 			if ( ratings == null || i >= ratings.size() )
 			{
-				a_2.b("Invalid RatingItemAdapter view request");
+				Timber.e("Invalid RatingItemAdapter view request");
 				// For an out-of-range request the recycled view, possibly null, is returned
 				// unchanged.
 				return view;
@@ -297,7 +294,7 @@ public class RatingsListFragment extends n0 {
 				@Override
 				public boolean onDoubleTap(MotionEvent e)
 				{
-					Intent intent = new Intent(k(), ImageActivity.class);
+					Intent intent = new Intent(getActivity(), ImageActivity.class);
 					intent.putExtra("ImageActivityObjectHandle", rating.getObjectId());
 					intent.putExtra("ImageActivityObjectFileName", rating.getFileName());
 					// The whole list's objects are passed along with the chosen handle and file
@@ -306,14 +303,14 @@ public class RatingsListFragment extends n0 {
 					for(RatingEntry ratingItem : ratings)
 						objectList.add(ratingItem.ptpObject);
 					intent.putExtra("ImageActivityObjectList", objectList);
-					G0(intent);
+					startActivity(intent);
 					return true;
 				}
 
 				@Override
 				public boolean onSingleTapConfirmed(MotionEvent e)
 				{
-					a_2.a("Rating selected: %s", listItemView.getRating().getFileName());
+					Timber.d("Rating selected: %s", listItemView.getRating().getFileName());
 
 					if (selectedRatings.contains(listItemView.getRating()))
 					{
@@ -328,7 +325,7 @@ public class RatingsListFragment extends n0 {
 						listItemView.setBackgroundColor(Color.parseColor("#AABBBBBB"));
 					}
 
-					Activity activity = k();
+					Activity activity = getActivity();
 					if (activity != null)
 						activity.invalidateOptionsMenu();
 

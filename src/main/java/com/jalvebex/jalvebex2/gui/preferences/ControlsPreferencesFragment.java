@@ -6,10 +6,10 @@ import android.util.Pair;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 
-import b.q.f;
 
 import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
@@ -21,94 +21,90 @@ import com.jalvebex.jalvebex2.mini.R;
 
 /**
  * Controls screen. Entries are dropped by camera capability, and client-mode and delay edits come
- * back through b.
+ * back through onPreferenceChange.
  */
-public class ControlsPreferencesFragment extends f implements Preference.d_2 {
+public class ControlsPreferencesFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
     @Override
-    public void I0(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        H0(R.xml.controls_preferences);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.controls_preferences);
         // These lookups are not null-checked, so the layout must define client mode, the
         // other-controls category, mirror up and the delay entry.
-        Preference clientModePreference = f(B(R.string.PREF_CLIENT_MODE));
-        clientModePreference.f = this;
-        PreferenceCategory preferenceCategory = (PreferenceCategory) f(B(R.string.PREF_CATEGORY_OTHER_CONTROLS));
+        Preference clientModePreference = findPreference(getString(R.string.PREF_CLIENT_MODE));
+        clientModePreference.setOnPreferenceChangeListener(this);
+        PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(getString(R.string.PREF_CATEGORY_OTHER_CONTROLS));
         // Classic focus stack stays only on non-Sony bodies that report focus-stack support.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 || PtpLibrary.INSTANCE.PtpGenericInterface_IsFocusStackSupported() == 0) {
-            preferenceCategory.O(f(B(R.string.PREF_CLASSIC_FOCUS_STACK)));
+            preferenceCategory.removePreference(findPreference(getString(R.string.PREF_CLASSIC_FOCUS_STACK)));
         }
         boolean mirrorUpEnabled = false;
         // Mirror up stays only on Canon bodies that support property 53562. It is then enabled
         // only in mode 1.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() != 1 || PtpLibrary.INSTANCE.PtpGenericInterface_IsPropertySupported(53562) <= 0) {
-            preferenceCategory.O(f(B(R.string.PREF_MIRROR_UP)));
+            preferenceCategory.removePreference(findPreference(getString(R.string.PREF_MIRROR_UP)));
         } else {
-            Preference mirrorUpPreference = f(B(R.string.PREF_MIRROR_UP));
+            Preference mirrorUpPreference = findPreference(getString(R.string.PREF_MIRROR_UP));
             if (CRApplication.instance.mode == 1) {
                 mirrorUpEnabled = true;
             }
-            // Comparing q first means n and m run only when the value actually changes.
-            if (mirrorUpPreference.q != mirrorUpEnabled) {
-                mirrorUpPreference.q = mirrorUpEnabled;
-                mirrorUpPreference.n(mirrorUpPreference.I());
-                mirrorUpPreference.m();
-            }
+            // Listeners are notified only when the value actually changes.
+            mirrorUpPreference.setEnabled(mirrorUpEnabled);
         }
-        Preference delayPreference = f(B(R.string.PREF_ADDITIONAL_DELAY_VALUE));
-        delayPreference.f = this;
+        Preference delayPreference = findPreference(getString(R.string.PREF_ADDITIONAL_DELAY_VALUE));
+        delayPreference.setOnPreferenceChangeListener(this);
         // Formatted with %f, so a delay of 1.5 reads "1.500000" in an English locale.
-        delayPreference.G(String.format("%f", new Object[]{Float.valueOf(CameraPrefs.getAdditionalDelayValue())}));
+        delayPreference.setSummary(String.format("%f", new Object[]{Float.valueOf(CameraPrefs.getAdditionalDelayValue())}));
         // Fuji RAW saving is kept only on Fuji bodies, and focus increment only on Canon bodies.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() == 0) {
-            preferenceCategory.O(f(B(R.string.PREF_SAVE_FUJI_RAW)));
+            preferenceCategory.removePreference(findPreference(getString(R.string.PREF_SAVE_FUJI_RAW)));
         }
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() == 0) {
-            preferenceCategory.O(f(B(R.string.PREF_FOCUS_CHANGE_INCREMENT)));
+            preferenceCategory.removePreference(findPreference(getString(R.string.PREF_FOCUS_CHANGE_INCREMENT)));
         }
-        // Quick RAW and client mode go to the workflow group's O on every camera.
-        PreferenceGroup preferenceGroup = (PreferenceGroup) f(B(R.string.PREF_CATEGORY_WORKFLOW));
+        // Quick RAW and client mode are removed from the workflow group on every camera.
+        PreferenceGroup preferenceGroup = (PreferenceGroup) findPreference(getString(R.string.PREF_CATEGORY_WORKFLOW));
         if (preferenceGroup != null) {
-            Preference quickRawPreference = f(B(R.string.PREF_QUICK_RAW));
+            Preference quickRawPreference = findPreference(getString(R.string.PREF_QUICK_RAW));
             if (quickRawPreference != null) {
-                preferenceGroup.O(quickRawPreference);
+                preferenceGroup.removePreference(quickRawPreference);
             }
-            Preference workflowClientModePreference = f(B(R.string.PREF_CLIENT_MODE));
+            Preference workflowClientModePreference = findPreference(getString(R.string.PREF_CLIENT_MODE));
             if (workflowClientModePreference != null) {
-                preferenceGroup.O(workflowClientModePreference);
+                preferenceGroup.removePreference(workflowClientModePreference);
             }
         }
         if (preferenceCategory != null) {
-            Preference hdrStartPreference = f(B(R.string.PREF_HDR_START_POINT));
+            Preference hdrStartPreference = findPreference(getString(R.string.PREF_HDR_START_POINT));
             if (hdrStartPreference != null) {
-                preferenceCategory.O(hdrStartPreference);
+                preferenceCategory.removePreference(hdrStartPreference);
             }
-            Preference barcodePreference = f(B(R.string.PREF_BARCODE_MODE));
+            Preference barcodePreference = findPreference(getString(R.string.PREF_BARCODE_MODE));
             if (barcodePreference != null) {
-                preferenceCategory.O(barcodePreference);
+                preferenceCategory.removePreference(barcodePreference);
             }
-            Preference sonyHdrPreference = f(B(R.string.PREF_ALLOW_SONY_HDR));
+            Preference sonyHdrPreference = findPreference(getString(R.string.PREF_ALLOW_SONY_HDR));
             if (sonyHdrPreference != null) {
-                preferenceCategory.O(sonyHdrPreference);
+                preferenceCategory.removePreference(sonyHdrPreference);
             }
         }
-        // 200 percent zoom needs both live view and the 200 zoom level. Missing either one sends
-        // the entry to O.
+        // 200 percent zoom needs both live view and the 200 zoom level. Missing either one removes
+        // the entry.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLiveView() == 0 || PtpLibrary.INSTANCE.PtpGenericInterface_Has200ZoomLevel() == 0) {
-            Preference zoomPreference = f(B(R.string.PREF_LIVE_VIEW_200_PERCENT));
+            Preference zoomPreference = findPreference(getString(R.string.PREF_LIVE_VIEW_200_PERCENT));
             if (!(preferenceCategory == null || zoomPreference == null)) {
-                preferenceCategory.O(zoomPreference);
+                preferenceCategory.removePreference(zoomPreference);
             }
         }
-        D0(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public boolean b(Preference preference, Object obj) {
-        if (preference.m.equals(B(R.string.PREF_CLIENT_MODE))) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        if (preference.getKey().equals(getString(R.string.PREF_CLIENT_MODE))) {
             ClientModeTask clientModeTask = new ClientModeTask((Boolean) obj);
             clientModeTask.message = "Setting client mode...";
             // Runs on the thread pool rather than the serial executor, so it does not wait behind
@@ -116,9 +112,9 @@ public class ControlsPreferencesFragment extends f implements Preference.d_2 {
             clientModeTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         }
         // Exact class match, so subclasses of EditTextPreference do not get the new value passed
-        // to G.
+        // to setSummary.
         if (preference.getClass().equals(EditTextPreference.class)) {
-            preference.G(obj.toString());
+            preference.setSummary(obj.toString());
         }
         return true;
     }

@@ -9,6 +9,7 @@ import android.util.Pair;
 import app.icon.render.MessageTask;
 
 import com.jalvebex.jalvebex2.gui.PreferenceImageOverlay;
+import com.jalvebex.jalvebex2.mini.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,8 +27,8 @@ public class ImageOverlayTask extends MessageTask {
     @Override
     public Object doInBackground(Object[] objArr) {
         try {
-            Bitmap loadSampledBitmap = PreferenceImageOverlay.loadSampledBitmap(this.uri, this.fragment.k());
-            File overlayFile = new File(this.fragment.k().getFilesDir(), "imageOverlay.png");
+            Bitmap loadSampledBitmap = PreferenceImageOverlay.loadSampledBitmap(this.uri, this.fragment.getActivity());
+            File overlayFile = new File(this.fragment.getActivity().getFilesDir(), "imageOverlay.png");
             FileOutputStream overlayStream = new FileOutputStream(overlayFile);
             // PNG is lossless, so the quality value 90 has no effect on the output.
             loadSampledBitmap.compress(Bitmap.CompressFormat.PNG, 90, overlayStream);
@@ -36,7 +37,7 @@ public class ImageOverlayTask extends MessageTask {
             // extractThumbnail center-crops to a square, so a 4000x3000 image keeps its middle
             // 3000x3000 before scaling to 64x64.
             Bitmap thumbnail = ThumbnailUtils.extractThumbnail(loadSampledBitmap, 64, 64);
-            File thumbFile = new File(this.fragment.k().getFilesDir(), "imageOverlay.png.thumb");
+            File thumbFile = new File(this.fragment.getActivity().getFilesDir(), "imageOverlay.png.thumb");
             FileOutputStream thumbStream = new FileOutputStream(thumbFile);
             thumbnail.compress(Bitmap.CompressFormat.PNG, 90, thumbStream);
             thumbStream.close();
@@ -54,7 +55,10 @@ public class ImageOverlayTask extends MessageTask {
         if (((Short) pair.first).shortValue() > 0) {
             int defaultInt = OverlaysPreferencesFragment.DEFAULT_INT;
             String overlayUri = (String) pair.second;
-            throw null;
+            // The picked image becomes the overlay preference's path; its thumbnail is the
+            // ".thumb" file written above.
+            PreferenceImageOverlay preference = (PreferenceImageOverlay) this.fragment.findPreference(this.fragment.getString(R.string.PREF_IMAGE_OVERLAY_IMAGE));
+            preference.setImagePath(overlayUri);
         }
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceCategory;
 
-import b.q.f;
 
 import app.camera.tools.CameraUtils;
 import app.ptp.jna.PtpLibrary;
@@ -15,49 +15,49 @@ import app.icon.render.MessageTask;
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
- * Camera-wide settings screen. Connection-mode edits come back through b because this fragment is
+ * Camera-wide settings screen. Connection-mode edits come back through onPreferenceChange because this fragment is
  * that entry's listener.
  */
-public class JalveBexPreferencesFragment extends f implements Preference.d_2 {
+public class JalveBexPreferencesFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
 
     @Override
-    public void I0(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        H0(R.xml.preferences);
-        PreferenceCategory preferenceCategory = (PreferenceCategory) f("TopCategory");
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.preferences);
+        PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference("TopCategory");
         // Only Fuji or Nikon bodies keep the connection-mode entry and get this fragment as its
-        // listener. For every other camera, the entry is passed to the top category's O instead.
+        // listener. For every other camera, the entry is removed from the top category instead.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() > 0 || PtpLibrary.INSTANCE.PtpGenericInterface_IsNikon() > 0) {
-            Preference connectionModePreference = f(B(R.string.PREF_CONNECTION_MODE));
+            Preference connectionModePreference = findPreference(getString(R.string.PREF_CONNECTION_MODE));
             if (connectionModePreference != null) {
-                connectionModePreference.f = this;
+                connectionModePreference.setOnPreferenceChangeListener(this);
             }
         } else {
-            Preference connectionModePreference = f(B(R.string.PREF_CONNECTION_MODE));
+            Preference connectionModePreference = findPreference(getString(R.string.PREF_CONNECTION_MODE));
             if (!(preferenceCategory == null || connectionModePreference == null)) {
-                preferenceCategory.O(connectionModePreference);
+                preferenceCategory.removePreference(connectionModePreference);
             }
         }
-        // Ratings and the transfer screen go to O for every camera. Each lookup is null-checked,
+        // Ratings and the transfer screen are removed for every camera. Each lookup is null-checked,
         // so a layout without them is skipped.
-        Preference ratingsPreference = f(B(R.string.PREF_RATINGS));
+        Preference ratingsPreference = findPreference(getString(R.string.PREF_RATINGS));
         if (!(ratingsPreference == null || preferenceCategory == null)) {
-            preferenceCategory.O(ratingsPreference);
+            preferenceCategory.removePreference(ratingsPreference);
         }
         if (preferenceCategory != null) {
-            Preference transferScreen = f(B(R.string.PREF_SCREEN_TRANSFER));
+            Preference transferScreen = findPreference(getString(R.string.PREF_SCREEN_TRANSFER));
             if (transferScreen != null) {
-                preferenceCategory.O(transferScreen);
+                preferenceCategory.removePreference(transferScreen);
             }
         }
-        Preference versionPreference = f(B(R.string.PREF_VERSION));
+        Preference versionPreference = findPreference(getString(R.string.PREF_VERSION));
         if (versionPreference != null) {
             // A firmware version of 0 leaves the text bare. For example, 57 gives "Version 1.3.3
             // (Firmware 57)".
@@ -66,15 +66,15 @@ public class JalveBexPreferencesFragment extends f implements Preference.d_2 {
             if (firmwareVersion != 0) {
                 versionText = versionText.concat(String.format(" (Firmware %d)", new Object[]{Integer.valueOf(firmwareVersion)}));
             }
-            versionPreference.H(versionText);
+            versionPreference.setTitle(versionText);
         }
     }
 
     @Override
-    public boolean b(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         // Only the connection-mode key is acted on. The method returns true even when modes 2, 3
         // or 4 refuse the change with the live-view warning.
-        if (preference.m.equals(B(R.string.PREF_CONNECTION_MODE))) {
+        if (preference.getKey().equals(getString(R.string.PREF_CONNECTION_MODE))) {
             int mode = CRApplication.instance.mode;
             if (mode == 2 || mode == 3 || mode == 4) {
                 CameraUtils.showWarning(null, "Live view must be turned off to change the connection mode.");
@@ -102,7 +102,7 @@ public class JalveBexPreferencesFragment extends f implements Preference.d_2 {
                 hideProgress();
                 // 8193 (0x2001) is the PTP "OK" response code
                 if (((Short) pair.first).shortValue() != 8193) {
-                    ((a_2) null).b("Failed to set connection mode");
+                    Timber.e("Failed to set connection mode");
                     CameraUtils.showResponseError("", "Failed to set connection mode.", ((Short) pair.first).shortValue());
                 }
             }

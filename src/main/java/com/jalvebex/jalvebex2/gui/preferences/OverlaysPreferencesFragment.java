@@ -6,11 +6,11 @@ import android.os.Bundle;
 
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceCategory;
 import androidx.preference.PreferenceGroup;
 import androidx.preference.PreferenceScreen;
 
-import b.q.f;
 
 import app.ptp.jna.PtpLibrary;
 
@@ -19,15 +19,15 @@ import com.jalvebex.jalvebex2.mini.R;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public class OverlaysPreferencesFragment extends f implements Preference.d_2 {
+public class OverlaysPreferencesFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
     public static final int DEFAULT_INT = 0;
 
     @Override
-    public void I0(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void J(int requestCode, int resultCode, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Acts only on request 2244 with RESULT_OK (-1). A cancelled pick changes nothing.
         if (requestCode == 2244 && resultCode == -1) {
             final Uri imageUri = intent.getData();
@@ -45,45 +45,45 @@ public class OverlaysPreferencesFragment extends f implements Preference.d_2 {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        H0(R.xml.overlays_preferences);
-        // Watermark and image-overlay categories go to the top screen's O on every camera. Either
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.overlays_preferences);
+        // Watermark and image-overlay categories are removed from the top screen on every camera. Either
         // lookup may be null.
-        PreferenceGroup preferenceGroup = (PreferenceScreen) f("OverlaysTopLevel");
-        PreferenceCategory preferenceCategory = (PreferenceCategory) f(B(R.string.PREF_CATEGORY_WATERMARK));
+        PreferenceGroup preferenceGroup = (PreferenceScreen) findPreference("OverlaysTopLevel");
+        PreferenceCategory preferenceCategory = (PreferenceCategory) findPreference(getString(R.string.PREF_CATEGORY_WATERMARK));
         if (!(preferenceGroup == null || preferenceCategory == null)) {
-            preferenceGroup.O(preferenceCategory);
+            preferenceGroup.removePreference(preferenceCategory);
         }
-        PreferenceCategory preferenceCategory2 = (PreferenceCategory) f(B(R.string.PREF_CATEGORY_IMAGE_OVERLAY));
+        PreferenceCategory preferenceCategory2 = (PreferenceCategory) findPreference(getString(R.string.PREF_CATEGORY_IMAGE_OVERLAY));
         if (!(preferenceGroup == null || preferenceCategory2 == null)) {
-            preferenceGroup.O(preferenceCategory2);
+            preferenceGroup.removePreference(preferenceCategory2);
         }
-        // Without electronic-level support, that entry goes to the other-overlays category's O.
+        // Without electronic-level support, that entry is removed from the other-overlays category.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsElectronicLevel() == 0) {
-            PreferenceCategory preferenceCategory3 = (PreferenceCategory) f(B(R.string.PREF_CATEGORY_OTHER_OVERLAYS));
+            PreferenceCategory preferenceCategory3 = (PreferenceCategory) findPreference(getString(R.string.PREF_CATEGORY_OTHER_OVERLAYS));
             if (preferenceCategory3 != null) {
-                preferenceCategory3.O(f(B(R.string.PREF_ELECTRONIC_LEVEL)));
+                preferenceCategory3.removePreference(findPreference(getString(R.string.PREF_ELECTRONIC_LEVEL)));
             }
         }
         if (preferenceGroup != null) {
-            Preference watermarkPreference = f(B(R.string.PREF_CATEGORY_WATERMARK));
+            Preference watermarkPreference = findPreference(getString(R.string.PREF_CATEGORY_WATERMARK));
             if (watermarkPreference != null) {
-                preferenceGroup.O(watermarkPreference);
+                preferenceGroup.removePreference(watermarkPreference);
             }
-            Preference imageOverlayPreference = f(B(R.string.PREF_CATEGORY_IMAGE_OVERLAY));
+            Preference imageOverlayPreference = findPreference(getString(R.string.PREF_CATEGORY_IMAGE_OVERLAY));
             if (imageOverlayPreference != null) {
-                preferenceGroup.O(imageOverlayPreference);
+                preferenceGroup.removePreference(imageOverlayPreference);
             }
         }
-        D0(true);
+        setRetainInstance(true);
     }
 
     @Override
-    public boolean b(Preference preference, Object obj) {
-        // Only exact EditTextPreference instances get the new value passed to G.
+    public boolean onPreferenceChange(Preference preference, Object obj) {
+        // Only exact EditTextPreference instances get the new value passed to setSummary.
         if (preference.getClass().equals(EditTextPreference.class)) {
-            preference.G(obj.toString());
+            preference.setSummary(obj.toString());
         }
         return true;
     }

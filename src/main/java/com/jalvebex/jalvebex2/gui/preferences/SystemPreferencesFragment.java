@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.util.Pair;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
-import b.q.f;
 
 import app.camera.tools.CameraUtils;
 import app.camera.tools.ServerConnection;
@@ -15,51 +15,51 @@ import app.icon.render.MessageTask;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * System screen. Action entries start tasks or dialogs on click, and firmware entries depend on
  * update and server state.
  */
-public class SystemPreferencesFragment extends f {
+public class SystemPreferencesFragment extends PreferenceFragmentCompat {
     public static final int DEFAULT_INT = 0;
 
     @Override
-    public void I0(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        H0(R.xml.system_preferences);
-        Preference clearCachePreference = f(B(R.string.PREF_CLEAR_CACHE));
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.system_preferences);
+        Preference clearCachePreference = findPreference(getString(R.string.PREF_CLEAR_CACHE));
         if (clearCachePreference != null) {
             // Each click starts a new task, so repeated clicks are not merged.
-            clearCachePreference.g = new Preference.e_2() {
+            clearCachePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     ClearCacheTask clearCacheTask = new ClearCacheTask();
                     clearCacheTask.message = "Clearing Cache ...";
                     clearCacheTask.execute(new Void[0]);
                     return true;
                 }
-            };
+            });
         }
-        Preference firmwareUpgradePreference = f(B(R.string.PREF_FIRMWARE_UPGRADE));
+        Preference firmwareUpgradePreference = findPreference(getString(R.string.PREF_FIRMWARE_UPGRADE));
         if (firmwareUpgradePreference != null) {
-            firmwareUpgradePreference.g = new Preference.e_2() {
+            firmwareUpgradePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
-                    CameraUtils.showFirmwareUpdateDialog(SystemPreferencesFragment.this.k());
+                public boolean onPreferenceClick(Preference preference) {
+                    CameraUtils.showFirmwareUpdateDialog(SystemPreferencesFragment.this.getActivity());
                     return true;
                 }
-            };
+            });
         }
-        Preference checkFirmwarePreference = f(B(R.string.PREF_CHECK_FIRMWARE));
+        Preference checkFirmwarePreference = findPreference(getString(R.string.PREF_CHECK_FIRMWARE));
         if (checkFirmwarePreference != null) {
-            checkFirmwarePreference.g = new Preference.e_2() {
+            checkFirmwarePreference.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
                 @Override
-                public boolean a(Preference preference) {
+                public boolean onPreferenceClick(Preference preference) {
                     FirmwareCheckTask firmwareCheckTask = new FirmwareCheckTask();
                     firmwareCheckTask.message = "Connecting to check firmware";
                     firmwareCheckTask.execute(new Void[0]);
@@ -74,10 +74,10 @@ public class SystemPreferencesFragment extends f {
 
                     @Override
                     public Object doInBackground(Object[] objArr) {
-                        SystemPreferencesFragment.this.k();
+                        SystemPreferencesFragment.this.getActivity();
                         Pair pair;
                         if (!ServerConnection.connectToServer()) {
-                            a_2.e("connectoToServer failed");
+                            Timber.w("connectoToServer failed");
                             pair = new Pair((short) 0, null);
                         } else {
                             // The returned value is dropped. onPostExecute reads the version again
@@ -102,15 +102,15 @@ public class SystemPreferencesFragment extends f {
                                 CameraUtils.showMessage(sb.toString());
                                 return;
                             }
-                            CameraUtils.showFirmwareUpdateDialog(SystemPreferencesFragment.this.k());
+                            CameraUtils.showFirmwareUpdateDialog(SystemPreferencesFragment.this.getActivity());
                             return;
                         }
                         CameraUtils.showErrorMessage("Failed to connect to JalveBex to check firmware.");
                     }
                 }
-            };
+            });
         }
-        Preference versionPreference = f(B(R.string.PREF_VERSION));
+        Preference versionPreference = findPreference(getString(R.string.PREF_VERSION));
         if (versionPreference != null) {
             // Same text as the main settings screen: 57 gives "Version 1.3.3 (Firmware 57)", and 0
             // gives just the version.
@@ -119,35 +119,35 @@ public class SystemPreferencesFragment extends f {
             if (firmwareVersion != 0) {
                 versionText = versionText.concat(String.format(" (Firmware %d)", new Object[]{Integer.valueOf(firmwareVersion)}));
             }
-            versionPreference.H(versionText);
+            versionPreference.setTitle(versionText);
         }
-        PreferenceScreen preferenceScreen = (PreferenceScreen) f("SystemTopLevel");
-        // Battery info and SD formatting go to O on every camera.
-        Preference batteryInfoPreference = f(B(R.string.PREF_BATTERY_INFO));
+        PreferenceScreen preferenceScreen = (PreferenceScreen) findPreference("SystemTopLevel");
+        // Battery info and SD formatting are removed on every camera.
+        Preference batteryInfoPreference = findPreference(getString(R.string.PREF_BATTERY_INFO));
         if (!(preferenceScreen == null || batteryInfoPreference == null)) {
-            preferenceScreen.O(batteryInfoPreference);
+            preferenceScreen.removePreference(batteryInfoPreference);
         }
-        PreferenceScreen preferenceScreen2 = (PreferenceScreen) f(B(R.string.PREF_SCREEN_SYSTEM));
-        Preference formatSdPreference = f(B(R.string.PREF_FORMAT_SD_CARD));
+        PreferenceScreen preferenceScreen2 = (PreferenceScreen) findPreference(getString(R.string.PREF_SCREEN_SYSTEM));
+        Preference formatSdPreference = findPreference(getString(R.string.PREF_FORMAT_SD_CARD));
         if (!(preferenceScreen2 == null || formatSdPreference == null)) {
-            preferenceScreen2.O(formatSdPreference);
+            preferenceScreen2.removePreference(formatSdPreference);
         }
-        // The upgrade entry goes to O when no update is needed. Check-firmware goes to O while the
+        // The upgrade entry is removed when no update is needed. Check-firmware is removed while the
         // server is connected.
         if (!CameraUtils.isFirmwareUpdateNeeded()) {
-            PreferenceScreen preferenceScreen3 = (PreferenceScreen) f(B(R.string.PREF_SCREEN_SYSTEM));
-            Preference upgradePreference = f(B(R.string.PREF_FIRMWARE_UPGRADE));
+            PreferenceScreen preferenceScreen3 = (PreferenceScreen) findPreference(getString(R.string.PREF_SCREEN_SYSTEM));
+            Preference upgradePreference = findPreference(getString(R.string.PREF_FIRMWARE_UPGRADE));
             if (!(preferenceScreen3 == null || upgradePreference == null)) {
-                preferenceScreen3.O(upgradePreference);
+                preferenceScreen3.removePreference(upgradePreference);
             }
         }
         if (ServerConnection.isConnected()) {
-            PreferenceScreen preferenceScreen4 = (PreferenceScreen) f(B(R.string.PREF_SCREEN_SYSTEM));
-            Preference checkPreference = f(B(R.string.PREF_CHECK_FIRMWARE));
+            PreferenceScreen preferenceScreen4 = (PreferenceScreen) findPreference(getString(R.string.PREF_SCREEN_SYSTEM));
+            Preference checkPreference = findPreference(getString(R.string.PREF_CHECK_FIRMWARE));
             if (preferenceScreen4 != null && checkPreference != null) {
-                preferenceScreen4.O(checkPreference);
+                preferenceScreen4.removePreference(checkPreference);
             }
         }
-        D0(true);
+        setRetainInstance(true);
     }
 }

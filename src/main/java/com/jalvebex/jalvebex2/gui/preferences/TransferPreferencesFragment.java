@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.EditTextPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-import b.q.f;
-import b.q.j;
 
 import app.share.ImageTransfer;
 import app.icon.render.CameraPrefs;
@@ -15,105 +15,104 @@ import app.icon.render.CameraPrefs;
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.mini.R;
 
-import d.b.a.c_2;
-import d.b.a.l;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Transfer settings. This fragment passes itself to c_2.b().k in O and to c_2.b().m in T, so those
+ * Transfer settings. This fragment passes itself to register in onCreate and to unregister in onDestroy, so those
  * two calls must stay paired.
  */
-public class TransferPreferencesFragment extends f implements Preference.d_2 {
+public class TransferPreferencesFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceChangeListener {
     public static final int DEFAULT_INT = 0;
     public CheckBoxPreference dropboxPreference;
 
     @Override
-    public void I0(Bundle bundle, String str) {
+    public void onCreatePreferences(Bundle bundle, String str) {
     }
 
     /**
      * Logged in means a non-empty dropboxToken. An empty or missing token shows "Dropbox - Not
-     * Logged in", and the same flag goes to L.
+     * Logged in", and the same flag goes to setChecked.
      */
     public final void refreshDropboxStatus() {
-        String dropboxToken = j.a(CRApplication.instance.getApplicationContext()).getString("dropboxToken", "");
+        String dropboxToken = PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxToken", "");
         boolean loggedIn = dropboxToken != null && dropboxToken.length() > 0;
         if (loggedIn) {
-            dropboxPreference.H(new StringBuilder("Dropbox - ").append(j.a(CRApplication.instance.getApplicationContext()).getString("dropboxUser", "")).toString());
+            dropboxPreference.setTitle(new StringBuilder("Dropbox - ").append(PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxUser", "")).toString());
         } else {
-            dropboxPreference.H("Dropbox - Not Logged in");
+            dropboxPreference.setTitle("Dropbox - Not Logged in");
         }
-        dropboxPreference.L(loggedIn);
+        dropboxPreference.setChecked(loggedIn);
     }
 
     @Override
-    public void O(Bundle bundle) {
-        super.O(bundle);
-        H0(R.xml.transfer_preferences);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        addPreferencesFromResource(R.xml.transfer_preferences);
         // The cast and the unchecked use in refreshDropboxStatus require PREF_DROPBOX_LOGIN to be
         // a CheckBoxPreference in the layout.
-        dropboxPreference = (CheckBoxPreference) f(B(R.string.PREF_DROPBOX_LOGIN));
+        dropboxPreference = (CheckBoxPreference) findPreference(getString(R.string.PREF_DROPBOX_LOGIN));
         refreshDropboxStatus();
-        dropboxPreference.f = new Preference.d_2() {
+        dropboxPreference.setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
             @Override
-            public boolean b(Preference preference, Object obj) {
-                // When the preference's O is set, token and user are both cleared, then the label
+            public boolean onPreferenceChange(Preference preference, Object obj) {
+                // When the preference is checked, token and user are both cleared, then the label
                 // is rebuilt from the now empty token.
-                if (((CheckBoxPreference) preference).O) {
-                    j.a(CRApplication.instance.getApplicationContext()).edit().putString("dropboxToken", "").apply();
-                    j.a(CRApplication.instance.getApplicationContext()).edit().putString("dropboxUser", "").apply();
+                if (((CheckBoxPreference) preference).isChecked()) {
+                    PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).edit().putString("dropboxToken", "").apply();
+                    PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).edit().putString("dropboxUser", "").apply();
                     TransferPreferencesFragment.this.refreshDropboxStatus();
                 }
                 return true;
             }
-        };
-        // Each text entry is null-checked and shows its stored value. Later edits go through b.
-        Preference sdPrefixPreference = f(B(R.string.PREF_SD_PREFIX));
+        });
+        // Each text entry is null-checked and shows its stored value. Later edits go through onPreferenceChange.
+        Preference sdPrefixPreference = findPreference(getString(R.string.PREF_SD_PREFIX));
         if (sdPrefixPreference != null) {
-            sdPrefixPreference.f = this;
-            sdPrefixPreference.G(CameraPrefs.getSdPrefix());
+            sdPrefixPreference.setOnPreferenceChangeListener(this);
+            sdPrefixPreference.setSummary(CameraPrefs.getSdPrefix());
         }
-        Preference ftpServerPreference = f(B(R.string.PREF_FTP_SERVER));
+        Preference ftpServerPreference = findPreference(getString(R.string.PREF_FTP_SERVER));
         if (ftpServerPreference != null) {
-            ftpServerPreference.f = this;
-            ftpServerPreference.G(CameraPrefs.getFtpServer());
+            ftpServerPreference.setOnPreferenceChangeListener(this);
+            ftpServerPreference.setSummary(CameraPrefs.getFtpServer());
         }
-        Preference ftpPasswordPreference = f(B(R.string.PREF_FTP_PASSWORD));
+        Preference ftpPasswordPreference = findPreference(getString(R.string.PREF_FTP_PASSWORD));
         if (ftpPasswordPreference != null) {
-            ftpPasswordPreference.f = this;
-            ftpPasswordPreference.G(CameraPrefs.getFtpPassword());
+            ftpPasswordPreference.setOnPreferenceChangeListener(this);
+            ftpPasswordPreference.setSummary(CameraPrefs.getFtpPassword());
         }
-        Preference ftpUsernamePreference = f(B(R.string.PREF_FTP_USERNAME));
+        Preference ftpUsernamePreference = findPreference(getString(R.string.PREF_FTP_USERNAME));
         if (ftpUsernamePreference != null) {
-            ftpUsernamePreference.f = this;
-            ftpUsernamePreference.G(CameraPrefs.getFtpUsername());
+            ftpUsernamePreference.setOnPreferenceChangeListener(this);
+            ftpUsernamePreference.setSummary(CameraPrefs.getFtpUsername());
         }
-        Preference ftpSubdirectoryPreference = f(B(R.string.PREF_FTP_SUBDIRECTORY));
+        Preference ftpSubdirectoryPreference = findPreference(getString(R.string.PREF_FTP_SUBDIRECTORY));
         if (ftpSubdirectoryPreference != null) {
-            ftpSubdirectoryPreference.f = this;
-            ftpSubdirectoryPreference.G(CameraPrefs.getFtpSubdirectory());
+            ftpSubdirectoryPreference.setOnPreferenceChangeListener(this);
+            ftpSubdirectoryPreference.setSummary(CameraPrefs.getFtpSubdirectory());
         }
-        Preference dropboxDirectoryPreference = f(B(R.string.PREF_DROPBOX_DIRECTORY));
+        Preference dropboxDirectoryPreference = findPreference(getString(R.string.PREF_DROPBOX_DIRECTORY));
         if (dropboxDirectoryPreference != null) {
-            dropboxDirectoryPreference.f = this;
+            dropboxDirectoryPreference.setOnPreferenceChangeListener(this);
             // Read by key dropboxDirectory with an empty default, not through CameraPrefs.
-            dropboxDirectoryPreference.G(j.a(CRApplication.instance.getApplicationContext()).getString("dropboxDirectory", ""));
+            dropboxDirectoryPreference.setSummary(PreferenceManager.getDefaultSharedPreferences(CRApplication.instance.getApplicationContext()).getString("dropboxDirectory", ""));
         }
-        c_2.b().k(this);
-        D0(true);
+        EventBus.getDefault().register(this);
+        setRetainInstance(true);
     }
 
     @Override
-    public void T() {
-        c_2.b().m(this);
-        this.F = true;
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
-    public boolean b(Preference preference, Object obj) {
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         if (preference.getClass().equals(EditTextPreference.class)) {
-            preference.G(obj.toString());
+            preference.setSummary(obj.toString());
         }
         return true;
     }
@@ -121,7 +120,7 @@ public class TransferPreferencesFragment extends f implements Preference.d_2 {
     /**
      * Any ImageTransfer.Reserved event rebuilds the Dropbox label on the main thread.
      */
-    @l(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ImageTransfer.Reserved event) {
         refreshDropboxStatus();
     }
