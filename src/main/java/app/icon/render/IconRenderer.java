@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.text.Layout;
@@ -14,8 +16,6 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import app.draw.DrawHelper;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 
 import static app.draw.DrawHelper.lineToScaled;
 import static app.draw.DrawHelper.moveToScaled;
@@ -5236,9 +5236,6 @@ public class IconRenderer {
         public static RectF innerBounds = new RectF();
         public static TextPaint secondaryLabelPaint = new TextPaint();
         public static TextLayoutCache labelLayoutBuilder = new TextLayoutCache();
-/* CLASH with IconRenderer.20.java:28
-        public static Paint labelPaint = new Paint();
-*/
         public static Paint labelStrokePaint = new Paint();
         public static TextPaint labelTextPaint = new TextPaint();
         public static TextLayoutCache labelTextCache = new TextLayoutCache();

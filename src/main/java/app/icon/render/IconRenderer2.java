@@ -1,16 +1,17 @@
 package app.icon.render;
 
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
-import app.draw.DrawHelper;
-import android.graphics.Bitmap;
-import android.graphics.PointF;
 import android.text.TextPaint;
+
+import app.draw.DrawHelper;
 
 import static app.draw.DrawHelper.addOvalAndReset;
 import static app.draw.DrawHelper.clearCanvas;

@@ -1,16 +1,18 @@
 package app.icon.render;
+
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
-import android.graphics.RectF;
-import app.draw.DrawHelper;
-import android.content.Context;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
 import android.graphics.Typeface;
+
+import app.draw.DrawHelper;
 
 /**
  * Renders one icon: a center disc, four arrows, eight small squares and four corner brackets, all

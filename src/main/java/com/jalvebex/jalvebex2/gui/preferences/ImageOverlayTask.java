@@ -6,6 +6,8 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.util.Pair;
 
+import androidx.preference.PreferenceManager;
+
 import app.icon.render.MessageTask;
 
 import com.jalvebex.jalvebex2.gui.PreferenceImageOverlay;
@@ -55,10 +57,10 @@ public class ImageOverlayTask extends MessageTask {
         if (((Short) pair.first).shortValue() > 0) {
             int defaultInt = OverlaysPreferencesFragment.DEFAULT_INT;
             String overlayUri = (String) pair.second;
-            // The picked image becomes the overlay preference's path; its thumbnail is the
-            // ".thumb" file written above.
-            PreferenceImageOverlay preference = (PreferenceImageOverlay) this.fragment.findPreference(this.fragment.getString(R.string.PREF_IMAGE_OVERLAY_IMAGE));
-            preference.setImagePath(overlayUri);
+            // The picked image is stored as the overlay image, under the key PreferenceImageOverlay
+            // persists (its thumbnail is the ".thumb" file written above). The preference itself
+            // is not looked up: its category is removed from the screen.
+            PreferenceManager.getDefaultSharedPreferences(this.fragment.getActivity()).edit().putString(this.fragment.getString(R.string.PREF_IMAGE_OVERLAY_IMAGE), overlayUri).apply();
         }
     }
 }
