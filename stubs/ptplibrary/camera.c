@@ -1054,7 +1054,8 @@ int ConnectToServer(const char *address, int port)
         st.focal = 50;
         st.lvx = st.lvy = 0.5;
         st.lv = st.movie_mode = st.recording = st.zoom = st.mirror_up = 0;
-        st.tripod_battery = 75;
+        st.tripod_battery = 4800;      /* the head's battery in mV */
+        st.tripod_speed = 512;
         UNLOCK();
         build_card();
         LOCK();
@@ -2609,10 +2610,13 @@ static int aes(int decrypt, const uint8_t *key, const uint8_t *in, uint8_t *out)
     return ok && n == 16;
 }
 
+/* Degrees a second at the head's speed (0..1023; full speed turns 30 degrees a second). */
+static double tripod_rate(void) { return st.tripod_speed * 30.0 / 1023; }
+
 /* Integrates the head's motion since the last command. */
 static void tripod_move(void)
 {
-    double t = since(&st.tripod_since), rate = (st.tripod_speed > 0 ? st.tripod_speed : 50) / 10.0;
+    double t = since(&st.tripod_since), rate = tripod_rate();
     if (st.tripod_dir & 4) st.pan -= rate * t;
     if (st.tripod_dir & 8) st.pan += rate * t;
     if (st.tripod_dir & 1) st.tilt += rate * t;
@@ -2676,7 +2680,7 @@ int16_t Serial_SendTripodSpeed(int16_t speed)
 {
     if (!st.authenticated)
         return ACCESS_DENIED;
-    if (speed < 0 || speed > 100)
+    if (speed < 0 || speed > 1023)
         return INVALID_VALUE;
     LOCK();
     tripod_move();
@@ -2685,7 +2689,8 @@ int16_t Serial_SendTripodSpeed(int16_t speed)
     return OK;
 }
 
-/* A frame, then the head turns step degrees (direction 0 right, else left), callback(frames done). */
+/* Frames with a turn of step ms at the head's speed between them (direction: the move bits, 4 left, 8 right),
+ * callback(frames done). */
 int16_t Serial_DoPanorama(int frames, int8_t direction, int step, void (*callback)(int))
 {
     if (!st.authenticated)
@@ -2698,14 +2703,13 @@ int16_t Serial_DoPanorama(int frames, int8_t direction, int step, void (*callbac
         return result;
     for (int i = 0; i < frames; i++) {
         LOCK();
-        int cancelled = pause_unless(&st.pano_cancel, i ? 0.2 : 0);
+        int cancelled = pause_unless(&st.pano_cancel, i ? step / 1000.0 : 0);     /* turning */
+        if (i && !cancelled)
+            st.pan = fmod(st.pan + (direction & 4 ? -1 : 1) * tripod_rate() * step / 1000.0 + 360, 360);
         UNLOCK();
         if (cancelled)
             return ERR_CANCELED;
         take_picture(0);
-        LOCK();
-        st.pan = fmod(st.pan + (direction ? -step : step) + 360, 360);
-        UNLOCK();
         if (callback)
             callback(i + 1);
     }

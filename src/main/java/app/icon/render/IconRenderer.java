@@ -38,6 +38,10 @@ public class IconRenderer {
      * One Paint, RectF and Path reused by every createShapeBitmap call. Their state carries from
      * one call to the next, so each use resets or overwrites it first.
      */
+    /**
+     * haloFillRectF pairs with haloStrokePath; the inner, outer and glow rings each keep a
+     * matching rect and path.
+     */
     public static class HaloBuffers {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -56,6 +60,11 @@ public class IconRenderer {
     /**
      * Reused by every createTextBitmap call. The lower and upper text blocks keep separate paints,
      * boxes and layout caches, so neither block's settings leak into the other.
+     */
+    /**
+     * The badge text and the counter each have their own TextPaint and TextLayoutCache, so setting
+     * size or color for one does not change the other. Keep that pairing if either is renamed or
+     * merged.
      */
     public static class BadgeBuffers {
         public static Paint paint = new Paint();
@@ -282,10 +291,19 @@ public class IconRenderer {
         return icon;
     }
 
+    // Shared drawing buffers and the routine that draws the outlined icon shape into a bitmap.
     /**
      * These static buffers are reused by every call, so only the bitmap, canvas and bounds are
      * allocated per call. Whatever a previous call left in them is still there, so each user must
      * reset or overwrite a buffer before relying on it.
+     */
+    /**
+     * ArcStrokeBuffers and ArcStrokeBuffers2 hold distinct objects with similar names. Drawing
+     * code for one must not pick up fields from the other, or the two arcs would share state.
+     */
+    /**
+     * These are static drawing objects to be reused. As in CornerBuffers, one instance of each is
+     * shared by every caller, so their users must not run concurrently.
      */
     public static class ArcStrokeBuffers {
 
@@ -303,10 +321,47 @@ public class IconRenderer {
         public static Path arcStrokeFillPath = new Path();
     }
 
+    /**
+     * FontHolder keeps objects that are created once and then reused by every draw.
+     */
+    /**
+     * Holds a typeface loaded on demand and one SRC_IN transfer mode that all layer composites
+     * share.
+     */
+    /**
+     * Shared, process-wide drawing resources. They are created once and never replaced per call.
+     */
+    /**
+     * Holds the SRC_IN transfer mode shared by every shadow/fill layer, and a lazily loaded
+     * typeface.
+     */
+    /**
+     * The SRC_IN mode is built once at class load and shared by every pass.
+     */
+    /** Holder for the shared font and the SRC_IN transfer mode. */
+    /**
+     * These are shared statics: the SRC_IN mode used by every shape layer above, and a typeface
+     * that stays null until loadTypeface runs.
+     */
+    /**
+     * Holds shared, lazily filled drawing state: the SRC_IN transfer mode and the typeface.
+     */
+    /**
+     * Holds one shared SRC_IN transfer mode and a lazily loaded typeface.
+     */
+    /**
+     * Holds the SRC_IN transfer mode used to clip fills to the drawn shapes,
+     * and the lazily loaded typeface.
+     */
+    /**
+     * Holds the shared SRC_IN mode and a lazily loaded typeface.
+     */
     public static class FontHolder {
 
         /**
          * A single shared mode object, assigned to the shadow paint on every call.
+         * SRC_IN keeps source pixels only where the destination already has alpha. As a layer paint
+         * mode it tints a drawn shadow to a flat shadow colour.
          */
         public static PorterDuffXfermode srcInMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         public static Typeface typeface = null;
@@ -314,8 +369,15 @@ public class IconRenderer {
         /**
          * The typeface is loaded only once. Once it is set, later calls return at once and their
          * context is not used. renderShape does not call this.
+         * Loads the font only on the first call; later calls ignore their context. The check is not
+         * synchronized, so two threads arriving together may each load it. createFromAsset throws if
+         * the asset cannot be read, which leaves typeface null.
          */
         public static void loadTypeface(Context context) {
+            // If createFromAsset throws, the assignment never happens and typeface stays null,
+            // so the next call tries again.
+            // The asset name must match the file under assets exactly, including the space and
+            // the extension. Renaming the file means changing this string.
             if (typeface == null) {
                 typeface = Typeface.createFromAsset(context.getAssets(), "Avenir Next.ttc");
             }
@@ -344,7 +406,7 @@ public class IconRenderer {
      * shared statics in ArcStrokeBuffers, which each call mutates, so calls must not overlap, for
      * example from two threads.
      */
-    public static Bitmap renderShape(PointF size, float redLevel, float greenLevel, boolean summedShadow, float blueLevel) {
+    public static Bitmap renderAverageMeteringIcon(PointF size, float redLevel, float greenLevel, boolean summedShadow, float blueLevel) {
         // The float size is truncated, so 40.9 x 40.9 gives a 40 x 40 bitmap. Any size below 1 in
         // either axis yields 0, and Bitmap.createBitmap throws IllegalArgumentException for that.
         Bitmap icon = Bitmap.createBitmap((int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);
@@ -681,6 +743,7 @@ public class IconRenderer {
         return icon;
     }
 
+    // Shared paint and geometry buffers for the icon, and the routine that draws one icon onto a new bitmap.
     /**
      * Draws three shapes into a new ARGB_8888 bitmap sized from sizeModifier. Every path, rect and
      * paint used here comes from the static Buffers4 and is overwritten on each call. Calls must
@@ -997,6 +1060,11 @@ public class IconRenderer {
         public static Path thirdPath = new Path();
     }
 
+    /**
+     * Every scratch object used for drawing is static and is changed in place on each call. Two
+     * renders running at the same time on different threads would write into the same paints, paths
+     * and rects.
+     */
     // Drawing objects shared between calls so that rendering does not allocate them each time.
     public static class DrawCache2 {
         /**
@@ -1274,7 +1342,21 @@ public class IconRenderer {
         return bitmap;
     }
 
+	/**
+	 * Renders the app icon into a new bitmap. Every call reuses the same static Paint, Path, RectF and
+	 * config objects from DrawBuffers, so two calls must not run at the same time.
+	 */
 	//<editor-fold desc="Static Class Fields">
+	// Reusable holders to avoid allocations
+	/**
+	 * Shared static scratch objects. Every user overwrites the same instances, so renders that use
+	 * them must not run at once.
+	 */
+	/**
+	 * Shared scratch objects reused by every render call instead of allocating per call. Each call
+	 * overwrites them, so two renders running at once would draw with each other's paths and
+	 * paints.
+	 */
 	public static class DrawBuffers {
 
 		/**
@@ -1789,6 +1871,9 @@ public class IconRenderer {
         c.drawPath(arrowPath, paint);
         return bmp;
     }
+    /*
+     * Draws icon shapes into new bitmaps, using a small set of shared paint, rectangle and path holders.
+     */
     /**
      * Shared by every call to render, so each path is reset before it is rebuilt and nothing from
      * an earlier icon carries over.
@@ -1957,6 +2042,8 @@ public class IconRenderer {
         return bitmap;
     }
 
+	// Scratch buffers used by the icon renderer, and the method that draws one icon
+	// onto a new bitmap using the shared path helpers.
 	/**
 	 * Shared Paint, RectF and Path objects that drawIcon refills on every call instead of
 	 * allocating new ones. Every call writes into these same static objects, so drawIcon expects
@@ -2131,6 +2218,10 @@ public class IconRenderer {
 		
 	}
 
+    /**
+     * Every render draws through the static paths, rects and paint in IconBuffers. Two overlapping
+     * renders, on different threads for example, would overwrite each other's geometry and colour.
+     */
     // Shared drawing buffers reused between renders
     public static class IconBuffers {
         /**
@@ -2314,6 +2405,10 @@ public class IconRenderer {
         return bitmap;
     }
 
+    /**
+     * Renders one fixed icon from fractional coordinates of the target size. Every shape is filled
+     * with the same opaque tint, and later shapes paint over earlier ones where they overlap.
+     */
     // Draws the icon into a new bitmap of the given size, filled with the given colour
     // (components in 0..1), using the shared IconShapes paint, rects and paths.
     public static Bitmap renderIcon4(PointF size, float r, float g, float b) {
@@ -2366,7 +2461,7 @@ public class IconRenderer {
             path.cubicTo(scaledWidth(container, 0.01333f, container.left), scaledHeight(container, 0.32683f, container.top), scaledWidth(container, 0.01333f, container.left), scaledHeight(container, 0.14667f, container.top), scaledWidth(container, 0.01333f, container.left), scaledHeight(container, 0.14667f, container.top));
             lineToScaled(container, 0.14667f, container.top, path, scaledWidth(container, 0.98667f, container.left));
             lineToCloseAndReset(container, 0.14668f, container.top, path, scaledWidth(container, 0.98667f, container.left), paint, 1);
-            // lineToCloseAndReset is handed the paint, so style and colour are set after it and just
+            // closeAtScaled is handed the paint, so style and colour are set after it and just
             // before drawing.
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(tintColor);
@@ -2458,7 +2553,7 @@ public class IconRenderer {
             path.reset();
             // This single curved contour stays right of x 0.82 and below y 0.686, so it lies clear
             // of the frame's bars. Its last cubic ends at the start point (0.87748, 0.87462), so
-            // lineToCloseAndReset adds no visible segment.
+            // closePath adds no visible segment.
             moveToScaled(container, 0.87462f, container.top, path, scaledWidth(container, 0.87748f, container.left));
             path.cubicTo(scaledWidth(container, 0.85169f, container.left), scaledHeight(container, 0.87119f, container.top), scaledWidth(container, 0.83325f, container.left), scaledHeight(container, 0.85749f, container.top), scaledWidth(container, 0.82496f, container.left), scaledHeight(container, 0.83562f, container.top));
             path.cubicTo(scaledWidth(container, 0.82253f, container.left), scaledHeight(container, 0.82919f, container.top), scaledWidth(container, 0.81932f, container.left), scaledHeight(container, 0.81491f, container.top), scaledWidth(container, 0.82013f, container.left), scaledHeight(container, 0.81409f, container.top));
@@ -2500,6 +2595,9 @@ public class IconRenderer {
         return bitmap;
     }
 
+    /**
+     * Renders bitmaps from vector paths.
+     */
     /**
      * Renders a framed icon into a new ARGB_8888 bitmap of area.x by area.y pixels, truncated to
      * ints (175.9 becomes 175). The contour fractions scale with the area; the inner rectangle's
@@ -2729,6 +2827,10 @@ public class IconRenderer {
         return bmp;
     }
 
+    /**
+     * Renders the icon into a new bitmap. All paths, rects, paints and effect configs are shared
+     * statics in IconPaletteQ and are rewritten on every call, so renders must not run concurrently.
+     */
     // Shared scratch objects reused on every render call.
     public static class IconPaletteQ {
         public static Path innerPath = new Path();
@@ -2970,6 +3072,10 @@ public class IconRenderer {
         return bitmap;
     }
 
+    /**
+     * Every call reuses the same static paints, paths and rectangles in IconPaletteR, so calls must
+     * not overlap across threads. Each call still returns a new bitmap of its own.
+     */
     /**
      * One shared instance of each object serves every call. Paths are reset and rectangles are set
      * before each use, but fillPaint keeps any settings these steps do not overwrite.
@@ -3326,6 +3432,9 @@ public class IconRenderer {
     }
 
   /**
+   * Renders procedural icons to Bitmap using Android Canvas.
+   */
+  /**
    * Shared mutable drawing objects, reused by every render instead of allocated per call. Two
    * renders running at once would overwrite each other's paths, bounds and paints, so rendering
    * through this class must stay on one thread at a time.
@@ -3343,6 +3452,10 @@ public class IconRenderer {
     }
 
   /** Shared drawing objects, reused between renders. */
+  /**
+   * This is another set of shared static holders, and the same one-call-at-a-time rule applies
+   * to it.
+   */
   public static class ShapeBuffers {
 
     /**
@@ -3635,7 +3748,7 @@ public class IconRenderer {
   /**
    * Creates a bitmap of the given size and draws the logo into it.
    */
-  public static Bitmap renderIcon5(PointF size, float angle, float ratioA, boolean mirrored, float ratioB) {
+  public static Bitmap renderAutoWhiteBalanceIcon(PointF size, float angle, float ratioA, boolean mirrored, float ratioB) {
     // Truncation applies here too: a size below 1 becomes 0 and createBitmap throws.
     Bitmap bitmap = Bitmap.createBitmap(
         (int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);
@@ -3901,6 +4014,10 @@ public class IconRenderer {
    * Renders must therefore run one at a time on a single thread, and each use must reset or
    * overwrite what it relies on.
    */
+  /**
+   * valueRingStrokeRectF has no matching Path in this group, so anything drawn from it goes
+   * straight from the rect.
+   */
   public static class Paints {
     public static Paint fillPaint = new Paint();
     public static Paint secondaryPaint = new Paint();
@@ -3934,7 +4051,7 @@ public class IconRenderer {
   /**
    * Draws the badge icon and its centred label into a new bitmap of the given size.
    */
-  public static Bitmap renderBadge(
+  public static Bitmap renderCustomWhiteBalanceIcon(
       Context context,
       PointF maskSize,
       float thickness,
@@ -4323,7 +4440,7 @@ public class IconRenderer {
   }
 
 	// Each shape is drawn as a shadow layer, then filled with the icon color inside an SRC_IN layer.
-	public static Bitmap renderIcon6(PointF rect, float minimumRadius, float backgroundAlpha, boolean secondary, float alpha) {
+	public static Bitmap renderDaylightIcon(PointF rect, float minimumRadius, float backgroundAlpha, boolean secondary, float alpha) {
 		// The size is truncated, not rounded. A rect of (100.9, 64.2) gives a 100x64 bitmap while
 		// frameRect below keeps 100.9 x 64.2, so fractions are taken of the unrounded size. A
 		// width or height below 1 makes createBitmap throw.
@@ -4783,6 +4900,10 @@ public class IconRenderer {
 		return bit;
 	}
 
+    /**
+     * corePaint and ghostPaint both draw the single oval and path in this group, so the oval and
+     * path hold one shape at a time.
+     */
     public static class Buffers {
         public static Paint fillPaint = new Paint();
         public static Paint secondaryPaint = new Paint();
@@ -4802,7 +4923,7 @@ public class IconRenderer {
      * Calls share the Buffers objects, so this must not run on two threads at once. Sizes are
      * truncated to int; a size below 1 fails bitmap creation.
      */
-    public static Bitmap renderLogo(PointF size, float scaleFactor, float alpha, boolean isBackground, float hue) {
+    public static Bitmap renderFlashIcon(PointF size, float scaleFactor, float alpha, boolean isBackground, float hue) {
         Bitmap bitmap = Bitmap.createBitmap((int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         RectF bounds = new RectF(0.0f, 0.0f, size.x, size.y);
@@ -5168,6 +5289,10 @@ public class IconRenderer {
      * renderLogo2. Each call resets or overwrites them, so two renders must never run at the same
      * time, and none of them may be held on to after a call returns.
      */
+    /**
+     * The ten fill value pairs share gaugePaint. Each segment must set its own color before
+     * drawing, or it takes the color of the segment drawn before it.
+     */
     public static class GaugeBuffers {
         static public Paint fillPaint = new Paint();
         static public Paint layerPaint = new Paint();
@@ -5223,7 +5348,15 @@ public class IconRenderer {
         public static Path gaugeFillValue10Path = new Path();
     }
 
+    /**
+     * Renders icon and label bitmaps onto canvases.
+     */
     /** Shared rendering buffers reused across calls. */
+    /**
+     * The fill and stroke passes each keep their own paint, shadow config and text paint with its
+     * cache. The stroke text can then be styled apart from the fill text that it is drawn under or
+     * over.
+     */
     public static class LabelBuffers {
         public static Paint fillPaint = new Paint();
         public static Paint layerPaint = new Paint();
@@ -5261,7 +5394,7 @@ public class IconRenderer {
      * @param labelText Label text to render
      * @return Rendered label bitmap with shadow effects
      */
-    public static Bitmap drawLabelBitmap(
+    public static Bitmap renderFluorescentLevelIcon(
             Context context,
             PointF size,
             float highlightRed,
@@ -5880,7 +6013,17 @@ public class IconRenderer {
         return bmp;
     }
 
+    // Draws icon shapes into shared paths and rectangles, scaled to the given bounds.
     // Drawing objects reused between calls so that nothing is allocated while drawing.
+    /**
+     * Each drawn part, the closed fill, the stroke and the left, middle and right images, has its
+     * own RectF and Path pair. A part can therefore be rebuilt without disturbing the geometry of
+     * the others within the same draw.
+     */
+    /**
+     * A second set of static scratch objects, built once when the class loads and then reused the
+     * same way as CircleBuffers.
+     */
     public static class Buffers3 {
 
         /**
@@ -6522,8 +6665,16 @@ public class IconRenderer {
     }
 
     /**
+     * Draws one fixed icon shape as five filled paths, each with its own shadow and composite pass,
+     * into a new bitmap.
+     */
+    /**
      * Static buffers reused by createIconBitmap on every call. Each path is reset before reuse,
      * and each call overwrites the paints and shadow helpers.
+     */
+    /**
+     * IconCache.badgePaint is a different Paint from BadgeBuffers.badgePaint despite the same
+     * name.
      */
     public static class IconCache {
         public static Paint fillPaint = new Paint();
@@ -6640,7 +6791,7 @@ public class IconRenderer {
         DrawHelper.moveToScaled(rect, 0.44928f, rect.top, innerOutline, DrawHelper.scaledWidth(rect, 0.60145f, rect.left));
         DrawHelper.lineToScaled(rect, 0.76087f, rect.top, innerOutline, DrawHelper.scaledWidth(rect, 0.91304f, rect.left));
         DrawHelper.lineToScaled(rect, 0.78986f, rect.top, innerOutline, DrawHelper.scaledWidth(rect, 0.88406f, rect.left));
-        // Built with lineToAndReset rather than lineToCloseAndReset, unlike the outline above.
+        // Built with finishPath rather than finishClosedPath, unlike the outline above.
         DrawHelper.lineToAndReset(rect, 0.47826f, rect.top, innerOutline, DrawHelper.scaledWidth(rect, 0.57246f, rect.left), fillPaint, 1);
         canvas.saveLayerAlpha(null, 255, Canvas.ALL_SAVE_FLAG);
         canvas.translate(secondaryShadow.offsetX, secondaryShadow.offsetY);
@@ -6721,7 +6872,18 @@ public class IconRenderer {
 
         return iconBitmap;
     }
+    // Draws the icon made of three rounded bars and a rounded panel with a round cut-out.
     // Drawing objects shared between calls, so nothing is allocated while drawing
+    /**
+     * This holds the same layer set as BeveledRectBuffers without the white layer. The two groups
+     * are separate instances, so a diamond and a beveled rect can be drawn one after the other
+     * without clearing each other.
+     */
+    /**
+     * The getter names do not match the field names. getOutline returns framePath, getInnerOutline
+     * returns getLeafPath, getOuterOutline returns getStemPath and getPath4 returns getRimPath, so
+     * go by the returned field when choosing one.
+     */
     public static class DiamondBuffers {
         /**
          * drawIcon reuses these same objects on every call, so the next draw overwrites any path
@@ -7087,8 +7249,16 @@ public class IconRenderer {
     }
 
     /**
+     * Paints icon shapes, scaled into a bounding rectangle, with a given colour.
+     */
+    /**
      * Reusable Paint and geometry buffers shared across all IconRenderer calls.
      * Allows allocation-free rendering at the expense of thread safety.
+     */
+    /**
+     * Each bevel layer, fill, highlight, shadow, stroke and white, has its own RectF and Path. One
+     * fill Paint covers all of them, so layer order and per-layer color changes decide the final
+     * look.
      */
     public static class BeveledRectBuffers {
         /**
@@ -7442,7 +7612,7 @@ public class IconRenderer {
                 DrawHelper.scaledWidth(bounds, 0.95296f, bounds.left), DrawHelper.scaledHeight(bounds, 0.21336f, bounds.top),
                 DrawHelper.scaledWidth(bounds, 0.94329f, bounds.left), DrawHelper.scaledHeight(bounds, 0.21457f, bounds.top));
         // This last cubic ends exactly on the start point (0.91082, 0.21462), so the contour is
-        // whole before closeAndReset without any added closing line.
+        // whole before finishPath without any added closing line.
         path3.cubicTo(DrawHelper.scaledWidth(bounds, 0.9349f, bounds.left), DrawHelper.scaledHeight(bounds, 0.21562f, bounds.top),
                 DrawHelper.scaledWidth(bounds, 0.91853f, bounds.left), DrawHelper.scaledHeight(bounds, 0.21564f, bounds.top),
                 DrawHelper.scaledWidth(bounds, 0.91082f, bounds.left), DrawHelper.scaledHeight(bounds, 0.21462f, bounds.top));
@@ -7504,11 +7674,15 @@ public class IconRenderer {
 	 * creates no new Paint, Path or RectF. Because the fields are static, each call overwrites
 	 * what the previous call left in them.
 	 */
+	/**
+	 * Every getter returns the same static instance on each call. Two drawing calls that overlap
+	 * on these buffers would overwrite each other's paths and bounds, and a caller must not keep a
+	 * reference expecting it to stay unchanged.
+	 */
 	public static class DrawCache3 {
 		public static Paint paint = new Paint();
 		public static RectF bounds = new RectF();
-		public static Path outline = new Path();
-		// path A
+		public static Path outline = new Path();		// path A
 		public static RectF bounds2 = new RectF();
 		public static Path pathB = new Path();
 		public static RectF bounds3 = new RectF();
@@ -8016,9 +8190,23 @@ public class IconRenderer {
 	}
 
     /**
+     * Draws a badge: two centered text labels plus a filled vector outline, all placed relative to
+     * iconBounds and in one color. Every call reuses the static objects in IconBuffers2, so calls must
+     * not overlap. Two draws running at the same time on different threads would overwrite each
+     * other's rects, paints and path.
+     */
+    /**
      * Shared drawing objects reused by every drawBadge call. They keep whatever state the last
      * call left on them. Each use in drawBadge therefore resets or fully sets an object before
      * drawing with it.
+     */
+    /**
+     * The brush text and the pie text each have their own TextPaint and cache. One iconFillPaint
+     * serves the rect, the pie slice and the image path.
+     */
+    /**
+     * Each field is one static instance shared by every caller. Anything set on it by one use is
+     * still there at the next use, so readers must set what they need first.
      */
     public static class IconBuffers2 {
         public static Paint paint = new Paint();
@@ -8187,7 +8375,7 @@ public class IconRenderer {
         // Badge outline; all points are fractions of the icon bounds.
         final Path path = IconBuffers2.getPath();
         path.reset();
-        // In the moveToScaled, lineToScaled and lineToScaledClose calls, the fraction passed next to
+        // In the moveToScaled, lineToScaled and closeWithLine calls, the fraction passed next to
         // iconBounds.top is the y coordinate. The x comes last, already scaled with scaledWidth.
         // For example, the line after the next curve keeps y at 0.28509, the curve's end, and
         // moves only x from 0.11445 to 0.09111, drawing a horizontal segment.
@@ -8241,7 +8429,7 @@ public class IconRenderer {
         DrawHelper.lineToScaled(iconBounds, 0.39132f, iconBounds.top, path, DrawHelper.scaledWidth(iconBounds, 0.57075f, iconBounds.left));
         DrawHelper.lineToScaled(iconBounds, 0.28365f, iconBounds.top, path, DrawHelper.scaledWidth(iconBounds, 0.50074f, iconBounds.left));
         DrawHelper.lineToScaledClose(iconBounds, 0.21496f, iconBounds.top, path, DrawHelper.scaledWidth(iconBounds, 0.56715f, iconBounds.left));
-        // This subpath and the next two end with path.close() instead of lineToScaledClose. close()
+        // This subpath and the next two end with path.close() instead of closeWithLine. close()
         // joins back to the last move-to point, so the final curve must already end there: here y
         // 0.31697 and x 0.15145.
         DrawHelper.moveToScaled(iconBounds, 0.31697f, iconBounds.top, path, DrawHelper.scaledWidth(iconBounds, 0.15145f, iconBounds.left));
@@ -8319,7 +8507,7 @@ public class IconRenderer {
         // receives the shared paint.
         DrawHelper.lineToCloseAndReset(iconBounds, 0.18881f, iconBounds.top, path, DrawHelper.scaledWidth(iconBounds, 0.60357f, iconBounds.left), paint, 1);
         // Style and color are set after the call above, so they take effect over anything
-        // lineToCloseAndReset or an earlier draw left on the shared paint. This paint is never reset, so
+        // finishPath or an earlier draw left on the shared paint. This paint is never reset, so
         // its other settings carry over between calls.
         paint.setStyle(Paint.Style.FILL);
         final int color2 = color1;
@@ -8329,6 +8517,15 @@ public class IconRenderer {
         canvas.drawPath(path, paint);
     }
 
+    /**
+     * Scratch objects for renderBitmap. Its three paths are reset at the start of each call and
+     * keep the last drawn shape until the next call.
+     */
+    /**
+     * Each nested holder keeps static, preallocated drawing objects. Every caller shares them, so
+     * anything one draw leaves in them lasts only until the next draw through the same holder, and two
+     * draws must not use one holder at the same time.
+     */
     public static class ArcBuffers {
         public static Paint fillPaint = new Paint();
         public static RectF bodyBounds = new RectF();
@@ -8346,6 +8543,13 @@ public class IconRenderer {
         public static Path arcStrokePath = new Path();
     }
 
+    /**
+     * Scratch objects for renderIcon10: one paint shared by all four shapes and one bounds/path
+     * pair per shape. The same sharing rules as ArcBuffers2 apply.
+     */
+    // ================================================================
+    // Buffers reutilizados entre desenhos
+    // ================================================================
     public static class GlowBuffers {
         public static Paint paint = new Paint();
         public static RectF bodyBounds = new RectF();
@@ -8409,6 +8613,7 @@ public class IconRenderer {
      * linePath, refills bounds and bounds2/bounds3, reconfigures outerStyle, and copies into
      * layerPaint three times. Nothing here carries over between calls.
      */
+    // --- Buffer holders ---
     public static class ArcBuffers2 {
         public static Paint fillPaint = new Paint();
         public static Paint layerPaint = new Paint();
@@ -8478,6 +8683,10 @@ public class IconRenderer {
         public static Path s_glowPath = new Path();
     }
 
+    /**
+     * Drawing objects shared by every renderIcon7 call. They are reused rather than allocated per
+     * call, so each call must reset or overwrite whatever it takes from here before drawing with it.
+     */
     public static class HighlightBuffers {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -8494,7 +8703,7 @@ public class IconRenderer {
     /**
      * Draws three shapes into bounds: an oval, a pair of curved bands, and a rectangular frame.
      * Each shape gets the same two steps, a shadow draw offset by the chosen config and then a
-     * solid fill inside a layer composited with FontHolder.srcInMode. Path coordinates are
+     * solid fill inside a layer composited with LayerModes.maskMode. Path coordinates are
      * fractions of bounds, measured from its left and top.
      */
     public static void drawIcon(
@@ -9089,8 +9298,20 @@ public class IconRenderer {
     }
 
     /**
+     * Draws a vector icon into caller-supplied bounds. It reuses static scratch Paint, Path and RectF
+     * objects, so nothing is allocated per draw.
+     */
+    /**
      * Scratch objects shared by every drawLayeredShape call. They hold only the last call's
      * geometry. Two draws running at once would overwrite each other's paths and paints.
+     */
+    /**
+     * CircleBuffers.circleOvalRect and ShapeCache.circleOvalRect have the same name but are
+     * separate objects. Setting one leaves the other unchanged.
+     */
+    /**
+     * Shared scratch set with the same reset-before-reuse rule. fillPaint and strokePaint are
+     * separate objects, so changing the style on one does not affect the other.
      */
     public static class CircleBuffers {
         public static Paint fillPaint;
@@ -9392,6 +9613,11 @@ public class IconRenderer {
         canvas.drawPath(outline3, fillPaint);
     }
 
+    /**
+     * Draws the icon glyph using only static state. Every call writes into the same Paint, Path and
+     * RectF instances held in DrawBuffers. Calls must therefore not overlap, whether from two threads
+     * or re-entrantly. Any reference taken from the getters changes under its holder on the next call.
+     */
     /**
      * Draw the main glyphs inside the icon area.
      **/
@@ -9863,9 +10089,17 @@ public class IconRenderer {
     }
 
     /**
+     * Stateless drawing code. Everything it reuses sits in static nested holders shared by all
+     * callers.
+     */
+    /**
      * Shared scratch objects. drawSplitFrameIcon resets each path and re-sets each rect before
      * filling it, so nothing from an earlier call reaches a new shape. Values read back after a
      * call always reflect the most recent call.
+     */
+    /**
+     * Same sharing rules as BeveledRectBuffers2. Each BlurShadowConfig here is also a single
+     * shared instance, so settings written for one draw remain until overwritten.
      */
     public static class DrawCache {
         /**
@@ -9904,6 +10138,15 @@ public class IconRenderer {
         public static Path getInnerPath() {return innerPath;}
     }
 
+    /**
+     * The regular, pro, image and overlay variants each keep their own rect and path but share
+     * iconPaintBuffer.
+     */
+    /**
+     * Shared scratch objects reused by every renderIcon8 call. Each call resets and overwrites
+     * them, so two calls must not run at the same time, and a path from one call is only valid
+     * until the next call.
+     */
     public static class IconPrimaryBuffers {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -10462,6 +10705,11 @@ public class IconRenderer {
         canvas.drawPath(path2, paint);
     }
     /**
+     * Draws icon shapes into a caller-given rectangle. Path points come from fractions of that
+     * rectangle, so the shape follows its size. All working objects are static and shared, so only one
+     * thread may draw at a time. A second caller in the middle of a draw would reset the same paths.
+     */
+    /**
      * Shared Paint, bounds and paths for the three parts drawn by drawIcon5. Each field is one
      * static instance that every call rebuilds. A Path or RectF obtained here changes on the next
      * draw, so copy it if it must outlive that.
@@ -10522,6 +10770,9 @@ public class IconRenderer {
     /**
      * Static scratch objects shared by every caller, like the ones in IconShapeH. Their contents
      * are only valid until the next code that writes them.
+     */
+    /**
+     * 复用的绘制对象
      */
     public static class CornerBuffers {
         public static Paint drawPaint = new Paint();
@@ -11543,6 +11794,9 @@ public class IconRenderer {
     }
 
     /**
+     * Renderizador de ícones vetoriais.
+     */
+    /**
      * Desenha o ícone em bounds com a cor (red, green, blue) em 0..1.
      * As coordenadas dos paths são frações da largura/altura de bounds.
      */
@@ -11900,6 +12154,11 @@ public class IconRenderer {
     }
 
     // Reusable drawing objects, shared to avoid allocations while drawing.
+    /**
+     * ShapeCache serves several shapes, circles, bounds, bubbles and corners, through one
+     * circlePaint and one circleStrokePaint. Drawing two of these shapes one after the other must
+     * reset paint settings between them.
+     */
     public static class ShapeCache {
         /**
          * Every caller shares these same instances. A Path must be reset and a Paint reconfigured
@@ -11965,6 +12224,10 @@ public class IconRenderer {
     }
 
     // Reusable drawing objects for drawLogo.
+    /**
+     * handleGreenPaint2 and handleFillPaint both draw the single handle oval and path, so the fill
+     * and the second pass draw the same shape.
+     */
     public static class DrawState2 {
         /**
          * The shadow gets its own Paint so that the blur and the transfer mode it needs never end
@@ -12364,10 +12627,15 @@ public class IconRenderer {
         logoCanvas.drawPath(clipPath, paint);
     }
 
+    // Draws vector icons from shared, reused paint and path buffers.
     /**
      * These are the buffers drawIcon3 uses, shared by every call. fillPaint's style and colour are
      * changed in that method and keep those values afterwards. layerPaint is reused for both layer
      * passes in one call.
+     */
+    /**
+     * Every field here has a getter. The getters hand out the shared instance, so a caller that
+     * keeps a returned object past its own draw still sees later changes made by others.
      */
     public static class DrawBuffers6 {
         public static Paint fillPaint = new Paint();
@@ -13151,6 +13419,11 @@ public class IconRenderer {
 	/**
 	 * Static fields, so every caller shares the same paint, rect and path.
 	 */
+	/**
+	 * The scratch set createBadgeBitmap draws with. Because it is static, fillPaint keeps the
+	 * colour and FILL style of the last badge drawn, and outline keeps the last frame until the
+	 * next call resets it.
+	 */
 	public static class DotBuffers {
 
 		public static Paint fillPaint = new Paint();
@@ -13498,6 +13771,7 @@ public class IconRenderer {
 		canvas.drawPath(iconPath, primaryPaint);
 	}
 
+    // Reusable drawing buffers, and a renderer that fills three path shapes in one opaque RGB color.
     /**
      * Draws three filled shapes in one opaque color from r, g and b, each expected in 0..1. A new
      * bitmap is returned on every call and belongs to the caller.
@@ -13585,6 +13859,11 @@ public class IconRenderer {
     }
     /* ─────── 드로잉 객체 풀 ─────── */
 
+    /**
+     * The large and small left and right bubbles each have their own rect and path, so all four
+     * can be built before any of them is drawn.
+     */
+    /** 아이콘 벡터 좌표 데이터 -> 비트맵 */
     public static class BubbleBuffers {
         /**
          * Same layout as the first four pairs of ExtraBuffers: one Paint and four bounds/path
@@ -13653,6 +13932,10 @@ public class IconRenderer {
      * Drawing objects reused by renderIcon5: one Path and one RectF per shape, plus one Paint
      * shared by all shapes. Because they are static, their contents outlive each call, so every
      * path is reset before it is rebuilt.
+     */
+    /**
+     * The top and bottom parts each use a rect and an oval, paired with their own paths. A single
+     * extraPaint colors all of them in turn.
      */
     public static class ExtraBuffers {
         public static Paint paint       = new Paint();
@@ -13978,6 +14261,10 @@ public class IconRenderer {
      * call writes these same objects, two renders must not run at the same time on different
      * threads.
      */
+    /**
+     * PathBuffers.pathFillPaint and PathBuffers2.pathFillPaint are different Paint objects despite
+     * the same name. Settings made on one never reach the other.
+     */
     public static class PathBuffers {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -14005,7 +14292,7 @@ public class IconRenderer {
      * 150 x 150. A side that truncates to 0 or less makes Bitmap.createBitmap throw
      * IllegalArgumentException. r, g and b are expected in 0..1.
      */
-    public static Bitmap renderLayeredIcon(PointF size, float r, float g, float b) {
+    public static Bitmap render2(PointF size, float r, float g, float b) {
         Bitmap bitmap = Bitmap.createBitmap((int) size.x, (int) size.y, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // Kept in float, so the shapes are placed against the untruncated size. That size can be
@@ -14318,6 +14605,10 @@ public class IconRenderer {
      * path is reset before it is built, so nothing carries over between calls. Two calls running
      * at once would write into the same objects, so renders must run one at a time.
      */
+    /**
+     * One Paint serves the chip fill, gloss and icon mask. Each layer must set its own color or
+     * shader before it draws, or it inherits what the layer before it left.
+     */
     public static class ChipBuffers {
         public static Paint paint = new Paint();
 
@@ -14339,8 +14630,13 @@ public class IconRenderer {
         public static Path chipIconPath = new Path();
     }
 
+    /**
+     * Renders the icon into a new bitmap using shared static scratch objects from ProgressBuffers and
+     * FontHolder. Paints, paths and rects changed here keep that state after return, and the next user
+     * sees it.
+     */
     // Draws three offset frames and a small corner mark, filled with the given color.
-    public static Bitmap renderLayersIcon(PointF size, float red, float green, float blue)
+    public static Bitmap renderIcon6(PointF size, float red, float green, float blue)
     {
         // Width and height are truncated to int. A size below 1 on either axis gives 0, and
         // createBitmap then throws IllegalArgumentException.
@@ -14542,7 +14838,15 @@ public class IconRenderer {
         return bitmap;
     }
 
+    /**
+     * Draws a fixed four-part icon into a new bitmap, placing each shape by fractions of the requested
+     * size.
+     */
     // Drawing objects shared between renders.
+    /**
+     * Fields only, no getters: callers reach these shared objects directly. The same
+     * reset-before-reuse rule applies.
+     */
     public static class Buffers2 {
         /**
          * One set of objects serves every call. Each render resets these paths and rewrites the
@@ -14823,6 +15127,9 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     }
 
   /**
+   * Renders icons.
+   */
+  /**
    * Shared drawing objects reused across calls, like HighlightBuffers. A caller must reset or
    * overwrite them before each use.
    */
@@ -14966,7 +15273,7 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     innerPath.cubicTo(cx1, cy1, cx2, cy2, cx3, cy3);
     innerPath.close();
     x = DrawHelper.scaledWidth(bounds, 0.8f, bounds.left);
-    // The second loop is left open here. closeAndReset receives it unclosed, and filling closes it
+    // The second loop is left open here. finishPath receives it unclosed, and filling closes it
     // implicitly back to this start point.
     DrawHelper.moveToScaled(bounds, 0.48667f, bounds.top, innerPath, x);
     cx1 = DrawHelper.scaledWidth(bounds, 0.8f, bounds.left);
@@ -15035,7 +15342,7 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     cy3 = DrawHelper.scaledHeight(bounds, 0.48667f, bounds.top);
     innerPath.cubicTo(cx1, cy1, cx2, cy2, cx3, cy3);
     DrawHelper.closeAndReset(innerPath, paint, 1);
-    // The style and color are set again after closeAndReset, so the fill is drawn with them whatever
+    // The style and color are set again after finishPath, so the fill is drawn with them whatever
     // the helper leaves in the paint.
     paint.setStyle(Paint.Style.FILL);
     paint.setColor(color);
@@ -15044,6 +15351,8 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     return bitmap;
   }
 
+    // Icon renderer: static buffer holders and renderIcon8, which paints three filled shapes
+    // onto a new bitmap using coordinates scaled to the bitmap's bounds.
     public static class CompressionCurveBuffers {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -15298,6 +15607,11 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     }
 
     /**
+     * Renders icons into new bitmaps. Every call reuses the static Paint, Path and RectF objects in
+     * CornerBuffers, so calls must not run concurrently or from inside one another. Each block resets
+     * its path and sets the paint again before drawing.
+     */
+    /**
      * 渲染 Icon
      */
     public static Bitmap renderIcon9(PointF size, float r, float g, float b) {
@@ -15421,6 +15735,10 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
 
     // --- Bitmap rendering ---
 
+    /**
+     * Draws fixed icon shapes into a new bitmap. Shape coordinates are constants in 0..1, passed to
+     * DrawHelper together with a box covering the output.
+     */
     /** Renders the four-path icon filled with the given colour (components in 0..1). */
     public static Bitmap renderIcon10(PointF bounds, float r, float g, float b) {
         // Both dimensions are truncated, so 99.9 becomes 99. A size below 1 in either direction
@@ -15925,6 +16243,12 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
     }
 
     /**
+     * IconRenderer keeps no instance state. Every method is static and draws through the shared Paint,
+     * Path and RectF objects held in the nested classes below. Those objects still hold whatever the
+     * previous draw left in them, so two renders running at once would write into the same Path and
+     * Paint. Render from one thread at a time.
+     */
+    /**
      * Draws a filled rectangular frame in the given colour into a new ARGB_8888 bitmap. r, g and b
      * are channel fractions expected in 0..1, and alpha is always fully opaque. The pixel size is
      * size truncated to whole numbers, so both components must be at least 1.0, or
@@ -15954,7 +16278,7 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
             // Coordinates in this block are fractions handed to DrawHelper together with section1,
             // not pixels. In each moveToScaled and lineToScaled call, the fraction paired with
             // section1.top is the y position. The x position is passed last as xx, computed
-            // beforehand by scaledWidth.
+            // beforehand by scaledX.
             float xx = DrawHelper.scaledWidth(section1, 0.6f, section1.left);
             // First subpath: the inner rectangle, from x 0.04 to 0.6 and y 0.03737 to 0.43596. It
             // is traced top-right, top-left, bottom-left, bottom-right.
@@ -16017,6 +16341,13 @@ DrawHelper.lineToCloseAndReset(bounds, 0.98f, bounds.top, frontHandThumbPath, xN
         return out;
     }
 
+    /**
+     * IconRenderer holds preallocated Paint, TextPaint, RectF and Path objects, grouped by the shape
+     * they draw, so draw code can reuse them instead of allocating new ones on every frame. Every
+     * field is a public static mutable instance that all callers share, so a draw is only correct
+     * while no other draw uses the same group at the same time. A nested or concurrent draw of the
+     * same shape would overwrite the other draw's coordinates and paint settings.
+     */
     /**
      * Holder of static scratch objects shared by every caller in the process. The getters return
      * the live instances, not copies, so anything changed through them carries into later draws. A

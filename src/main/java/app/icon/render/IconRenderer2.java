@@ -746,6 +746,11 @@ public class IconRenderer2 {
     }
 
     /**
+     * Draws one fixed icon into iconBounds: three outlines along the top and a chevron below, each
+     * filled and then stroked. Only the objects held in Frame are used, so no new paint or path is
+     * allocated per draw.
+     */
+    /**
      * Static, shared objects that are reused on every call. Their state carries over from one
      * block to the next and from one call to the next. drawIcon must therefore run on one thread
      * at a time.
@@ -826,7 +831,7 @@ public class IconRenderer2 {
             DrawHelper.lineToScaled(iconBounds, 0.38407f, iconBounds.top, Frame.outline, DrawHelper.scaledWidth(iconBounds, 0.19973f, iconBounds.left));
             DrawHelper.lineToScaled(iconBounds, 0.38407f, iconBounds.top, Frame.outline, DrawHelper.scaledWidth(iconBounds, 0.112f, iconBounds.left));
             // Path.cubicTo takes two control points and then the end point, all in absolute canvas
-            // coordinates. That is why every fraction goes through scaledWidth or scaledHeight first.
+            // coordinates. That is why every fraction goes through scaledX or scaledY first.
             Frame.outline.cubicTo(
                     DrawHelper.scaledWidth(iconBounds, 0.09731f, iconBounds.left),
                     DrawHelper.scaledHeight(iconBounds, 0.38539f, iconBounds.top),
@@ -1195,6 +1200,9 @@ public class IconRenderer2 {
         }
     }
 
+    /**
+     * Icon geometry drawn from normalized coordinates at draw time.
+     */
     public static final int BLANK = 0;
 
     /**
@@ -1559,6 +1567,11 @@ public class IconRenderer2 {
     }
 
 	/**
+	 * Draws icon bitmaps from shapes laid out relative to the requested size. Both render methods
+	 * reuse the static paint, bounds and paths held in the nested classes, so renders must not run at
+	 * the same time on different threads.
+	 */
+	/**
 	 * Returns a new ARGB_8888 bitmap with one filled outline, coloured by vibrate first, then
 	 * hidden. Pixels outside the shape stay fully transparent.
 	 */
@@ -1892,7 +1905,7 @@ public class IconRenderer2 {
 	}
 
 	/**
-	 * Scratch objects for imageOfHdr, one bounds and path pair per shape. Their contents are
+	 * Scratch objects for renderFace, one bounds and path pair per shape. Their contents are
 	 * overwritten on every call, so anything read from them reflects only the last render.
 	 */
 	public static class Geometry {
@@ -1974,6 +1987,11 @@ public class IconRenderer2 {
         public static Path outline0 = new Path();
     }
 
+    /**
+     * Draws two fixed icons into a new ARGB_8888 bitmap on each call. Path points are fractions of the
+     * output size, so the shapes scale with it. The Paint, Path and RectF objects are static and
+     * reused, so every call overwrites the ones from the previous call.
+     */
     /**
      * Shared by every renderBlueIcon call. Each path is reset before it is rebuilt, so nothing
      * carries over except through the objects themselves.
@@ -2246,8 +2264,17 @@ public class IconRenderer2 {
     }
 
     /**
-     * Shared drawing state for imageOfLiveView. Fields keep whatever the last call left in them, so
+     * Renders the dial icon into a new bitmap. Every Paint, Path and RectF it uses lives in static
+     * fields, so each call overwrites the shapes from the previous call, and calls running at the same
+     * time on different threads would share them.
+     */
+    /**
+     * Shared drawing state for createIcon. Fields keep whatever the last call left in them, so
      * each use resets or fully sets them first.
+     */
+    /**
+     * DialShapes has two paints and two BlurShadowConfig objects like ComposedShapes, but only
+     * three bounds and outline pairs. There is no bounds3 or outline3 here.
      */
     public static class DialShapes {
 
@@ -2256,8 +2283,7 @@ public class IconRenderer2 {
         public static BlurShadowConfig shadow0 = new BlurShadowConfig();
         public static BlurShadowConfig shadow1 = new BlurShadowConfig();
 
-        public static RectF bounds0 = new RectF();
- // dial circle
+        public static RectF bounds0 = new RectF(); // dial circle
         public static Path path0 = new Path();
 
         public static RectF bounds1 = new RectF();
@@ -2686,6 +2712,11 @@ public class IconRenderer2 {
     // Types
     /////////////////////////////////////////////////////////////////////////
 
+    /**
+     * <p>
+     * Responsible for rendering the app icons in certain colors
+     *
+     */
     public static class OrangeShapes {
         /**
          * Every field is one static instance shared by all calls and changed in place by each
@@ -3007,9 +3038,11 @@ public class IconRenderer2 {
         return result;
     }
 
+    // Shared paint, bounds and path holders of the icon renderer, plus the renderIcon method
+    // that draws one icon bitmap from them.
     /**
-     * imageOfTimer resets and refills these holders on every call, so they only hold the geometry
-     * of the most recent icon. The same Paint is also reused for every shape within one call.
+     * renderIcon resets and refills these holders on every call, so they only hold the geometry of
+     * the most recent icon. The same Paint is also reused for every shape within one call.
      */
     public static class GridShapes {
         public static Paint paint = new Paint();
@@ -3312,8 +3345,16 @@ public class IconRenderer2 {
     }
 
     /**
-     * These are scratch objects that imageOfMovie rewrites on every call. Their contents are valid
+     * Renders one icon into a new bitmap on each call. All scratch paints, paths and rects are static
+     * and shared, so calls must not overlap. Each call overwrites what the previous one left in them.
+     */
+    /**
+     * These are scratch objects that renderIcon rewrites on every call. Their contents are valid
      * only until the next call, and each path is reset before it is rebuilt.
+     */
+    /**
+     * This holder has the same field layout as ComposedShapes, but its instances are separate.
+     * Changes made here never show up in ComposedShapes, and changes there never show up here.
      */
     public static class DrawCache {
         public static Paint fillPaint = new Paint();
@@ -3807,6 +3848,11 @@ public class IconRenderer2 {
         // shared.
         return bitmap;
     }
+    /**
+     * Every shape is built in static Paint, Path and RectF objects that all calls share, so state left
+     * by one call carries into the next. That is why each block resets its path and sets style and
+     * colour before drawing, and why two threads must not draw at once.
+     */
     // 各图标绘制时复用的 Paint、边界与路径
     public static class PropertyIconCache {
         public static Paint paint = new Paint();
@@ -3853,6 +3899,10 @@ public class IconRenderer2 {
         public static RectF bounds = new RectF();
         public static Path outline = new Path();
     }
+    /**
+     * Java initialises a nested static class on its first use, not when IconRenderer2 loads. Each
+     * holder's objects are created only when that holder is first touched.
+     */
     public static class BadgeShapes {
         public static Paint paint = new Paint();
         public static RectF bounds = new RectF();
@@ -4121,6 +4171,11 @@ public class IconRenderer2 {
         drawIcon(canvas, bound);
         return bitmap;
     }
+    /**
+     * Every nested class holds one set of Paint, RectF and Path objects created once and shared by
+     * every caller. Each draw reuses the same instances, so state left by one draw is still there for
+     * the next.
+     */
     public static class ComplexIconPaths {
         /**
          * Fill and stroke use separate Paint objects. Changing the style or color of one leaves

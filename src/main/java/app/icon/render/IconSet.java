@@ -280,6 +280,15 @@ public class IconSet {
         return bm;
     }
 
+    /**
+     * typeface stays null until loadTypeface has run at least once, so code that reads it has to
+     * load it first.
+     */
+    /**
+     * Renders one fixed icon into a new bitmap. Every Path, RectF and Paint it draws with is a static
+     * in Shapes or FontHolder, so calls to render must not overlap, and state left on those objects
+     * carries from one call into the next.
+     */
     public static class FontHolder {
         /**
          * Stays null until loadTypeface runs.
@@ -291,6 +300,9 @@ public class IconSet {
          * context they pass.
          */
         public static void loadTypeface(Context context) {
+            // The asset name has to match the file in assets exactly, including the space and
+            // the .ttc extension. createFromAsset throws a RuntimeException when the asset
+            // cannot be found.
             if (FontHolder.typeface == null)
                 FontHolder.typeface = Typeface.createFromAsset(context.getAssets(), "Avenir Next.ttc");
         }
@@ -298,6 +310,10 @@ public class IconSet {
         /**
          * One shared SRC_IN mode, set on the layer paint of each shape so that a layer's content
          * survives only where the layer beneath already has pixels.
+         * One SRC_IN mode object is shared by every layer paint that receives it. When a layer
+         * saved with such a paint is composited, its pixels survive only where the destination
+         * already has coverage, and the result alpha is source alpha times destination alpha. That
+         * confines each fill to the shadow shape drawn just before it.
          */
         public static PorterDuffXfermode srcInMode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
     }
@@ -2088,7 +2104,7 @@ public class IconSet {
         bodyPath.cubicTo(DrawHelper.scaledWidth(bounds, 0.27333F, bounds.left), DrawHelper.scaledHeight(bounds, 0.12382F, bounds.top),
                 DrawHelper.scaledWidth(bounds, 0.27333F, bounds.left), DrawHelper.scaledHeight(bounds, 0.14673F, bounds.top),
                 DrawHelper.scaledWidth(bounds, 0.27333F, bounds.left), DrawHelper.scaledHeight(bounds, 0.17333F, bounds.top));
-        // closeAndReset receives the shared paint. Style and color are set after it so they hold at
+        // finishPath receives the shared paint. Style and color are set after it so they hold at
         // draw time, whatever the helper leaves on the paint.
         DrawHelper.closeAndReset(bodyPath, iconPaint, 1);
         iconPaint.setStyle(Paint.Style.FILL);
@@ -2472,8 +2488,8 @@ public class IconSet {
         x = DrawHelper.scaledWidth(bounds, 0.82583F, bounds.left);
         DrawHelper.lineToScaled(bounds, 0.86667F, bounds.top, shinePath, x);
         x = DrawHelper.scaledWidth(bounds, 0.82583F, bounds.left);
-        // lineToCloseAndReset closes this contour at its start (0.82583, 0.70483) and finishes the
-        // path in one call, so no separate closeAndReset follows. Style and color are set after it
+        // closeAndFinishPath closes this contour at its start (0.82583, 0.70483) and finishes the
+        // path in one call, so no separate finishPath follows. Style and color are set after it
         // for the same reason as with the body.
         DrawHelper.lineToCloseAndReset(bounds, 0.70483F, bounds.top, shinePath, x, iconPaint, 1);
         iconPaint.setStyle(Paint.Style.FILL);
@@ -2483,7 +2499,7 @@ public class IconSet {
 
     /**
      * ShapeCache serves several shapes, circles, bounds, bubbles and corners, through one
-     * circlePaint and one secondaryPaint. Drawing two of these shapes one after the other must
+     * circlePaint and one circleStrokePaint. Drawing two of these shapes one after the other must
      * reset paint settings between them.
      */
     public static class ShapeCache {

@@ -41,8 +41,8 @@ public class PropertyIcons {
 
     /**
      * Opens a reader over a file for the given event code. For 0xB108 the whole file is first
-     * copied into memory and given to RawExifInterface. Every other code passes the stream straight
-     * to ExifInterface. Any exception is printed and turned into null, so callers must handle null.
+     * copied into memory and given to Cr3ExifParser. Every other code passes the stream straight
+     * to b.k.a.a_2. Any exception is printed and turned into null, so callers must handle null.
      * The stream is never closed here, so the caller keeps ownership.
      */
     public static ExifInterface openDecoder(FileInputStream fileInputStream, short eventCode) {
@@ -61,8 +61,8 @@ public class PropertyIcons {
                     byteArrayOutputStream.write(buffer, 0, bytesRead);
                 }
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-                // RawExifInterface is returned through the ExifInterface return type, so it has to
-                // stay assignable to it.
+                // Cr3ExifParser is returned through the b.k.a.a_2 return type, so it has to stay
+                // assignable to it.
                 return new RawExifInterface(byteArrayInputStream);
             }
 
@@ -331,10 +331,10 @@ public class PropertyIcons {
                 return IconRenderer.renderBitmap(pointF, red, green, blue);
             }
             if (value == 4) {
-                return IconRenderer.renderLayeredIcon(pointF, red, green, blue);
+                return IconRenderer.render2(pointF, red, green, blue);
             }
             if (value == 5) {
-                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
+                return IconRenderer.renderIcon6(pointF, red, green, blue);
             }
             if (value == 16) {
                 return IconRenderer.createShapeBitmap(pointF, red, green, blue);
@@ -466,7 +466,7 @@ public class PropertyIcons {
             }
             switch (value) {
                 case 32784:
-                    return IconRenderer.renderLayersIcon(pointF, red, green, blue);
+                    return IconRenderer.renderIcon6(pointF, red, green, blue);
                 case 32785:
                     return IconRenderer.createShapeBitmap(pointF, red, green, blue);
                 case 32786:
@@ -502,7 +502,7 @@ public class PropertyIcons {
                 return IconRenderer.createBadgeBitmap(pointF, red, green, blue);
             }
             if (value == 1) {
-                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
+                return IconRenderer.renderIcon6(pointF, red, green, blue);
             }
             if (value == 2) {
                 return IconRenderer.renderBitmap(pointF, red, green, blue);
@@ -549,7 +549,7 @@ public class PropertyIcons {
                             return bitmap;
                         }
                         if (value == 5) {
-                            return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
+                            return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
                         }
                         // Only 6 gets past this test. It falls out of both ifs and joins value 1
                         // at the evaluative renderer below.
@@ -559,7 +559,7 @@ public class PropertyIcons {
                     }
                     return IconRenderer.createIcon(pointF, red, green, isWhite, blue);
                 }
-                return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
+                return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
             }
             // Mapping for 20491, read through the nested tests: 1 → average, 2 and 32770 →
             // center-weighted, 3 and 32769 → multi-spot, 4 → center spot, 32784 → highlight, 32771
@@ -611,7 +611,7 @@ public class PropertyIcons {
                     IconRenderer.drawIcon(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                     return bitmap;
                 }
-                return IconRenderer.renderShape(pointF, red, green, isWhite, blue);
+                return IconRenderer.renderAverageMeteringIcon(pointF, red, green, isWhite, blue);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -643,7 +643,7 @@ public class PropertyIcons {
             case 1:
                 return IconRenderer.createBadgeBitmap(pointF, red, green, blue);
             case 2:
-                return IconRenderer.renderLayeredIcon(pointF, red, green, blue);
+                return IconRenderer.render2(pointF, red, green, blue);
             case 32771:
                 // The text cases differ only in the two strings passed to createTextBitmap. Either
                 // string may be empty, as in 32771 and 32776.
@@ -809,7 +809,7 @@ public class PropertyIcons {
                 return bitmap112;
             }
             case 32786:
-                return IconRenderer.renderLayersIcon(pointF, red, green, blue);
+                return IconRenderer.renderIcon6(pointF, red, green, blue);
             case 32789:
                 return IconRenderer.renderBitmap2(pointF, red, green, blue);
             case 32792:
@@ -1124,9 +1124,9 @@ public class PropertyIcons {
                         }
                         switch (value) {
                             case 0:
-                                return IconRenderer.renderIcon5(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderAutoWhiteBalanceIcon(pointF, red, green, isWhite, blue);
                             case 1:
-                                return IconRenderer.renderIcon6(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderDaylightIcon(pointF, red, green, isWhite, blue);
                             case 2:
                                 return IconRenderer.drawBadge(pointF, red, green, isWhite, blue);
                             case 3:
@@ -1134,7 +1134,7 @@ public class PropertyIcons {
                             case 4:
                                 return IconRenderer.renderLogo2(pointF, red, green, isWhite, blue);
                             case 5:
-                                return IconRenderer.renderLogo(pointF, red, green, isWhite, blue);
+                                return IconRenderer.renderFlashIcon(pointF, red, green, isWhite, blue);
                             // 6 breaks out of the switch and so falls through to the same shadowed
                             // drawing as 15, 16, 18 and 19.
                             case 6:
@@ -1150,12 +1150,12 @@ public class PropertyIcons {
                     RectF rect = new RectF(0.0f, 0.0f, pointF.x, pointF.y);
                     Paint paint = IconRenderer.ShadowIconBuffers.paint;
                     BlurShadowConfig shadow = IconRenderer.ShadowIconBuffers.shadow;
-                    // -16777216 is 0xFF000000 (opaque black), passed to ColorUtils.withAlpha with 0
+                    // -16777216 is 0xFF000000 (opaque black), passed to Colors.withAlpha with 0
                     // and set on the shadow together with 3, 3 and 5.
                     shadow.update(ColorUtils.withAlpha(-16777216, 0), 3.0f, 3.0f, 5.0f);
                     BlurShadowConfig lightShadow;
                     // lightShadow is used when isWhite is set and shadow otherwise. lightShadow is
-                    // also handed to applyColorAndScale on the next line, before that choice is
+                    // also handed to setShadowAndScale on the next line, before that choice is
                     // made.
                     BlurShadowConfig activeShadow = lightShadow = IconRenderer.ShadowIconBuffers.lightShadow;
                     int strokeColor = Color.argb(255, (int) DrawHelper.applyColorAndScale(-16777216, 191, lightShadow, 1.0f, 1.0f, 0.0f, red, 255.0f), (int) (green * 255.0f), (int) (blue * 255.0f));
@@ -1325,13 +1325,13 @@ public class PropertyIcons {
                         if (value != 32816) {
                             switch (value) {
                                 case 4:
-                                    return IconRenderer.renderIcon6(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderDaylightIcon(pointF, red, green, isWhite, blue);
                                 case 5:
                                     return IconRenderer.renderLogo2(pointF, red, green, isWhite, blue);
                                 case 6:
                                     return IconSet.renderIcon7(pointF, red, green, isWhite, blue);
                                 case 7:
-                                    return IconRenderer.renderLogo(pointF, red, green, isWhite, blue);
+                                    return IconRenderer.renderFlashIcon(pointF, red, green, isWhite, blue);
                                 // 8 only leaves this inner switch. It then drops out of the if on
                                 // 32816 and reaches the manual drawing below, the same as 32816.
                                 case 8:
@@ -1341,15 +1341,15 @@ public class PropertyIcons {
                                         case 32769:
                                             // Level and custom icons use a third of the icon
                                             // height as text height, so 60 gives 20.
-                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "-1");
+                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "-1");
                                         case 32770:
-                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "0");
+                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "0");
                                         case 32771:
-                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+1");
+                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+1");
                                         case 32772:
-                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+2");
+                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+2");
                                         case 32773:
-                                            return IconRenderer.drawLabelBitmap(CRApplication.instance.getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+3");
+                                            return IconRenderer.renderFluorescentLevelIcon(CRApplication.instance.getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "+3");
                                         default:
                                             switch (value) {
                                                 case 32784:
@@ -1363,9 +1363,9 @@ public class PropertyIcons {
                                                 default:
                                                     switch (value) {
                                                         case 32800:
-                                                            return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "1");
+                                                            return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "1");
                                                         case 32801:
-                                                            return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "2");
+                                                            return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "2");
                                                         default:
                                                             return null;
                                                     }
@@ -1377,11 +1377,11 @@ public class PropertyIcons {
                         IconRenderer.drawIcon3(new Canvas(bitmap), new RectF(0.0f, 0.0f, pointF.x, pointF.y), red, green, isWhite, blue);
                         return bitmap;
                     }
-                    return IconRenderer.renderBadge(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "3");
+                    return IconRenderer.renderCustomWhiteBalanceIcon(CRApplication.instance.getApplicationContext().getApplicationContext(), pointF, red, green, isWhite, blue, pointF.y / 3.0f, "3");
                 }
                 return IconSet.render(pointF, red, green, isWhite, blue);
             }
-            return IconRenderer.renderIcon5(pointF, red, green, isWhite, blue);
+            return IconRenderer.renderAutoWhiteBalanceIcon(pointF, red, green, isWhite, blue);
         }
         return null;
     }
@@ -1589,7 +1589,7 @@ public class PropertyIcons {
             case 53804:
                 return createPictureIcon(pointF, value, isHighlighted, hasData);
             default: {
-                // For codes without a drawing, the first entry in property.options whose value
+                // For codes without a drawing, the first entry in property.values whose value
                 // matches wins. A later duplicate of the same value is never shown.
                 ArrayList<NamedValue> values = property.options;
                 for (int index = 0; index < property.options.size(); index++) {

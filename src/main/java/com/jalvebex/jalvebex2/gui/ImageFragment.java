@@ -1860,6 +1860,10 @@ public class ImageFragment extends Fragment implements
                         break;
                 }
 
+                // A swipe steps through the images: rightward (taken over above) back, leftward by more than 10 px forward.
+                if (twoStepListener != null && (handled || ev.getAction() == MotionEvent.ACTION_UP && startX - ev.getX() > 10)) {
+                    if (handled) twoStepListener.end(); else twoStepListener.begin();
+                }
                 return handled;
             }
         });

@@ -1,0 +1,168 @@
+package com.jalvebex.jalvebex2;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.preference.PreferenceManager;
+
+import com.jalvebex.jalvebex2.gui.CameraActivity;
+import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
+import com.jalvebex.jalvebex2.mini.R;
+
+import java.net.InetAddress;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
+
+/**
+ * The steps every job test shares: a fresh stand-in camera, the start from the launcher intent on the
+ * box's Wi-Fi, and Connect up to the camera screen. Usage: {@code CameraActivity a = connect("nikon");}
+ * then click views of {@code a}, {@code waitFor(...)} what the user would see, read {@link #dialogText()}.
+ */
+public final class CameraTestSupport {
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** Writes the stand-in's settings: a fresh camera (new serial) of the maker, plus "key=value" lines. */
+    public static void camera(String maker, String... settings) throws Exception {
+        StringBuilder conf = new StringBuilder("maker=" + maker + "\nserial=" + maker + System.nanoTime() + "\n");
+        for (String line : settings) {
+            conf.append(line).append('\n');
+        }
+        Files.write(Paths.get(System.getenv("PTPSTUB_CONFIG")), conf.toString().getBytes());
+    }
+
+    /** Starts the launcher activity as the host does, with the phone on the box's network (192.168.85.x). */
+    public static MainActivity start() throws Exception {
+        closeAll();
+        Application app = RuntimeEnvironment.getApplication();
+        WifiInfo wifi = ShadowWifiInfo.newInstance();
+        shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.85.20"));
+        shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(wifi);
+        return (MainActivity) open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** A fresh camera, the start, a tap on Connect (and "Camera" in the Nikon/Fuji workflow dialog): the camera screen once its shutter button shows the camera's value. */
+    public static CameraActivity connect(String maker, String... settings) throws Exception {
+        camera(maker, settings);
+        MainActivity main = start();
+        main.findViewById(R.id.connectButton).performClick();
+        waitFor(() -> shownDialog(main) != null || shadowOf(main).peekNextStartedActivity() != null);
+        if (shownDialog(main) != null) {
+            shownDialog(main).getDialog().findViewById(R.id.workflowCameraButton).performClick();
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        }
+        CameraActivity camera = (CameraActivity) open(shadowOf(main).getNextStartedActivity());
+        PropertyButtonContainer shutter = camera.findViewById(R.id.shutterSpeedButton);
+        waitFor(() -> shutter.getProperty() != null && (shutter.getText().length() > 0 || shutter.imageView.getDrawable() != null));
+        return camera;
+    }
+
+    /** The host's start of the activity an intent names (e.g. the one the app just started): the one below pauses and stops. */
+    public static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        ActivityController<?> below = opened.isEmpty() ? null : opened.get(opened.size() - 1).pause();
+        opened.add(Robolectric.buildActivity(type, intent).setup());
+        if (below != null) {
+            below.stop();
+        }
+        idle();
+        return opened.get(opened.size() - 1).get();
+    }
+
+    /** The host's part once the top activity finished (e.g. Close Session): it is destroyed and the one below comes back. */
+    public static Activity back() {
+        opened.remove(opened.size() - 1).close();
+        ActivityController<?> below = opened.get(opened.size() - 1).restart().resume();
+        idle();
+        return below.get();
+    }
+
+    /** Ends the activities of an earlier test (their fragments leave the event bus) so none sees this one's events. */
+    public static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.remove(i).close();
+            } catch (RuntimeException gone) {
+                // already ended by the earlier test's own steps
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper, its clock keeping pace with real time, while background tasks, the event loop and the stand-in work, until done (10 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        idle();
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** All text of the dialogs on screen (titles, messages, buttons), e.g. to check an error message. */
+    public static String dialogText() {
+        StringBuilder all = new StringBuilder();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            all.append(dialog.isShowing() ? text(dialog.getWindow().getDecorView()) : "");
+        }
+        return all.toString();
+    }
+
+    /** Sets a setting as the settings screen stores it, e.g. {@code preference(R.string.PREF_AUTO_VIEW, "On")}. */
+    public static void preference(int key, Object value) {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+        if (value instanceof Boolean) {
+            editor.putBoolean(context.getString(key), (Boolean) value).commit();
+        } else {
+            editor.putString(context.getString(key), value.toString()).commit();
+        }
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) of the dialog shown last. */
+    public static void tapDialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        idle();
+    }
+
+    private static String text(View view) {
+        StringBuilder all = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "\n" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(text(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static DialogFragment shownDialog(FragmentActivity activity) {
+        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("WorkflowDialog");
+    }
+}
