@@ -19,7 +19,8 @@
  *   connect=1|0                   0: the box refuses the connection
  *   camera=1|0                    0: the box answers but no camera is plugged in
  *   busy=0|1                      1: the camera answers Device Busy to sets and captures
- *   firmware=N                    the box's hardware version (default 10; below 10 the app offers an update)
+ *   firmware=N                    the box's hardware version when the camera is new (default 10; below 10 the app
+ *                                 offers an update, which the box keeps across reconnects)
  *   sdcard=1|0                    whether the box holds an SD card
  *   tripod=1|0                    whether a tripod head is attached to the box
  *   outbox=DIR                    where the box writes what it received: firmware.bin, clients.log
@@ -529,6 +530,7 @@ static void build_properties(void)
     if (m == NIKON) {
         add_prop(0xD0C1, "Bracketing", 0, 1, list_of("0,Off:1,0.3 EV:2,0.7 EV:3,1 EV:4,2 EV:5,3 EV"));
         add_prop(0xD054, "Auto ISO", 0, 1, list_of("0,Off:1,On"));
+        add_prop(0xD0B5, "ISO Sensitivity", iso_value(2), 0, iso_list(0));
         add_prop(0xD061, "Live View AF", 0, 1, list_of("0,AF-S:1,AF-F:2,Manual"));
         add_prop(0xD1B1, "Exposure Status", 0, 0, NULL);
         add_prop(0xD1A1, "Live View Drive Mode", 0, 1, list_of("0,Single:1,Continuous L:2,Continuous H"));
@@ -582,9 +584,17 @@ static int auto_iso(void)
 
 static int iso_number(void)
 {
+    if (auto_iso()) {      /* the camera picks the ISO that exposes the scene right at the shutter and aperture set */
+        double want = 100 * pow(fnumber(), 2) / exposure_seconds() / pow(2, SCENE_EV);
+        int best = 0;
+        for (int i = 1; i < NISO; i++)
+            if (fabs(log2(isos[i] / want)) < fabs(log2(isos[best] / want)))
+                best = i;
+        return isos[best];
+    }
     for (int i = 0; i < NISO; i++)
         if (iso_value(i) == prop_value(CODE(P_ISO)))
-            return auto_iso() ? 400 : isos[i];
+            return isos[i];
     return 400;
 }
 
@@ -677,6 +687,11 @@ static int set_prop(int code, int value)
         return INVALID_VALUE;
     p->value = value;
     changed(code);
+    Prop *used = find_prop(0xD0B5);       /* Nikon: the ISO in use, which auto ISO follows */
+    if (used && used->value != iso_number()) {
+        used->value = iso_number();
+        changed(used->code);
+    }
     return OK;
 }
 
@@ -983,14 +998,14 @@ static void cache_remove_files(const char *name)
 
 /* ---- box settings ---- */
 
-static void read_config(int *maker, char *serial, int *refuse)
+static void read_config(int *maker, char *serial, int *refuse, int *firmware)
 {
     *maker = NIKON;
     *refuse = 0;
+    *firmware = 10;
     serial[0] = 0;
     st.camera_on = st.sdcard = st.tripod = 1;
     st.busy = 0;
-    st.firmware = 10;
     st.outbox[0] = 0;
     const char *path = getenv("PTPSTUB_CONFIG");
     FILE *f = path ? fopen(path, "r") : NULL;
@@ -1006,7 +1021,7 @@ static void read_config(int *maker, char *serial, int *refuse)
         else if (!strcmp(key, "connect")) *refuse = !atoi(value);
         else if (!strcmp(key, "camera")) st.camera_on = atoi(value);
         else if (!strcmp(key, "busy")) st.busy = atoi(value);
-        else if (!strcmp(key, "firmware")) st.firmware = atoi(value);
+        else if (!strcmp(key, "firmware")) *firmware = atoi(value);
         else if (!strcmp(key, "sdcard")) st.sdcard = atoi(value);
         else if (!strcmp(key, "tripod")) st.tripod = atoi(value);
         else if (!strcmp(key, "outbox")) snprintf(st.outbox, sizeof st.outbox, "%s", value);
@@ -1036,11 +1051,11 @@ static void record(const char *file, const void *data, int len, const char *mode
 
 int ConnectToServer(const char *address, int port)
 {
-    int maker, refuse;
+    int maker, refuse, firmware;
     char serial[64];
     (void)port;
     LOCK();
-    read_config(&maker, serial, &refuse);
+    read_config(&maker, serial, &refuse, &firmware);
     int rebuild = !st.built || maker != st.maker || strcmp(serial, st.serial);
     UNLOCK();
     if (refuse || !address || !address[0])
@@ -1048,6 +1063,7 @@ int ConnectToServer(const char *address, int port)
     if (rebuild) {
         LOCK();
         st.maker = maker;
+        st.firmware = firmware;           /* a new box; an updated one keeps its version */
         snprintf(st.serial, sizeof st.serial, "%s", serial);
         build_properties();
         st.focus = 500;

@@ -116,7 +116,8 @@ public class ImageTransfer {
                             if (!FTPReply.isPositiveCompletion(ftp.getReplyCode())) {
                                 // FTP Server asking for password? This is what most FTP servers do.
                                 if (ftp.getReplyCode() >= 300 && ftp.getReplyCode() < 400) {
-                                    ftp.sendCommand("PASS", password);
+                                    // A refused password (530) fails the login here; sendCommand itself never throws for it.
+                                    if (!FTPReply.isPositiveCompletion(ftp.sendCommand("PASS", password))) throw new java.io.IOException(ftp.getReplyString());
                                 }
                             }
                         } catch (Exception ex) {

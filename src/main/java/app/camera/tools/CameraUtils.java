@@ -901,7 +901,6 @@ public class CameraUtils extends Object {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.MediaColumns.DISPLAY_NAME, file.getName());
-                values.put(MediaStore.MediaColumns.MIME_TYPE, "image");
                 // On Q and later the file goes to the root of Pictures. The older branch below
                 // writes to Pictures/ShutterHub instead.
                 values.put(MediaStore.MediaColumns.RELATIVE_PATH, pfilename);

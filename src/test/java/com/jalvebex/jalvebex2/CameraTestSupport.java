@@ -21,6 +21,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
 
+import app.camera.tools.CameraUtils;
+
 import com.jalvebex.jalvebex2.gui.CameraActivity;
 import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
 import com.jalvebex.jalvebex2.mini.R;
@@ -59,6 +61,7 @@ public final class CameraTestSupport {
     /** Starts the launcher activity as the host does, with the phone on the box's network (192.168.85.x). */
     public static MainActivity start() throws Exception {
         closeAll();
+        CameraUtils.lastStatus = null; // as in a new process: a fresh camera numbers its pictures from the start again
         Application app = RuntimeEnvironment.getApplication();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.85.20"));
@@ -146,6 +149,18 @@ public final class CameraTestSupport {
         } else {
             editor.putString(context.getString(key), value.toString()).commit();
         }
+    }
+
+    /** The view with this id in the dialogs on screen, latest first (e.g. a grid, picker or seek bar), or null. */
+    public static <T extends View> T dialogView(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            T view = dialogs.get(i).isShowing() ? dialogs.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) of the dialog shown last. */
