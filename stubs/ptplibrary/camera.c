@@ -531,6 +531,7 @@ static void build_properties(void)
         add_prop(0xD0C1, "Bracketing", 0, 1, list_of("0,Off:1,0.3 EV:2,0.7 EV:3,1 EV:4,2 EV:5,3 EV"));
         add_prop(0xD054, "Auto ISO", 0, 1, list_of("0,Off:1,On"));
         add_prop(0xD0B5, "ISO Sensitivity", iso_value(2), 0, iso_list(0));
+        add_prop(0x5008, "Focal Length", (int)lround(st.focal * 100), 0, NULL);     /* 1/100 mm */
         add_prop(0xD061, "Live View AF", 0, 1, list_of("0,AF-S:1,AF-F:2,Manual"));
         add_prop(0xD1B1, "Exposure Status", 0, 0, NULL);
         add_prop(0xD1A1, "Live View Drive Mode", 0, 1, list_of("0,Single:1,Continuous L:2,Continuous H"));
@@ -550,6 +551,8 @@ static void build_properties(void)
         add_prop(0xD22C, "Focus Area", 258, 1, list_of("1,Wide:2,Zone:3,Center:257,Flexible Spot S:258,Flexible Spot M:259,Flexible Spot L:260,Expand Flexible Spot"));
         add_prop(0xD213, "Focus Indication", 1, 0, list_of("1,Unlocked:2,Focused:3,Not Focused"));
         add_prop(0xD25D, "Zoom Bar", 0, 0, NULL);
+    } else {
+        add_prop(0xD171, "Focus Position", st.focus, 0, NULL);
     }
 }
 
@@ -674,6 +677,17 @@ static void changed(int code)
 {
     if (find_prop(code))
         queue_event(EV_PROP_CHANGED, code);
+}
+
+/* The lens moves to position 0..1000; Fuji reports it as a property (mutex held). */
+static void focus_at(int position)
+{
+    Prop *p = find_prop(0xD171);
+    st.focus = position;
+    if (p && p->value != position) {
+        p->value = position;
+        changed(p->code);
+    }
 }
 
 static int set_prop(int code, int value)
@@ -1065,9 +1079,9 @@ int ConnectToServer(const char *address, int port)
         st.maker = maker;
         st.firmware = firmware;           /* a new box; an updated one keeps its version */
         snprintf(st.serial, sizeof st.serial, "%s", serial);
-        build_properties();
         st.focus = 500;
         st.focal = 50;
+        build_properties();
         st.lvx = st.lvy = 0.5;
         st.lv = st.movie_mode = st.recording = st.zoom = st.mirror_up = 0;
         st.tripod_battery = 4800;      /* the head's battery in mV */
@@ -1574,7 +1588,7 @@ int16_t PtpGenericInterface_Focus(void)
         return st.maker == NIKON ? -24574 : GENERAL_ERROR;     /* out of focus: no AF in manual */
     LOCK();
     st.focused = 1;
-    st.focus = 350 + (int)(st.lvy * 300);       /* focuses on what is under the AF point */
+    focus_at(350 + (int)(st.lvy * 300));        /* focuses on what is under the AF point */
     UNLOCK();
     return OK;
 }
@@ -1671,7 +1685,7 @@ static View view_now(void)
     return v;
 }
 
-static void update_live_info(int frame_len)
+static void update_live_info(const View *v, int frame_len)
 {
     LiveViewInfo *c = &st.eos_lv;
     memset(c, 0, sizeof *c);
@@ -1701,14 +1715,14 @@ static void update_live_info(int frame_len)
     n->imageLength = frame_len;
     n->wholeWidth = 6000;
     n->wholeHeight = 4000;
-    n->displayWidth = 6000 / c->zoomAmount;
-    n->displayHeight = 4000 / c->zoomAmount;
-    n->displayCenterX = (int16_t)(st.lvx * 6000);
-    n->displayCenterY = (int16_t)(st.lvy * 4000);
+    n->displayWidth = (int16_t)lround(v->span * 6000);           /* the part shown, in sensor pixels */
+    n->displayHeight = (int16_t)lround(v->span * 4000);
+    n->displayCenterX = (int16_t)lround(v->cx * 6000);
+    n->displayCenterY = (int16_t)lround(v->cy * 6000);
     n->afFrameWidth = 600;
     n->afFrameHeight = 400;
-    n->afFrameCenterX = n->displayCenterX;
-    n->afFrameCenterY = n->displayCenterY;
+    n->afFrameCenterX = (int16_t)(st.lvx * 6000);
+    n->afFrameCenterY = (int16_t)(st.lvy * 4000);
     n->hasFocus = st.focused;
     n->isRecording = st.recording;
     n->angleLevelRoll = (int)(c->angle * 1000);
@@ -1734,10 +1748,20 @@ static int16_t live_frame(void **buffer, int *length)
     memcpy(out + head, jpeg, len);
     free(jpeg);
     LOCK();
-    update_live_info(len);
+    update_live_info(&v, len);
     if (m == NIKON) {
         unsigned char *h = out + 4;
+        ViewfinderStatus *n = &st.nikon_lv;
         put32(out, head);
+        put16(h + 12, n->displayWidth);                 /* the part shown and the AF frame, sensor pixels */
+        put16(h + 14, n->displayHeight);
+        put16(h + 16, n->displayCenterX);
+        put16(h + 18, n->displayCenterY);
+        put16(h + 20, n->afFrameWidth);
+        put16(h + 22, n->afFrameHeight);
+        put16(h + 24, n->afFrameCenterX);
+        put16(h + 26, n->afFrameCenterY);
+        h[44] = n->hasFocus;
         h[33] = 0;                                      /* orientation: level */
         put32(h + 48, (uint32_t)(int32_t)lround(2 * sin(st.lv_frame / 10.0)));
         put32(h + 60, (uint32_t)(600000 - (int)(t * 1000)));
@@ -1863,6 +1887,11 @@ static int16_t zoom_lens(double step)
         return NOT_SUPPORTED;
     LOCK();
     st.focal = fmin(fmax(st.focal + step, 24), 70);
+    Prop *p = find_prop(0x5008);
+    if (p) {
+        p->value = (int)lround(st.focal * 100);
+        changed(p->code);
+    }
     if (st.maker == SONY)
         changed(0xD25D);
     UNLOCK();
@@ -2260,7 +2289,7 @@ static int16_t drive_focus(int steps)
 {
     LOCK();
     int before = st.focus;
-    st.focus = st.focus + steps < 0 ? 0 : st.focus + steps > 1000 ? 1000 : st.focus + steps;
+    focus_at(st.focus + steps < 0 ? 0 : st.focus + steps > 1000 ? 1000 : st.focus + steps);
     int moved = st.focus != before || steps == 0;
     UNLOCK();
     return moved ? OK : (st.maker == NIKON ? -24564 : OK);    /* Nikon: the end of the range */
@@ -2286,7 +2315,9 @@ int16_t PtpFujiInterface_SetFocalDistance(int16_t position)
 {
     if (position < 0 || position > 1000)
         return INVALID_VALUE;
-    st.focus = position;
+    LOCK();
+    focus_at(position);
+    UNLOCK();
     return OK;
 }
 

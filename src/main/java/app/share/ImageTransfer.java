@@ -262,8 +262,9 @@ public class ImageTransfer {
                 // throws, and the generic catch reports it.
                 String fileName = watermarkImage(path);
 
+                String requestURL = "http://192.168.43.1/uploadphoto.php";
                 // The system property "printer.url" points the printer's address at another host, such as this machine.
-                String requestURL = System.getProperty("printer.url", "http://192.168.43.1/uploadphoto.php");
+                requestURL = System.getProperty("printer.url", requestURL);
                 try {
                     FileInputStream fileInputStream = new FileInputStream(fileName);
                     URL url = new URL(requestURL);

@@ -54,10 +54,7 @@ public class ImageTransferTest {
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        try { waitFor(() -> camera.cameraFragment.currentImagePath != null); } catch (AssertionError e) {
-            for (java.util.Map.Entry<Thread, StackTraceElement[]> en : Thread.getAllStackTraces().entrySet()) { System.out.println("DBG THREAD " + en.getKey()); for (StackTraceElement el : en.getValue()) System.out.println("DBG    " + el); }
-            System.out.println("DBG thumbs " + camera.cameraFragment.thumbnailAdapter.getItemCount() + " dialog " + dialogText());
-            throw e; }
+        waitFor(() -> camera.cameraFragment.currentImagePath != null);
         return camera;
     }
 
@@ -81,6 +78,7 @@ public class ImageTransferTest {
     public void sharedThroughTheChooserAsAContentUri() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         CameraActivity camera = capture();
+        forgetFileProviderRoots();
         share(camera, R.id.shareMoreLayout);
         Intent chooser = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -92,8 +90,17 @@ public class ImageTransferTest {
     static FtpServer ftp;
     static File ftpHome;
 
+    /** FileProvider keeps each authority's roots in a static cache, but under the host every test has other app folders. */
+    static void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     @After
-    public void stopFtp() {
+    public void end() throws Exception {
+        closeAll(); // the session's threads end before tests in another sandbox use the stand-in
+        forgetFileProviderRoots();
         if (ftp != null) {
             ftp.stop();
             ftp = null;

@@ -5,6 +5,8 @@ import app.icon.render.MessageTask;
 import app.ptp.jna.PtpLibrary;
 import app.ptp.model.CameraProperty;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -18,20 +20,23 @@ public class ExposureController {
     public CameraProperty exposureProperty;
     public float exposureCompensation;
     public float exposureBracketing;
-    public Timer timer;
+    public final Map<Class<?>, Timer> timers = new HashMap<>();
 
     public ExposureController(CameraProperty exposureProperty) {
         this.exposureProperty = exposureProperty;
     }
 
     /**
-     * Each change cancels the pending timer, so only a value left unchanged for 500 ms is sent.
+     * Each change cancels the pending timer of its own kind (compensation or bracketing), so only
+     * a value left unchanged for 500 ms is sent, and a pick in one picker never drops the other's.
      */
     public void schedule(TimerTask task) {
+        Timer timer = timers.get(task.getClass());
         if (timer != null) {
             timer.cancel();
         }
         timer = new Timer();
+        timers.put(task.getClass(), timer);
         timer.schedule(task, 500);
     }
 

@@ -79,8 +79,9 @@ public class CRApplication extends Application {
 
         Context context = instance.getApplicationContext();
         String serial = PreferenceManager.getDefaultSharedPreferences(context).getString(context.getString(R.string.PREF_CAMERA_SERIAL_CODE), "");
+        Uri.Builder queryBuilder = Uri.parse("http://www.mailing-list.example/cgi-bin/addEmail.cgi").buildUpon();
         // The system property "mailing.list" points the list's address at another host, such as this machine.
-        Uri.Builder queryBuilder = Uri.parse(System.getProperty("mailing.list", "http://www.mailing-list.example/cgi-bin/addEmail.cgi")).buildUpon();
+        queryBuilder = Uri.parse(System.getProperty("mailing.list", queryBuilder.toString())).buildUpon();
         queryBuilder.appendQueryParameter("product", "Mini");
         queryBuilder.appendQueryParameter("platform", "Android");
         queryBuilder.appendQueryParameter("emailAddress", emailAndCamera.first);

@@ -14,6 +14,7 @@ import com.jalvebex.jalvebex2.gui.CameraActivity;
 import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
 import com.jalvebex.jalvebex2.mini.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,6 +28,11 @@ public class CameraPresetsDialogTest {
         shadowOf(camera).clickMenuItem(R.id.mainMenuCameraPresets);
         idle();
         return (CameraPresetsDialog) camera.getSupportFragmentManager().findFragmentByTag("CameraPresetsDialog");
+    }
+
+    @After
+    public void end() {
+        closeAll(); // the session's threads end before tests in another sandbox use the stand-in
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceManager;
@@ -24,27 +25,32 @@ import androidx.preference.PreferenceManager;
 import app.camera.tools.CameraUtils;
 
 import com.jalvebex.jalvebex2.gui.CameraActivity;
+import com.jalvebex.jalvebex2.gui.CameraFragment;
 import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The steps every job test shares: a fresh stand-in camera, the start from the launcher intent on the
  * box's Wi-Fi, and Connect up to the camera screen. Usage: {@code CameraActivity a = connect("nikon");}
- * then click views of {@code a}, {@code waitFor(...)} what the user would see, read {@link #dialogText()}.
+ * then click views of {@code a}, {@code waitFor(...)} what the user would see, read {@link #dialogText()};
+ * end each test class with {@code @After public void end() { closeAll(); }}.
  */
 public final class CameraTestSupport {
     private static final List<ActivityController<?>> opened = new ArrayList<>();
@@ -61,7 +67,12 @@ public final class CameraTestSupport {
     /** Starts the launcher activity as the host does, with the phone on the box's network (192.168.85.x). */
     public static MainActivity start() throws Exception {
         closeAll();
-        CameraUtils.lastStatus = null; // as in a new process: a fresh camera numbers its pictures from the start again
+        // What a new process would start without, but the shared sandbox keeps: the file name of the last picture
+        // (a fresh camera numbers from the start again), EventBus's main-thread poster left waiting for a message
+        // the last test's end dropped, and FileProvider's roots in the last test's folders.
+        CameraUtils.lastStatus = null;
+        ReflectionHelpers.setField(ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster"), "handlerActive", false);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
         Application app = RuntimeEnvironment.getApplication();
         WifiInfo wifi = ShadowWifiInfo.newInstance();
         shadowOf(wifi).setInetAddress(InetAddress.getByName("192.168.85.20"));
@@ -105,8 +116,13 @@ public final class CameraTestSupport {
         return below.get();
     }
 
-    /** Ends the activities of an earlier test (their fragments leave the event bus) so none sees this one's events. */
+    /**
+     * Ends the live view loop and the activities opened here (their fragments leave the event bus, and the connection
+     * screen's end stops the event loop and OOB reader): call it in each camera test class's {@code @After}, since
+     * threads left running would read the one stand-in camera's events in the next class, whatever its sandbox.
+     */
     public static void closeAll() {
+        CameraFragment.stopLiveView();
         for (int i = opened.size() - 1; i >= 0; i--) {
             try {
                 opened.remove(i).close();
@@ -163,9 +179,14 @@ public final class CameraTestSupport {
         return null;
     }
 
-    /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) of the dialog shown last. */
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, _NEGATIVE or _NEUTRAL) of the alert on top. */
     public static void tapDialogButton(int which) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        int i = dialogs.size() - 1;
+        while (!(dialogs.get(i).isShowing() && dialogs.get(i) instanceof AlertDialog)) {
+            i--; // past dismissed ones and a task's waiting dialog
+        }
+        ((AlertDialog) dialogs.get(i)).getButton(which).performClick();
         idle();
     }
 

@@ -1,9 +1,12 @@
 package com.jalvebex.jalvebex2;
 
 import static com.jalvebex.jalvebex2.CameraTestSupport.back;
+import static com.jalvebex.jalvebex2.CameraTestSupport.dialogText;
 import static com.jalvebex.jalvebex2.CameraTestSupport.open;
 import static com.jalvebex.jalvebex2.CameraTestSupport.start;
+import static com.jalvebex.jalvebex2.CameraTestSupport.tapDialogButton;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -56,5 +60,17 @@ public class MainActivityTest {
         open(shadowOf(main).getNextStartedActivity());
         back();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("MessageDialog"));
+    }
+
+    @Test
+    public void after25SessionsTheRatingPromptsRateOpensTheStorePageAndStopsIt() throws Exception {
+        android.content.SharedPreferences prefs = androidx.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        prefs.edit().putInt(RuntimeEnvironment.getApplication().getString(R.string.PREF_NUMBER_OF_SESSIONS), 26).commit();
+        MainActivity main = start();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertTrue(dialogText().contains("Rate JalveBex Mini"));
+        tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertEquals("market://details?id=com.jalvebex.jalvebex2.mini", shadowOf(main).getNextStartedActivity().getDataString());
+        assertFalse(prefs.getBoolean(main.getString(R.string.PREF_SHOW_APP_RATER), true));
     }
 }

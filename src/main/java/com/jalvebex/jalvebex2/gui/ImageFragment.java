@@ -1513,6 +1513,9 @@ public class ImageFragment extends Fragment implements
         zoomFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawDefaultIcon(imageOverlaySize)));
 
         RelativeLayout zoomButtonLayout = v.findViewById(R.id.zoomButtonLayout);
+        // The power zoom buttons drive the Sony lens (CameraFragment.zoomLens); the Canon lens has the seek bar below.
+        if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 && PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLensZoom() > 0)
+            zoomButtonLayout.setVisibility(View.VISIBLE);
 
         zoomBarImage = v.findViewById(R.id.zoomBarImage);
 
@@ -1525,6 +1528,7 @@ public class ImageFragment extends Fragment implements
         // read current lens zoom level and set the seekbar
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() > 0) {
             if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLensZoom() > 0) {
+                canonLensZoomLayout.setVisibility(View.VISIBLE);
 
                 // Lens zoom is applied once when the user releases the seek bar, not while
                 // dragging. Each release starts its own ZoomLensTask thread.

@@ -1,22 +1,20 @@
 package com.jalvebex.jalvebex2.gui;
 
+import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.jalvebex.jalvebex2.CameraTestSupport.*;
 import static com.jalvebex.jalvebex2.gui.CardContentsTest.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
-import androidx.preference.PreferenceManager;
 
 import com.jalvebex.jalvebex2.mini.R;
 
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,8 +33,8 @@ public class ImageScreenTest {
     Toolbar title;
 
     /** Double tap on the card's second thumbnail (DSC_0003.JPG), then the image screen once it shows it. */
-    void openImage() throws Exception {
-        CardContentsActivity cardScreen = openCard(connect("nikon"), 6);
+    void openImage(String... settings) throws Exception {
+        CardContentsActivity cardScreen = openCard(connect("nikon", settings), 6);
         tap(card.getChildAt(1), 2);
         image = (ImageActivity) open(shadowOf(cardScreen).getNextStartedActivity());
         fragment = (ImageOnlyFragment) image.getSupportFragmentManager().findFragmentById(R.id.imageOnlyFragment);
@@ -46,6 +43,7 @@ public class ImageScreenTest {
         assertEquals("DSC_0003.JPG", title.getTitle());
     }
 
+    /** A finger drawn across the image from x to x. */
     void swipe(float fromX, float toX) {
         long t = SystemClock.uptimeMillis();
         View view = fragment.imageFragment.getView();
@@ -58,9 +56,8 @@ public class ImageScreenTest {
     public void imageShowsItsExifAndHistogramAndSwipesStepOverTheRawOfAPair() throws Exception {
         openImage();
         // The overlays turned on in the settings while the image shows.
-        Context app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.PREF_EXIF_OVERLAY), true).commit();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(app.getString(R.string.PREF_HISTOGRAM_OVERLAY), true).commit();
+        preference(R.string.PREF_EXIF_OVERLAY, true);
+        preference(R.string.PREF_HISTOGRAM_OVERLAY, true);
         ExifFragment exif = fragment.imageFragment.exifFragment;
         assertEquals("1/250 f5.6 ISO400", exif.shutterSpeedView.getText() + " " + exif.apertureView.getText() + " " + exif.isoView.getText());
         HistogramGraphView red = fragment.imageFragment.histogramFragment.redView;
@@ -81,7 +78,7 @@ public class ImageScreenTest {
     public void deleteRemovesTheImageFromTheCardAndClosesTheScreen() throws Exception {
         openImage();
         shadowOf(image).clickMenuItem(R.id.mainMenuDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tapDialogButton(BUTTON_POSITIVE);
         waitFor(() -> image.isFinishing());
         // Back on the card, listed again (the filter's All), the camera no longer has it.
         shadowOf(back()).clickMenuItem(R.id.cardContentsFilterAll);
@@ -90,11 +87,23 @@ public class ImageScreenTest {
     }
 
     @Test
-    public void shareOffersTheImageFile() throws Exception {
+    public void aBusyCameraKeepsTheImageAndSaysWhy() throws Exception {
+        openImage("busy=1");
+        shadowOf(image).clickMenuItem(R.id.mainMenuDelete);
+        tapDialogButton(BUTTON_POSITIVE);
+        waitFor(() -> dialogText().contains("Failed to delete image."));
+        assertFalse(image.isFinishing());
+    }
+
+    @Test
+    public void menuSharesTheImageFileAndOpensTheSettings() throws Exception {
         openImage();
         shadowOf(image).clickMenuItem(R.id.mainMenuShare);
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.shareMoreLayout).performClick();
         Intent send = shadowOf(image).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("DSC_0003.JPG", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getLastPathSegment());
+
+        shadowOf(image).clickMenuItem(R.id.mainMenuSettings);
+        assertEquals(JalveBexPreferencesActivity.class.getName(), shadowOf(image).getNextStartedActivity().getComponent().getClassName());
     }
 }

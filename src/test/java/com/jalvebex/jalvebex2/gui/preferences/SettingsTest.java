@@ -25,6 +25,7 @@ import com.jalvebex.jalvebex2.mini.R;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +63,11 @@ public class SettingsTest {
     static void tap(Activity settings, String title) {
         row(settings, title).performClick();
         idle();
+    }
+
+    @After
+    public void end() {
+        closeAll(); // the session's threads end before tests in another sandbox use the stand-in
     }
 
     @Test

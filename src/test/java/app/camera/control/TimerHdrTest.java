@@ -1,0 +1,135 @@
+package app.camera.control;
+
+import static android.content.DialogInterface.BUTTON_POSITIVE;
+import static com.jalvebex.jalvebex2.CameraTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.exifinterface.media.ExifInterface;
+
+import app.camera.tools.CameraUtils;
+
+import com.jalvebex.jalvebex2.gui.CameraFragment;
+import com.jalvebex.jalvebex2.mini.R;
+
+import java.io.File;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The timer tab's time-lapse and the HDR tab's brackets: the box runs them, the feedback dialogs follow, the shots reach the strip. */
+@RunWith(RobolectricTestRunner.class)
+public class TimerHdrTest {
+    CameraFragment camera;
+
+    void open(int tabButton) throws Exception {
+        camera = (CameraFragment) connect("nikon").getSupportFragmentManager().findFragmentById(R.id.cameraFragment);
+        // The tabs keep their settings in static bundles, which an earlier test's screens filled as they closed.
+        TimerTabFragment.savedState = null;
+        HdrFragment.savedState = null;
+        camera.getView().getRootView().findViewById(tabButton).performClick();
+        idle();
+    }
+
+    View view(int id) {
+        return camera.getView().findViewById(id);
+    }
+
+    /** The file names in the camera screen's thumbnail strip, in order. */
+    static String strip(CameraFragment camera) {
+        StringBuilder names = new StringBuilder();
+        camera.thumbnailAdapter.items.forEach(item -> names.append(item.first.getFileName()).append(' '));
+        return names.toString().trim();
+    }
+
+    /** The timer tab: the interval's seconds wheel turned to 1 as a finger (or d-pad) turns it, the count typed, Start and its prompts. */
+    TimerFeedbackDialogFragment startTimeLapse(String shots) throws Exception {
+        open(R.id.timerButton);
+        view(R.id.timerIntervalLayout).performClick();
+        idle();
+        DurationPickerDialogFragment picker = (DurationPickerDialogFragment) camera.getChildFragmentManager()
+                .findFragmentById(R.id.tabLayoutBottomLeft).getChildFragmentManager().findFragmentByTag("DurationPickerFragment");
+        NumberPicker seconds = picker.getDialog().findViewById(R.id.durationPickerSecondsPicker);
+        seconds.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
+        waitFor(() -> {
+            picker.getDialog().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
+            return seconds.getValue() == 1;
+        });
+        picker.getDialog().findViewById(R.id.durationPickerOkButton).performClick();
+        ((EditText) view(R.id.timerNumShotsEditText)).setText(shots);
+        view(R.id.timerStartButton).performClick();
+        idle();
+        assertTrue(dialogText().contains("Camera is set to auto focus"));
+        tapDialogButton(BUTTON_POSITIVE);
+        assertTrue(dialogText().contains("ShutterLink will take " + shots + " shot(s) with a 00:01 delay between each shot."));
+        tapDialogButton(BUTTON_POSITIVE);
+        waitFor(() -> camera.timerFeedbackDialog != null && camera.timerFeedbackDialog.counterText != null);
+        return camera.timerFeedbackDialog;
+    }
+
+    @Test
+    public void timeLapseRunsToCompletion() throws Exception {
+        TimerFeedbackDialogFragment dialog = startTimeLapse("3");
+        waitFor(() -> dialog.counterText.getText().toString().equals("1 of 3 shots"));
+        waitFor(() -> camera.timerFeedbackDialog == null);
+        assertEquals("3 of 3 shots", dialog.counterText.getText().toString());
+        assertEquals(3, dialog.progressBar.getProgress());
+        waitFor(() -> strip(camera).equals("DSC_0005.JPG DSC_0006.JPG DSC_0007.JPG"));
+    }
+
+    @Test
+    public void cancelStopsTheTimeLapse() throws Exception {
+        TimerFeedbackDialogFragment dialog = startTimeLapse("3");
+        waitFor(() -> dialog.counterText.getText().toString().equals("1 of 3 shots"));
+        dialog.getDialog().findViewById(R.id.timerFeedbackCancelButton).performClick();
+        waitFor(() -> camera.timerFeedbackDialog == null);
+        Thread.sleep(2500);
+        idle();
+        assertEquals("Cancelling Timer...", dialog.counterText.getText().toString());
+        assertEquals("DSC_0005.JPG", strip(camera));
+    }
+
+    @Test
+    public void hdrTakesOneImagePerBracketAtItsExposure() throws Exception {
+        preference(R.string.PREF_ADDITIONAL_DELAY_VALUE, "0.5"); // the settings' pause after each shot: time to follow the dialog
+        open(R.id.hdrButton);
+        ((Spinner) view(R.id.hdrNumShotsSpinner)).setSelection(1);
+        idle();
+        assertEquals("1/125", ((TextView) view(R.id.hdrStartValueTextView)).getText().toString());
+        assertEquals("1/500", ((TextView) view(R.id.hdrEndValueTextView)).getText().toString());
+        view(R.id.hdrStartButton).performClick();
+        waitFor(() -> camera.focusStackFeedbackDialog != null);
+        FocusStackFeedbackDialog dialog = camera.focusStackFeedbackDialog;
+        waitFor(() -> camera.focusStackFeedbackDialog == null);
+        assertEquals("Performing HDR...", dialog.titleTextView.getText().toString());
+        assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());
+        waitFor(() -> strip(camera).equals("DSC_0005.JPG DSC_0006.JPG DSC_0007.JPG"));
+        // A tap on each thumbnail shows (and so downloads) its image: each carries its bracket's exposure.
+        String[] exposures = {"0.008", "0.004", "0.002"};
+        for (int i = 0; i < 3; i++) {
+            View thumbnail = camera.thumbnailStrip.getChildAt(i);
+            long t = SystemClock.uptimeMillis();
+            thumbnail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            thumbnail.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            File image = new File(CameraUtils.getCacheDirectory(true), "DSC_000" + (5 + i) + ".JPG");
+            waitFor(image::exists);
+            assertEquals(exposures[i], new ExifInterface(image.getPath()).getAttribute(ExifInterface.TAG_EXPOSURE_TIME));
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.jalvebex.jalvebex2.gui;
+
+import static com.jalvebex.jalvebex2.CameraTestSupport.closeAll;
+import static com.jalvebex.jalvebex2.CameraTestSupport.connect;
+import static com.jalvebex.jalvebex2.CameraTestSupport.dialogText;
+import static com.jalvebex.jalvebex2.CameraTestSupport.dialogView;
+import static com.jalvebex.jalvebex2.CameraTestSupport.idle;
+import static com.jalvebex.jalvebex2.CameraTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.NumberPicker;
+import android.widget.SeekBar;
+import android.widget.Switch;
+
+import app.ptp.model.CameraProperty;
+
+import com.jalvebex.jalvebex2.mini.R;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Camera settings changed through their dialogs on the camera screen, as the stand-in camera answers. */
+@RunWith(RobolectricTestRunner.class)
+public class PropertyDialogsTest {
+
+    @After
+    public void end() {
+        closeAll();
+    }
+
+    /** Taps the property's button and, in the grid that opens, the value of that name. */
+    static void choose(CameraActivity camera, int button, String value) {
+        ((PropertyButtonContainer) camera.findViewById(button)).button.performClick();
+        idle();
+        GridView grid = dialogView(R.id.propertyGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            if (value.equals(grid.getAdapter().getItem(i))) {
+                ((PropertyButtonContainer) grid.getAdapter().getView(i, null, grid)).button.performClick();
+            }
+        }
+        idle();
+    }
+
+    /** Taps right of a HorizontalPicker's centre: it scrolls one item on as frames are drawn, then sends the value. */
+    static void stepRight(View picker, BooleanSupplier done) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, picker.getWidth() * 0.7f, 5, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, picker.getWidth() * 0.7f, 5, 0));
+        View window = picker.getRootView();
+        Bitmap frame = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        waitFor(() -> {
+            window.draw(new Canvas(frame));
+            return done.getAsBoolean();
+        });
+    }
+
+    static String shown(CameraActivity camera, int button) {
+        return ((PropertyButtonContainer) camera.findViewById(button)).getText().toString();
+    }
+
+    @Test
+    public void aValuePickedInTheGridIsSetAndShownOnTheButton() throws Exception {
+        CameraActivity camera = connect("nikon");
+        choose(camera, R.id.shutterSpeedButton, "1/500");
+        waitFor(() -> shown(camera, R.id.shutterSpeedButton).equals("1/500"));
+    }
+
+    @Test
+    public void aBusyCameraRefusesTheSetWithItsMessageAndTheButtonKeepsItsValue() throws Exception {
+        CameraActivity camera = connect("nikon", "busy=1");
+        choose(camera, R.id.shutterSpeedButton, "1/500");
+        waitFor(() -> dialogText().contains("Failed to set Shutter Speed The camera is busy (0x2019)."));
+        assertEquals("1/250", shown(camera, R.id.shutterSpeedButton));
+    }
+
+    @Test
+    public void theImageFormatDialogAddsRawToTheJpg() throws Exception {
+        CameraActivity camera = connect("nikon");
+        assertEquals("JPG Fine", shown(camera, R.id.imageFormatButton));
+        ((PropertyButtonContainer) camera.findViewById(R.id.imageFormatButton)).button.performClick();
+        idle();
+        GridView raw = dialogView(R.id.propertyGrid2GridView);
+        raw.getAdapter().getView(1, null, raw).performClick(); // None, RAW, RAW S
+        waitFor(() -> shown(camera, R.id.imageFormatButton).equals("RAW+JPG Fine"));
+    }
+
+    @Test
+    public void exposureCompensationAndBracketingPickedInTheDialogShowOnThePanel() throws Exception {
+        CameraActivity camera = connect("nikon");
+        ExposureCompensationFragment panel = ((PropertiesFragment) camera.cameraFragment.getChildFragmentManager()
+                .findFragmentByTag("PropertiesFragment")).exposureCompensationFragment;
+        camera.findViewById(R.id.exposureCompensationButton).performClick();
+        idle();
+        ViewGroup pickers = (ViewGroup) ((ViewGroup) dialogView(R.id.custom)).getChildAt(0);
+        stepRight(pickers.getChildAt(0), () -> Math.abs(panel.exposureView.centerExposure - 1 / 3f) < 0.01);
+        stepRight(pickers.getChildAt(1), () -> panel.bracketValues.size() == 3);
+        assertEquals("+0.3", CameraProperty.getSingleProperty(CameraProperty.getExposureCompensationPropertyCode()).valueName);
+    }
+
+    @Test
+    public void nikonsAutoIsoShowsOnTheIsoButtonAndItsSwitchTurnsItOff() throws Exception {
+        CameraActivity camera = connect("nikon");
+        PropertyButtonContainer iso = camera.findViewById(R.id.isoButton);
+        choose(camera, R.id.isoButton, "Auto");
+        waitFor(() -> iso.getProperty().propertyCode == 53429);
+        iso.button.performClick();
+        idle();
+        Switch autoIso = dialogView(R.id.propertySwitchSwitch);
+        assertTrue(autoIso.isChecked());
+        autoIso.performClick();
+        waitFor(() -> iso.getProperty().propertyCode == CameraProperty.getIsoPropertyCode() && iso.getText().toString().equals("400"));
+    }
+
+    @Test
+    public void whiteBalanceTemperatureAndBurstCountOpenTheirFollowUpDialogs() throws Exception {
+        CameraActivity camera = connect("nikon");
+        choose(camera, R.id.whiteBalanceButton, "Color Temperature");
+        SeekBar temperature = dialogView(R.id.colorTemperatureSeekBar);
+        temperature.setProgress(temperature.getMax());
+        waitFor(() -> CameraProperty.getSingleProperty(0xD01E).valueName.equals("10000K"));
+        assertTrue(dialogText().contains("10000 K"));
+
+        choose(camera, R.id.driveModeButton, "Continuous H");
+        NumberPicker burst = dialogView(R.id.numberPickerNumberPicker);
+        burst.setValue(5);
+        dialogView(R.id.numberPickerSetButton).performClick();
+        waitFor(() -> CameraProperty.getSingleProperty(0x5018).intValue == 5);
+        assertEquals("Continuous H", ((PropertyButtonContainer) camera.findViewById(R.id.driveModeButton)).getProperty().valueName);
+    }
+
+    @Test
+    public void sonyStepsItsApertureUpInTheUpDownDialog() throws Exception {
+        CameraActivity camera = connect("sony");
+        assertEquals("f/5.6", shown(camera, R.id.apertureButton));
+        ((PropertyButtonContainer) camera.findViewById(R.id.apertureButton)).button.performClick();
+        idle();
+        dialogView(R.id.propertyUpDownUpButton).performClick();
+        waitFor(() -> shown(camera, R.id.apertureButton).equals("f/8.0"));
+    }
+}
