@@ -66,7 +66,7 @@ public class TimerHdrTest {
                 .findFragmentById(R.id.tabLayoutBottomLeft).getChildFragmentManager().findFragmentByTag("DurationPickerFragment");
         NumberPicker seconds = picker.getDialog().findViewById(R.id.durationPickerSecondsPicker);
         seconds.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
-        waitFor(() -> {
+        waitFor(() -> { // the wheel turns as the screen draws its frames
             picker.getDialog().getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)));
             return seconds.getValue() == 1;
         });
@@ -98,7 +98,7 @@ public class TimerHdrTest {
         waitFor(() -> dialog.counterText.getText().toString().equals("1 of 3 shots"));
         dialog.getDialog().findViewById(R.id.timerFeedbackCancelButton).performClick();
         waitFor(() -> camera.timerFeedbackDialog == null);
-        Thread.sleep(2500);
+        Thread.sleep(2500); // the two shots left would have come by now
         idle();
         assertEquals("Cancelling Timer...", dialog.counterText.getText().toString());
         assertEquals("DSC_0005.JPG", strip(camera));
