@@ -17,7 +17,8 @@ import java.util.Collections;
 import java.util.Hashtable;
 
 /**
- * Static accessors over the preferences that b.q.j.a returns for the application context. Each key
+ * Static accessors over the preferences that PreferenceManager.getDefaultSharedPreferences
+ * returns for the application context. Each key
  * name comes from a string resource, so changing a resource value changes which stored entry is
  * read or written.
  */

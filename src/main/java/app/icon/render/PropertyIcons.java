@@ -41,8 +41,8 @@ public class PropertyIcons {
 
     /**
      * Opens a reader over a file for the given event code. For 0xB108 the whole file is first
-     * copied into memory and given to Cr3ExifParser. Every other code passes the stream straight
-     * to b.k.a.a_2. Any exception is printed and turned into null, so callers must handle null.
+     * copied into memory and given to RawExifInterface. Every other code passes the stream straight
+     * to ExifInterface. Any exception is printed and turned into null, so callers must handle null.
      * The stream is never closed here, so the caller keeps ownership.
      */
     public static ExifInterface openDecoder(FileInputStream fileInputStream, short eventCode) {
@@ -61,7 +61,7 @@ public class PropertyIcons {
                     byteArrayOutputStream.write(buffer, 0, bytesRead);
                 }
                 ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(byteArrayOutputStream.toByteArray());
-                // Cr3ExifParser is returned through the b.k.a.a_2 return type, so it has to stay
+                // RawExifInterface is returned through the ExifInterface return type, so it has to stay
                 // assignable to it.
                 return new RawExifInterface(byteArrayInputStream);
             }
