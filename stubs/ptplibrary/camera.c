@@ -1076,6 +1076,10 @@ int ConnectToServer(const char *address, int port)
         return 0;
     if (rebuild) {
         LOCK();
+        st.seq_cancel = st.stack_cancel = st.pano_cancel = 1;      /* the old box's sequence ends first */
+        pthread_cond_broadcast(&seq_cond);
+        while (st.seq_running)
+            wait_for(&seq_cond, 0.1);
         st.maker = maker;
         st.firmware = firmware;           /* a new box; an updated one keeps its version */
         snprintf(st.serial, sizeof st.serial, "%s", serial);

@@ -19,7 +19,7 @@ import org.xmlpull.v1.XmlPullParser;
 public class DrawHelper {
     /**
      * The canvas is translated without a save, so the caller must restore it. The returned Paint
-     * is the shared renderState.secondaryPaint, which the next call overwrites, so copy it if it
+     * is IconSet.ShapeCache.secondaryPaint, which the next call overwrites, so copy it if it
      * must outlive that call.
      */
     public static Paint prepareTranslatedPaint(Canvas canvas, float x, float y, Paint inputPaint, BlurShadowConfig shadowConfig) {

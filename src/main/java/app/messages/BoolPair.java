@@ -7,8 +7,8 @@ public class BoolPair {
     public final boolean fullPress;
     public final boolean pressed;
 
-    public BoolPair(boolean fullPress, boolean pressed) {
-        this.fullPress = fullPress;
-        this.pressed = pressed;
+    public BoolPair(boolean first, boolean second) {
+        this.fullPress = first;
+        this.pressed = second;
     }
 }

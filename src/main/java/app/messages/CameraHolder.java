@@ -8,7 +8,7 @@ import app.ptp.model.CameraProperty;
 public class CameraHolder {
     final public CameraProperty property;
 
-    public CameraHolder(CameraProperty property) {
-        this.property = property;
+    public CameraHolder(CameraProperty camera) {
+        this.property = camera;
     }
 }

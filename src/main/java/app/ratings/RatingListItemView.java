@@ -141,8 +141,8 @@ public class RatingListItemView extends ConstraintLayout implements View.OnClick
 		this.cameraIcon.setVisibility(View.GONE);
 		this.sdCardIcon.setVisibility(View.GONE);
 
-		// Only 4 (the SD card source) shows the SD card icon, and any other value shows the camera
-		// icon. Id -1 marks an SD card object; any other id is the camera source, 2.
+		// Only a result of 4 shows the SD card icon, and any other result shows the camera icon.
+		// The result is 4 (the SD card source) for id -1 and 2 (the camera) otherwise.
 		int slot = entry.ptpObject.objectId == -1 ? 4 : 2;
 		if (slot == 4)
 		{

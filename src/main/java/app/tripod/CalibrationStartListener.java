@@ -2,12 +2,11 @@ package app.tripod;
 
 import android.content.DialogInterface;
 
-
+import androidx.appcompat.app.AlertDialog;
 
 import app.icon.render.Direction;
 
 import com.jalvebex.jalvebex2.tabs.JoyStickView;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Second calibration step. Shows a joystick in the dialog and records the starting horizontal

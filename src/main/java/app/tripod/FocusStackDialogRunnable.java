@@ -2,7 +2,7 @@ package app.tripod;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.camera.control.FocusStackFeedbackDialog;
+import app.camera.control.FocusStackDialog;
 
 import timber.log.Timber;
 
@@ -27,8 +27,8 @@ public class FocusStackDialogRunnable implements Runnable {
     @Override
     public void run() {
         if (fragment.focusStackDialog == null) {
-            fragment.focusStackDialog = new FocusStackFeedbackDialog();
-            FocusStackFeedbackDialog dialog = fragment.focusStackDialog;
+            fragment.focusStackDialog = new FocusStackDialog();
+            FocusStackDialog dialog = fragment.focusStackDialog;
             FragmentManager fragmentManager = fragment.getChildFragmentManager();
             Timber.d("Show focus stack feedback dialog: %d of %d", 0, shots);
             dialog.completedShots = 0;

@@ -1,6 +1,6 @@
 package app.tripod;
 
-import app.camera.control.FocusStackFeedbackDialog;
+import app.camera.control.FocusStackDialog;
 
 /**
  * Updates the dialog's progress on the main thread.
@@ -17,7 +17,7 @@ public class FocusStackProgressRunnable implements Runnable {
 
     @Override
     public void run() {
-        FocusStackFeedbackDialog dialog = fragment.focusStackDialog;
+        FocusStackDialog dialog = fragment.focusStackDialog;
         // Progress posted after the dialog is dismissed and cleared is ignored.
         if (dialog != null) {
             dialog.setProgress(progress, fragment.focusStackProgress);

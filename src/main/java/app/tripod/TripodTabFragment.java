@@ -28,7 +28,7 @@ import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
 import app.camera.tools.CameraUtils;
-import app.camera.control.FocusStackFeedbackDialog;
+import app.camera.control.FocusStackDialog;
 import app.icon.render.Direction;
 import app.icon.render.MessageTask;
 import app.messages.FragmentHolder;
@@ -81,7 +81,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	public long calibrationTimestamp;
 
 	public TextView numShotsText, degreesText;
-	public FocusStackFeedbackDialog focusStackDialog;
+	public FocusStackDialog focusStackDialog;
 
 	public TripodTabFragment() {}
 
@@ -164,7 +164,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	}
 
 	/**
-	 * Writes the static bundle only when none is pending and H is non-null, and returns whether it
+	 * Writes the static bundle only when none is pending and a view exists, and returns whether it
 	 * wrote. Text that does not parse as a number is stored as 0.
 	 */
 	public final boolean saveState() {

@@ -6,15 +6,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
-import android.view.View;
-
-import androidx.preference.PreferenceManager;
 
 import com.jalvebex.jalvebex2.gui.CameraActivity;
 import com.jalvebex.jalvebex2.mini.R;
@@ -41,19 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ImageTransferTest {
 
-    static void preference(int key, String value) {
-        Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(key), value).commit();
-    }
-
     /** Connects to a fresh Nikon and presses the shutter with "Show image after capture" on: the camera screen once it shows the new picture. */
     static CameraActivity capture(String... settings) throws Exception {
         preference(R.string.PREF_AUTO_VIEW, "On");
         CameraActivity camera = connect("nikon", settings);
-        View button = camera.findViewById(R.id.captureButton);
-        long t = SystemClock.uptimeMillis();
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        tap(camera.findViewById(R.id.captureButton), 1);
         waitFor(() -> camera.cameraFragment.currentImagePath != null);
         return camera;
     }
@@ -78,7 +64,6 @@ public class ImageTransferTest {
     public void sharedThroughTheChooserAsAContentUri() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         CameraActivity camera = capture();
-        forgetFileProviderRoots();
         share(camera, R.id.shareMoreLayout);
         Intent chooser = shadowOf(camera).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -90,17 +75,9 @@ public class ImageTransferTest {
     static FtpServer ftp;
     static File ftpHome;
 
-    /** FileProvider keeps each authority's roots in a static cache, but under the host every test has other app folders. */
-    static void forgetFileProviderRoots() throws Exception {
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
-    }
-
     @After
     public void end() throws Exception {
         closeAll(); // the session's threads end before tests in another sandbox use the stand-in
-        forgetFileProviderRoots();
         if (ftp != null) {
             ftp.stop();
             ftp = null;

@@ -4,7 +4,6 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.jalvebex.jalvebex2.CameraTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -13,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.camera.control.FocusStackFeedbackDialog;
+import app.camera.control.FocusStackDialog;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
 import com.jalvebex.jalvebex2.mini.R;
@@ -54,17 +53,11 @@ public class TripodTabTest {
     }
 
     @Test
-    public void handshakeShowsTheTabWithTheHeadsBattery() throws Exception {
-        assertTrue(open().isResumed());
+    public void handshakeShowsTheTabWithTheHeadsBatteryThenACalibratedPanoramaReportsEachFrame() throws Exception {
+        TripodTabFragment tab = open();
         // Once the head answered, the tab sets its speed and reads its battery (4800 mV: half full, no warning).
         waitFor(() -> ((ImageView) view(R.id.tripodTabBatteryImageView)).getDrawable() != null);
-        idle();
         assertFalse(dialogText(), dialogText().contains("MP-360") || dialogText().contains("Failed"));
-    }
-
-    @Test
-    public void calibratedPanoramaReportsEachFrame() throws Exception {
-        TripodTabFragment tab = open();
         view(R.id.tripodTabPanoramaImageButton).performClick();
         view(R.id.tripodPanoramaCalibrateButton).performClick();
         idle();
@@ -76,7 +69,7 @@ public class TripodTabTest {
         while (tab.focusStackDialog == null) {
             shadowOf(Looper.getMainLooper()).runOneTask(); // the dialog's runnable, posted as the panorama starts: it may end in a moment
         }
-        FocusStackFeedbackDialog dialog = tab.focusStackDialog;
+        FocusStackDialog dialog = tab.focusStackDialog;
         waitFor(() -> tab.focusStackDialog == null);
         assertEquals("Performing Panorama", dialog.titleTextView.getText().toString());
         assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());

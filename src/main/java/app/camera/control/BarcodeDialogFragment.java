@@ -78,7 +78,7 @@ public class BarcodeDialogFragment extends DialogFragment {
     public void onDestroyView() {
         Dialog dialog = this.getDialog();
 
-        // The dismiss message is cleared, only when B is set, before the superclass runs, so a
+        // The dismiss message is cleared, only when retained, before the superclass runs, so a
         // later dismiss sends no message.
         if (dialog != null && getRetainInstance())
             dialog.setDismissMessage(null);

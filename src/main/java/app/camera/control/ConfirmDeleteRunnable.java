@@ -3,11 +3,11 @@ package app.camera.control;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 
 import com.jalvebex.jalvebex2.gui.CardContentsFragment;
 
 import java.util.List;
-import androidx.appcompat.app.AlertDialog;
 
 public class ConfirmDeleteRunnable implements Runnable {
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Pair;
 
+import androidx.appcompat.app.AlertDialog;
 
 import app.camera.tools.CameraUtils;
 import app.camera.tools.ServerConnection;
@@ -20,7 +21,6 @@ import com.jalvebex.jalvebex2.mini.R;
 import java.nio.ByteBuffer;
 import timber.log.Timber;
 import androidx.preference.PreferenceManager;
-import androidx.appcompat.app.AlertDialog;
 
 /**
  * Connects to the server, checks the camera link, then starts a PTP session and runs

@@ -28,7 +28,7 @@ public class DurationPickerDialogFragment extends DialogFragment {
     public String title;
 
     /**
-     * Call before the view is created, since S reads these fields to seed the pickers. Minutes and
+     * Call before the view is created, since onCreateView seeds the pickers from them. Minutes and
      * seconds are not clamped, while the pickers hold only 0 to 59.
      */
     public void setDuration(final int minutes, final int seconds, final int milliseconds) {

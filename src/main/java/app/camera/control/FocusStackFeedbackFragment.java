@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.jalvebex.jalvebex2.mini.R;
 
-public class FocusStackFeedbackFragment extends FocusStackFeedbackDialog {
+public class FocusStackFeedbackFragment extends FocusStackDialog {
 
     @Override
     public void onStart() {

@@ -11,15 +11,15 @@ import timber.log.Timber;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Runs a focus stack through FocusStacker.doFocusStack off the UI thread, holding the live
+ * Runs a focus stack through FocusStackFragment.doFocusStack off the UI thread, holding the live
  * view lock for its whole length.
  */
 public class FocusStackRunnable implements Runnable {
     public final int startStep;
     public final int endStep;
-    public final FocusStacker stack;
+    public final FocusStackFragment stack;
 
-    public FocusStackRunnable(FocusStacker fragment, int start, int end) {
+    public FocusStackRunnable(FocusStackFragment fragment, int start, int end) {
         stack = fragment;
         startStep = start;
         endStep = end;
@@ -48,7 +48,7 @@ public class FocusStackRunnable implements Runnable {
         // Any exception becomes response -255, so the running event is cleared and the lock
         // released on every path.
         try {
-            response = FocusStacker.doFocusStack(stack, startStep, endStep);
+            response = FocusStackFragment.doFocusStack(stack, startStep, endStep);
         } catch (Exception e) {
             e.printStackTrace();
             response = -255;
@@ -58,7 +58,7 @@ public class FocusStackRunnable implements Runnable {
 
         CameraUtils.liveViewLock.release();
 
-        if (FocusStacker.stackCancelled) {
+        if (FocusStackFragment.stackCancelled) {
             CameraUtils.showWarning(null, "Focus stacking cancelled");
         } else if (response != 0x2001) {
             CameraUtils.showResponseError("", "Failed to complete focus stacking.", response);

@@ -5,9 +5,9 @@ package app.camera.control;
  */
 public class FocusStackStartRunnable implements Runnable {
 
-    public final FocusStacker fragment;
+    public final FocusStackFragment fragment;
 
-    public FocusStackStartRunnable(FocusStacker fragment) {
+    public FocusStackStartRunnable(FocusStackFragment fragment) {
         this.fragment = fragment;
     }
 

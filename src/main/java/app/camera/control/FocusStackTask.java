@@ -19,12 +19,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class FocusStackTask implements Runnable {
     public final int shotCount;
-    public final FocusStacker stack;
+    public final FocusStackFragment stack;
 
     /**
      * The focus span is split into shotCount - 1 gaps; a single shot needs no step.
      */
-    public FocusStackTask(FocusStacker fragment, int number) {
+    public FocusStackTask(FocusStackFragment fragment, int number) {
         stack = fragment;
         shotCount = number;
     }
@@ -87,7 +87,7 @@ public class FocusStackTask implements Runnable {
         // Fuji takes an absolute focal distance; other cameras take a relative step count from
         // currentStep to nearStep.
         if (lib.PtpGenericInterface_IsFuji() > 0) {
-            moveResponse = FocusStacker.setFocalDistance(stack.nearStep);
+            moveResponse = FocusStackFragment.setFocalDistance(stack.nearStep);
         } else {
             int moveSteps = stack.nearStep - stack.currentStep;
 
@@ -99,7 +99,7 @@ public class FocusStackTask implements Runnable {
                     moveSteps /= 25;
             }
 
-            moveResponse = FocusStacker.driveFocusSteps(moveSteps);
+            moveResponse = FocusStackFragment.driveFocusSteps(moveSteps);
         }
 
         // break capture falls through to response -255; break stacking skips that and keeps the
@@ -110,7 +110,7 @@ public class FocusStackTask implements Runnable {
             // shot.
             if (moveResponse != 0x2001) {
                 response = moveResponse;
-            } else if (!FocusStacker.stackCancelled) {
+            } else if (!FocusStackFragment.stackCancelled) {
 
                 if (CameraPrefs.getAutoView().equalsIgnoreCase("On")) {
                     CameraPrefs.setAutoView("Off");
@@ -149,14 +149,14 @@ public class FocusStackTask implements Runnable {
 
                         // Cancellation is checked before and after the delay, so a cancel during
                         // the pause drives the lens no further.
-                        if (FocusStacker.stackCancelled) {
+                        if (FocusStackFragment.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
 
                         SystemClock.sleep(Math.round(1000.0F * delayTime));
 
-                        if (FocusStacker.stackCancelled) {
+                        if (FocusStackFragment.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
@@ -169,9 +169,9 @@ public class FocusStackTask implements Runnable {
                                 // Example: nearStep 500, increment 50, photoNum 2 gives focal
                                 // distance 400, cast to short.
                                 int focalDistance = stack.nearStep - (photoNum * increment);
-                                driveResponse = FocusStacker.setFocalDistance((short) focalDistance);
+                                driveResponse = FocusStackFragment.setFocalDistance((short) focalDistance);
                             } else {
-                                driveResponse = FocusStacker.driveFocusSteps(-increment);
+                                driveResponse = FocusStackFragment.driveFocusSteps(-increment);
                             }
 
                             if (driveResponse != 0x2019) {
@@ -203,7 +203,7 @@ public class FocusStackTask implements Runnable {
                         }
 
                         // Checked again after the drive so a cancel stops the next capture.
-                        if (FocusStacker.stackCancelled) {
+                        if (FocusStackFragment.stackCancelled) {
                             DrawHelper.postEmptyEvent(EventBus.getDefault());
                             break stacking;
                         }
@@ -233,7 +233,7 @@ public class FocusStackTask implements Runnable {
         // Released on every path that reaches here, including both labelled breaks.
         CameraUtils.liveViewLock.release();
 
-        if (FocusStacker.stackCancelled) {
+        if (FocusStackFragment.stackCancelled) {
             CameraUtils.showWarning(null, "Focus stacking cancelled");
         } else if (response != 0x2001) {
             CameraUtils.showResponseError("", "Failed to complete focus stacking.", response);

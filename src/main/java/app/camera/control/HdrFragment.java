@@ -968,7 +968,7 @@ public class HdrFragment extends Fragment implements View.OnClickListener, Adapt
                         if(mode == 1 || (PtpLibrary.INSTANCE.PtpGenericInterface_IsFuji() <= 0 && !CameraPrefs.getAutoView().equalsIgnoreCase("On")) || CameraUtils.disableLiveViewOrMovie())
                         {
                             // On Canon with auto view on outside mode 1, the live view lock is
-                            // taken. shutterHeld records it so U or an AutomateCancelled event
+                            // taken. shutterHeld records it so onDestroyView or AutomateCancelled
                             // releases it exactly once.
                             if(PtpLibrary.INSTANCE.PtpGenericInterface_IsCanon() > 0 && mode != 1 && CameraPrefs.getAutoView().equalsIgnoreCase("ON"))
                             {

@@ -4,11 +4,11 @@ import timber.log.Timber;
 
 public class ShowFocusStackDialogRunnable implements Runnable {
 
-    public final FocusStacker fragment;
+    public final FocusStackFragment fragment;
     public final int total;
-    public final FocusStacker callbackFragment;
+    public final FocusStackFragment callbackFragment;
 
-    public ShowFocusStackDialogRunnable(FocusStacker fragment, int total, FocusStacker callbackFragment) {
+    public ShowFocusStackDialogRunnable(FocusStackFragment fragment, int total, FocusStackFragment callbackFragment) {
         this.fragment = fragment;
         this.total = total;
         this.callbackFragment = callbackFragment;
@@ -20,7 +20,7 @@ public class ShowFocusStackDialogRunnable implements Runnable {
         // The dialog is created and shown only once per fragment. Later runs only update
         // stackTotal, not the dialog's totalShots.
         if (this.fragment.stackListener == null) {
-            this.fragment.stackListener = new FocusStackFeedbackDialog();
+            this.fragment.stackListener = new FocusStackDialog();
             Timber.d("Show focus stack feedback dialog: %d of %d", 0, this.total);
             // Counts go into the fields before show(), so the dialog opens at 0 of total.
             this.fragment.stackListener.completedShots = 0;

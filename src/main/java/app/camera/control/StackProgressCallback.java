@@ -7,8 +7,8 @@ import app.ptp.jna.PtpLibrary;
  */
 public class StackProgressCallback implements PtpLibrary.FocusProgressCallback {
 
-    public final FocusStacker fragment;
-    public StackProgressCallback(FocusStacker fragment) {
+    public final FocusStackFragment fragment;
+    public StackProgressCallback(FocusStackFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -53,7 +53,7 @@ public class TimerFeedbackDialogFragment extends DialogFragment implements View.
     }
 
     /**
-     * Needs S to have set both views first. setMax comes before setProgress so the new progress is
+     * Needs onCreateView's views first. setMax comes before setProgress so the new progress is
      * not clamped to an old maximum; for example, 3 of 10 fills three tenths of the bar.
      */
     public final void updateCounter() {

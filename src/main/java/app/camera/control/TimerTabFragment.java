@@ -180,7 +180,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
 
     /**
      * The checks run in priority order, and only the first failing reason is shown. The label is
-     * hidden only when bulb capture is available, in bulb mode, with switchMode equal to 1, and
+     * hidden only when bulb capture is available, in bulb mode, with mode equal to 1, and
      * HDR is off.
      */
     public final void updateBulbControls() {
@@ -469,7 +469,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Copies the current settings into the static savedState only when it is null and H is set,
+     * Copies the current settings into the static savedState only when null and a view exists,
      * and returns true only in that case. Because the bundle is static, it outlives this fragment
      * and is shared by every instance. numShots is stored as the last parsed value, not the raw
      * text in the field.
@@ -838,7 +838,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // If U already ran and filled savedState, this call gets false and puts nothing into
+        // If onDestroyView already filled savedState, this call gets false and puts nothing into
         // outState. In that case the values live only in the static bundle.
         boolean saveState = saveSettingsToBundle();
         if (saveState) {

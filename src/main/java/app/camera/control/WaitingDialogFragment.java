@@ -126,7 +126,7 @@ public class WaitingDialogFragment extends DialogFragment {
     public void onDestroyView() {
         Dialog dialog = this.getDialog();
 
-        // The dismiss message is cleared, only when B is set, before the superclass runs, so a
+        // The dismiss message is cleared, only when retained, before the superclass runs, so a
         // later dismiss sends no message.
         if (dialog != null && getRetainInstance()) {
             dialog.setDismissMessage(null);

@@ -81,7 +81,7 @@ public class WhiteBalanceDialogFragment extends DialogFragment implements SeekBa
             timer = null;
         }
         // The pending set is cancelled first so it cannot fire after teardown. The unregister
-        // pairs with the registration in S.
+        // pairs with the registration in onCreateView.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.net.wifi.WifiManager;
 
+import androidx.appcompat.app.AlertDialog;
 
 import app.camera.tools.CameraUtils;
 
@@ -11,7 +12,6 @@ import com.jalvebex.jalvebex2.gui.ConnectionFragment;
 
 import java.net.InetAddress;
 import timber.log.Timber;
-import androidx.appcompat.app.AlertDialog;
 
 public class WifiCheckClickListener implements DialogInterface.OnClickListener {
     public final ConnectionFragment fragment;

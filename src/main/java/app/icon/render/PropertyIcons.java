@@ -307,7 +307,7 @@ public class PropertyIcons {
     /**
      * Returns the icon for one value of property 53510, 20499 or 53665. The result is a Bitmap, a
      * String for 20499 values 32786 ("MUP") and 32787 ("LV"), or null for any other code or
-     * unlisted value. iconForPropertyValue sends 20499 here only when the property name has no
+     * unlisted value. formatValue sends 20499 here only when the property name has no
      * "Drive" in it.
      */
     public static Object createIcon(PointF pointF, int propertyCode, int value, boolean isHighlighted, boolean hasData) {
@@ -1150,12 +1150,12 @@ public class PropertyIcons {
                     RectF rect = new RectF(0.0f, 0.0f, pointF.x, pointF.y);
                     Paint paint = IconRenderer.ShadowIconBuffers.paint;
                     BlurShadowConfig shadow = IconRenderer.ShadowIconBuffers.shadow;
-                    // -16777216 is 0xFF000000 (opaque black), passed to Colors.withAlpha with 0
+                    // -16777216 is 0xFF000000 (opaque black), passed to ColorUtils.withAlpha with 0
                     // and set on the shadow together with 3, 3 and 5.
                     shadow.update(ColorUtils.withAlpha(-16777216, 0), 3.0f, 3.0f, 5.0f);
                     BlurShadowConfig lightShadow;
                     // lightShadow is used when isWhite is set and shadow otherwise. lightShadow is
-                    // also handed to setShadowAndScale on the next line, before that choice is
+                    // also handed to applyColorAndScale on the next line, before that choice is
                     // made.
                     BlurShadowConfig activeShadow = lightShadow = IconRenderer.ShadowIconBuffers.lightShadow;
                     int strokeColor = Color.argb(255, (int) DrawHelper.applyColorAndScale(-16777216, 191, lightShadow, 1.0f, 1.0f, 0.0f, red, 255.0f), (int) (green * 255.0f), (int) (blue * 255.0f));

@@ -22,12 +22,12 @@ import org.robolectric.RobolectricTestRunner;
 public class FocusStackTest {
     CameraFragment camera;
 
-    FocusStacker open(String maker) throws Exception {
+    FocusStackFragment open(String maker) throws Exception {
         camera = (CameraFragment) connect(maker).getSupportFragmentManager().findFragmentById(R.id.cameraFragment);
-        FocusStacker.savedState = null; // filled by an earlier test's tab as its screen closed
+        FocusStackFragment.savedState = null; // filled by an earlier test's tab as its screen closed
         view(R.id.focusStackButton).performClick();
         idle();
-        return (FocusStacker) camera.getChildFragmentManager().findFragmentById(R.id.tabLayoutFocusSmall);
+        return (FocusStackFragment) camera.getChildFragmentManager().findFragmentById(R.id.tabLayoutFocusSmall);
     }
 
     View view(int id) {
@@ -40,7 +40,7 @@ public class FocusStackTest {
 
     @Test
     public void steppedStackShootsEachFrameBetweenTheFocusPoints() throws Exception {
-        FocusStacker stacker = open("nikon");
+        FocusStackFragment stacker = open("nikon");
         view(R.id.liveViewToggleButton).performClick();
         waitFor(() -> view(R.id.focusDisabledTextView).getVisibility() == View.GONE);
         view(R.id.setStartFocusPointButton).performClick();
@@ -63,7 +63,7 @@ public class FocusStackTest {
                 shadowOf(Looper.getMainLooper()).runOneTask();
             }
         }
-        FocusStackFeedbackDialog dialog = stacker.stackListener;
+        FocusStackDialog dialog = stacker.stackListener;
         waitFor(() -> stacker.stackListener == null);
         assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());
         waitFor(() -> dialogText().contains("Successfully completed focus stacking."));
@@ -74,11 +74,11 @@ public class FocusStackTest {
     public void cancelEndsTheClassicStack() throws Exception {
         preference(R.string.PREF_CLASSIC_FOCUS_STACK, true);
         preference(R.string.PREF_CONNECTION_MODE, true); // host mode: the box itself runs the classic stack
-        FocusStacker stacker = open("canon");
+        FocusStackFragment stacker = open("canon");
         ((EditText) view(R.id.classicNumShotsEditText)).setText("5");
         view(R.id.startClassicFocusStackingButton).performClick();
         waitFor(() -> stacker.stackListener != null && stacker.stackListener.messageTextView != null);
-        FocusStackFeedbackDialog dialog = stacker.stackListener;
+        FocusStackDialog dialog = stacker.stackListener;
         waitFor(() -> dialog.messageTextView.getText().toString().equals("Completed 1 of 5 shots"));
         dialog.getDialog().findViewById(R.id.focusStackFeedbackCancelButton).performClick();
         assertEquals("Cancelling Focus Stack...", dialog.messageTextView.getText().toString());

@@ -4,14 +4,10 @@ import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.jalvebex.jalvebex2.CameraTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -26,7 +22,6 @@ import com.jalvebex.jalvebex2.gui.CameraFragment;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.io.File;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,7 +109,7 @@ public class TimerHdrTest {
         assertEquals("1/500", ((TextView) view(R.id.hdrEndValueTextView)).getText().toString());
         view(R.id.hdrStartButton).performClick();
         waitFor(() -> camera.focusStackFeedbackDialog != null);
-        FocusStackFeedbackDialog dialog = camera.focusStackFeedbackDialog;
+        FocusStackDialog dialog = camera.focusStackFeedbackDialog;
         waitFor(() -> camera.focusStackFeedbackDialog == null);
         assertEquals("Performing HDR...", dialog.titleTextView.getText().toString());
         assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());
@@ -122,11 +117,7 @@ public class TimerHdrTest {
         // A tap on each thumbnail shows (and so downloads) its image: each carries its bracket's exposure.
         String[] exposures = {"0.008", "0.004", "0.002"};
         for (int i = 0; i < 3; i++) {
-            View thumbnail = camera.thumbnailStrip.getChildAt(i);
-            long t = SystemClock.uptimeMillis();
-            thumbnail.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            thumbnail.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+            tap(camera.thumbnailStrip.getChildAt(i), 1);
             File image = new File(CameraUtils.getCacheDirectory(true), "DSC_000" + (5 + i) + ".JPG");
             waitFor(image::exists);
             assertEquals(exposures[i], new ExifInterface(image.getPath()).getAttribute(ExifInterface.TAG_EXPOSURE_TIME));

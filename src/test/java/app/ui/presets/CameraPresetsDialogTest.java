@@ -7,11 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.widget.EditText;
 import android.widget.FrameLayout;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.jalvebex.jalvebex2.gui.CameraActivity;
 import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
+import com.jalvebex.jalvebex2.gui.PropertyDialogsTest;
 import com.jalvebex.jalvebex2.mini.R;
 
 import org.junit.After;
@@ -44,14 +44,7 @@ public class CameraPresetsDialogTest {
         tapDialogButton(DialogInterface.BUTTON_POSITIVE);
 
         PropertyButtonContainer shutter = camera.findViewById(R.id.shutterSpeedButton);
-        shutter.button.performClick();
-        idle();
-        GridView grid = ShadowDialog.getLatestDialog().findViewById(R.id.propertyGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if ("1/500".equals(grid.getAdapter().getItem(i))) {
-                ((PropertyButtonContainer) grid.getAdapter().getView(i, null, grid)).button.performClick();
-            }
-        }
+        PropertyDialogsTest.choose(camera, R.id.shutterSpeedButton, "1/500");
         waitFor(() -> shutter.getText().toString().equals("1/500"));
 
         ListView list = presets(camera).presetsList;

@@ -1,5 +1,6 @@
 package com.jalvebex.jalvebex2;
 
+import static com.jalvebex.jalvebex2.CameraTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,15 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CRApplicationTest {
-
-    /** Polls while idling the main looper, for work on real background threads. */
-    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
-    }
 
     @Test
     public void aStoredAddressIsPostedAtLaunchAndAgainEveryFiveMinutesUntilTheListSaysSuccess() throws Exception {
@@ -64,12 +56,12 @@ public class CRApplicationTest {
             app.onCreate();
 
             // The failed send schedules its retry on the main looper.
-            await(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
+            waitFor(() -> !shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero());
             assertTrue(queries.get(0), queries.get(0).contains("product=Mini&platform=Android&emailAddress=ann@example.com&camera=D850"));
             assertEquals("ann@example.com", prefs.getString(app.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), ""));
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
-            await(() -> prefs.getString(app.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), "").isEmpty());
+            waitFor(() -> prefs.getString(app.getString(R.string.PREF_EMAIL_LIST_EMAIL_ADDRESS), "").isEmpty());
             assertEquals(2, queries.size());
         } finally {
             server.stop(0);

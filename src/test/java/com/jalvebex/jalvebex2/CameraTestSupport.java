@@ -12,6 +12,8 @@ import android.content.SharedPreferences;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -145,6 +147,16 @@ public final class CameraTestSupport {
         }
         idle();
         assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** One tap (e.g. selects a thumbnail, presses the shutter) or two (a double tap: opens), as a finger gives them. */
+    public static void tap(View view, int taps) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < taps; i++, t += 100) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** All text of the dialogs on screen (titles, messages, buttons), e.g. to check an error message. */

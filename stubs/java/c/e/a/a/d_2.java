@@ -9,7 +9,7 @@ import com.github.barteksc.pdfviewer.PDFView;
  * Stand-in for the PDF viewer's gesture manager (see PDFView): drags scroll the pages while f is
  * set; a double tap does nothing, as the stand-in has no zoom.
  */
-public class d_2 extends GestureDetector.SimpleOnGestureListener implements GestureDetector.OnDoubleTapListener {
+public class d_2 extends GestureDetector.SimpleOnGestureListener {
     public final PDFView view;
     public boolean f;
     public GestureDetector d;

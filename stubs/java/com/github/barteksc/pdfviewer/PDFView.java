@@ -27,7 +27,6 @@ public class PDFView extends View {
     public boolean U;
 
     public int pageCount;
-    public int currentPage;
     int defaultPage;
     int spacing;
     int pageColor = Color.WHITE;
@@ -66,7 +65,6 @@ public class PDFView extends View {
     /** Drops the shown document. */
     public void v() {
         pageCount = 0;
-        currentPage = 0;
         scrollTo(0, 0);
         invalidate();
     }
@@ -143,7 +141,7 @@ public class PDFView extends View {
             paint.setStyle(Paint.Style.FILL);
             canvas.drawText("Page " + (page + 1) + " of " + pageCount, left + w / 2f, top + h / 2f, paint);
         }
-        currentPage = step > 0 ? (swipeVertical ? getScrollY() : getScrollX()) / step : 0;
+        int currentPage = step > 0 ? (swipeVertical ? getScrollY() : getScrollX()) / step : 0;
         if (scrollHandle != null && pageCount > 0) {
             scrollHandle.draw(canvas, this, currentPage + 1, pageCount);
         }

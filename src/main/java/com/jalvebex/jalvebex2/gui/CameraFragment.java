@@ -49,9 +49,9 @@ import app.camera.tools.ServerConnection;
 import app.camera.control.BarcodeDialogFragment;
 import app.camera.control.CaptureImageTask;
 import app.camera.control.DeleteImageRunnable;
-import app.camera.control.FocusStackFeedbackDialog;
+import app.camera.control.FocusStackDialog;
 import app.camera.control.FocusStackFeedbackFragment;
-import app.camera.control.FocusStacker;
+import app.camera.control.FocusStackFragment;
 import app.camera.control.HalfPressTask;
 import app.camera.control.LiveViewLoop;
 import app.camera.control.ReleaseHalfPressTask;
@@ -230,14 +230,14 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     /**
      * Does nothing on lenses or bodies without power zoom; each request runs on its own thread.
      */
-    public static void zoomLens(byte direction) {
+    public static void setLensZoom(byte direction) {
         if (PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLensZoom() == 0)
             return;
 
         new Thread(new ZoomLensByteTask(direction)).start();
     }
 
-    public static void handleShutterPress(final BoolPair input) {
+    public static void shutterPressed(final BoolPair input) {
         (new Thread(new Runnable() {
             @Override
             public void run() {
@@ -547,8 +547,8 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         cropItem.setVisible(false);
 
         if (deleteItem.isVisible()) {
-            CardContentsFragment.setMenuItemEnabled(deleteItem, true);
-            CardContentsFragment.setMenuItemEnabled(shareItem, true);
+            CardContentsFragment.setMenuItemEnabledWithAlpha(deleteItem, true);
+            CardContentsFragment.setMenuItemEnabledWithAlpha(shareItem, true);
         }
     }
 
@@ -1717,7 +1717,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (fragment instanceof TripodTabFragment) {
             fragmentTransaction.add(R.id.tabLayoutTripod, fragment);
-        } else if (fragment instanceof FocusStacker && !CameraUtils.isTablet()) {
+        } else if (fragment instanceof FocusStackFragment && !CameraUtils.isTablet()) {
             fragmentTransaction.add(R.id.tabLayoutFocusSmall, fragment);
         } else {
             fragmentTransaction.add(R.id.tabLayoutBottomLeft, fragment);
@@ -1766,7 +1766,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(HdrBracket event) {
         Timber.d("HdrCaptureStruct event %d of %d", event.hdrShotsTakenFeedback, event.hdrNumShots);
-        FocusStackFeedbackDialog dialog = focusStackFeedbackDialog;
+        FocusStackDialog dialog = focusStackFeedbackDialog;
         if (dialog == null) {
             // No dialog is opened when the first event already reports completion.
             if (event.hdrShotsTakenFeedback == event.hdrNumShots)

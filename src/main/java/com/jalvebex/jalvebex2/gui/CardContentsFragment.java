@@ -103,7 +103,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
      * Disabled icons are drawn at alpha 100 of 255, about 39 percent. Items without an icon only
      * change their enabled state.
      */
-    public static void setMenuItemEnabled(MenuItem menuItem, boolean z) {
+    public static void setMenuItemEnabledWithAlpha(MenuItem menuItem, boolean z) {
         menuItem.setEnabled(z);
         if (menuItem.getIcon() != null) {
             if (z) {
@@ -832,18 +832,18 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
         List<Integer> list = this.adapter.selectedPositions;
         if (list != null && list.size() > 0) {
             // Delete and Share are enabled only while at least one position is selected.
-            setMenuItemEnabled(menu.findItem(R.id.cardContentsItemDelete), true);
-            setMenuItemEnabled(menu.findItem(R.id.cardContentsItemShare), true);
+            setMenuItemEnabledWithAlpha(menu.findItem(R.id.cardContentsItemDelete), true);
+            setMenuItemEnabledWithAlpha(menu.findItem(R.id.cardContentsItemShare), true);
         } else {
-            setMenuItemEnabled(menu.findItem(R.id.cardContentsItemDelete), false);
-            setMenuItemEnabled(menu.findItem(R.id.cardContentsItemShare), false);
+            setMenuItemEnabledWithAlpha(menu.findItem(R.id.cardContentsItemDelete), false);
+            setMenuItemEnabledWithAlpha(menu.findItem(R.id.cardContentsItemShare), false);
         }
         // The source submenu is always removed, so the source items in the menu handler cannot be
         // reached from this menu.
         menu.removeItem(R.id.cardContentsSource);
         // Cached thumbnails (source 1) can never be deleted from here, even with a selection.
         if (this.source == 1) {
-            setMenuItemEnabled(menu.findItem(R.id.cardContentsItemDelete), false);
+            setMenuItemEnabledWithAlpha(menu.findItem(R.id.cardContentsItemDelete), false);
         }
     }
 

@@ -40,7 +40,7 @@ public class ExifFragment extends Fragment {
     /**
      * Must only be called after onCreateView; before that, the view fields are null.
      */
-    public void clearValues() {
+    public void clearExif() {
         shutterSpeedView.setText("");
         apertureView.setText("");
         isoView.setText("");

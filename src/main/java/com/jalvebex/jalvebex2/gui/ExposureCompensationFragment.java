@@ -22,7 +22,7 @@ public class ExposureCompensationFragment extends Fragment {
     public PropertyButton exposureButton;
     public float minExposure;
     public float maxExposure;
-    public float centerExposure;
+    public float exposureValue;
     public int spacing;
     public float leftStopOffset;
     public float rightStopOffset;
@@ -62,8 +62,8 @@ public class ExposureCompensationFragment extends Fragment {
         drawBrackets();
     }
 
-    public final void updateExposureView() {
-        exposureView.setCenterExposure(centerExposure);
+    public final void update() {
+        exposureView.setCenterExposure(exposureValue);
         exposureView.setSpacing(spacing);
         exposureView.setMaxLeftStop(minExposure + leftStopOffset);
         exposureView.setMaxRightStop(maxExposure + rightStopOffset);
@@ -81,7 +81,7 @@ public class ExposureCompensationFragment extends Fragment {
     /**
      * Enabling brackets clears any existing ones. The right arrow is hidden in either case.
      */
-    public void setBracketsEnabled(boolean bracketsEnabled) {
+    public void setBracketingMode(boolean bracketsEnabled) {
         if (bracketsEnabled)
             resetBrackets();
 

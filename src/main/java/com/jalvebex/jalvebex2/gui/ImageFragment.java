@@ -1122,7 +1122,7 @@ public class ImageFragment extends Fragment implements
             scaleTextView.setVisibility(View.GONE);
             filenameTextView.setVisibility(View.GONE);
             histogramFragment.clearGraphs();
-            exifFragment.clearValues();
+            exifFragment.clearExif();
             return;
         }
 
@@ -1377,12 +1377,12 @@ public class ImageFragment extends Fragment implements
                     exifView.whiteBalanceView.setImageBitmap(whiteBalanceBitmap);
                 } else {
                     Timber.w("Invalid EXIF");
-                    exifView.clearValues();
+                    exifView.clearExif();
                 }
             }
 
         } else {
-            exifFragment.clearValues();
+            exifFragment.clearExif();
         }
 
         ObjectInfo2 info = image.getInfo();
@@ -1406,7 +1406,7 @@ public class ImageFragment extends Fragment implements
                 previewImageView.setVisibility(View.INVISIBLE);
                 scaleTextView.setVisibility(View.GONE);
                 histogramFragment.clearGraphs();
-                exifFragment.clearValues();
+                exifFragment.clearExif();
                 return;
             }
         }
@@ -1513,7 +1513,7 @@ public class ImageFragment extends Fragment implements
         zoomFartherButton.setImageDrawable(new BitmapDrawable(getResources(), IconRenderer2.drawDefaultIcon(imageOverlaySize)));
 
         RelativeLayout zoomButtonLayout = v.findViewById(R.id.zoomButtonLayout);
-        // The power zoom buttons drive the Sony lens (CameraFragment.zoomLens); the Canon lens has the seek bar below.
+        // The power zoom buttons drive the Sony lens (CameraFragment.setLensZoom); the Canon lens has the seek bar below.
         if (PtpLibrary.INSTANCE.PtpGenericInterface_IsSony() > 0 && PtpLibrary.INSTANCE.PtpGenericInterface_SupportsLensZoom() > 0)
             zoomButtonLayout.setVisibility(View.VISIBLE);
 
@@ -2576,10 +2576,10 @@ public class ImageFragment extends Fragment implements
         // Zooming runs while the button is held: down starts it in the button's direction, and up
         // sends 0 to stop. Returning true keeps the up event coming to this listener.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            CameraFragment.zoomLens((byte) zoomDirection);
+            CameraFragment.setLensZoom((byte) zoomDirection);
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // stop zooming on release
-            CameraFragment.zoomLens((byte) 0);
+            CameraFragment.setLensZoom((byte) 0);
         }
         return true;
     }
@@ -2596,7 +2596,7 @@ public class ImageFragment extends Fragment implements
             scaleTextView.setVisibility(View.GONE);
             previewImageView.setVisibility(View.GONE);
             imageRatingLayout.setVisibility(View.GONE);
-            exifFragment.clearValues();
+            exifFragment.clearExif();
             updateImageOverlay();
         } else {
             // show grayed out
@@ -2617,7 +2617,7 @@ public class ImageFragment extends Fragment implements
             // Unlike the BooleanHolderJ case, the preview is made INVISIBLE rather than GONE and
             // the rating layout is left as it is.
             previewImageView.setVisibility(View.INVISIBLE);
-            exifFragment.clearValues();
+            exifFragment.clearExif();
         } else {
             // show grayed out
             imageDisabledOverlay.setVisibility(View.VISIBLE);
@@ -2719,7 +2719,7 @@ public class ImageFragment extends Fragment implements
                 if (exifOverlay && previewImageView.getVisibility() == View.VISIBLE) {
                     showImage(currentImagePath, currentImageInfo);
                 } else {
-                    exifFragment.clearValues();
+                    exifFragment.clearExif();
                 }
             } else if (key.equals(getContext().getString(R.string.PREF_SHOW_GRIDLINES))) {
                 gridLinesView.refresh();

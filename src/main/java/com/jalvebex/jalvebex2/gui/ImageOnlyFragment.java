@@ -266,8 +266,8 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
         }
 
         if (deleteMenuItem.isVisible()) {
-            CardContentsFragment.setMenuItemEnabled(deleteMenuItem, true);
-            CardContentsFragment.setMenuItemEnabled(shareMenuItem, true);
+            CardContentsFragment.setMenuItemEnabledWithAlpha(deleteMenuItem, true);
+            CardContentsFragment.setMenuItemEnabledWithAlpha(shareMenuItem, true);
         }
     }
 

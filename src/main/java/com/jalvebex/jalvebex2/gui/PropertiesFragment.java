@@ -69,7 +69,7 @@ import app.ptp.jna.TypedValue2;
 import app.ptp.model.CameraProperty;
 import app.tripod.TripodTabFragment;
 import app.camera.control.DelayedButtonRefresh;
-import app.camera.control.FocusStacker;
+import app.camera.control.FocusStackFragment;
 import app.camera.control.HdrFragment;
 import app.camera.control.ImageFormatDialogFragment;
 import app.camera.control.PropertyAdapterFragment;
@@ -92,6 +92,7 @@ import timber.log.Timber;
 import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.util.Arrays;
 import java.util.concurrent.Semaphore;
 
 import javax.crypto.Cipher;
@@ -500,18 +501,14 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 synchronized (Direction.class) {
                     try {
                         // Answer the tripod head's challenge: decrypt it, reverse the bytes and encrypt them again.
-                        ByteBuffer challenge = ByteBuffer.allocateDirect(16);
-                        ByteBuffer response = ByteBuffer.allocateDirect(16);
+                        ByteBuffer challenge = ByteBuffer.allocate(16);
+                        ByteBuffer response = ByteBuffer.allocate(16);
                         // Only a return of 1 starts the exchange. Any other result logs and leaves
                         // authenticated false. Both buffers hold exactly 16 bytes, one AES block,
                         // which NoPadding requires.
                         if (1 == PtpLibrary.INSTANCE.Serial_GetAuthentication(challenge, response)) {
-                            // A direct buffer need not have a backing array, so its 16 bytes are copied out
-                            // with get().
-                            byte[] responseArr = new byte[16];
-                            response.get(responseArr);
-                            byte[] challengeArr = new byte[16];
-                            challenge.get(challengeArr);
+                            byte[] responseArr = Arrays.copyOfRange(response.array(), response.arrayOffset(), response.arrayOffset() + 16);
+                            byte[] challengeArr = Arrays.copyOfRange(challenge.array(), challenge.arrayOffset(), challenge.arrayOffset() + 16);
                             SecretKeySpec sks = new SecretKeySpec(responseArr, "AES");
                             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
                             cipher.init(Cipher.DECRYPT_MODE, sks);
@@ -873,21 +870,21 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
         }
         int mode = CRApplication.instance.mode;
         boolean isMovieMode = mode == 3 || mode == 4;
-        exposureCompensationFragment.centerExposure = exposureStop;
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.exposureValue = exposureStop;
+        exposureCompensationFragment.update();
         // The byte argument is 1 in modes 3 and 4 and 0 otherwise, and it selects the movie or
         // still compensation limits.
         exposureCompensationFragment.maxExposure = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.update();
         exposureCompensationFragment.minExposure = PtpLibrary.INSTANCE.PtpGenericInterface_MinExposureCompensationStop(isMovieMode ? (byte) 1 : (byte) 0);
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.update();
         exposureCompensationFragment.rightStopOffset = PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.update();
         // The bracket range is symmetric: a maximum of 3 gives -3..3.
         exposureCompensationFragment.leftStopOffset = -PtpLibrary.INSTANCE.PtpGenericInterface_MaxExposureBracketStop();
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.update();
         exposureCompensationFragment.spacing = PtpLibrary.INSTANCE.PtpGenericInterface_ExposureCompensationStepSize();
-        exposureCompensationFragment.updateExposureView();
+        exposureCompensationFragment.update();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
@@ -996,7 +993,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                     EventBus.getDefault().post(new CaptureAfEvent(focusToggleButton.isChecked()));
                 } else
                     if (clicked.getId() == R.id.focusStackButton) {
-                        FocusStacker fragment = new FocusStacker();
+                        FocusStackFragment fragment = new FocusStackFragment();
                         EventBus.getDefault().post(new FragmentWrapper(fragment));
                     } else
                         if (clicked.getId() == R.id.timerButton) {
@@ -1304,18 +1301,18 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 // The first flag tells capture from half-press. The second is true on press and
                 // false on release. Other actions, such as move, send nothing.
-                CameraFragment.handleShutterPress(new BoolPair(true, true));
+                CameraFragment.shutterPressed(new BoolPair(true, true));
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                CameraFragment.handleShutterPress(new BoolPair(true, false));
+                CameraFragment.shutterPressed(new BoolPair(true, false));
             }
             // The capture button consumes its touches, so no click follows. The half-press button
             // returns false, so its touches carry on to normal handling.
             return true;
         } else if (v.getId() == R.id.halfPressButton) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                CameraFragment.handleShutterPress(new BoolPair(false, true));
+                CameraFragment.shutterPressed(new BoolPair(false, true));
             } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                CameraFragment.handleShutterPress(new BoolPair(false, false));
+                CameraFragment.shutterPressed(new BoolPair(false, false));
             }
             return false;
         }
@@ -1342,18 +1339,18 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // manual bracket panel, and -99999 switches to bracketing mode.
                 if (box.value == 99999 || box.value == -99999) {
                     olcExposureActive = true;
-                    exposureCompensationFragment.centerExposure = 0;
-                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.exposureValue = 0;
+                    exposureCompensationFragment.update();
                     exposureCompensationFragment.maxExposure = 12;
-                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.update();
                     exposureCompensationFragment.minExposure = 12;
-                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.update();
                     if (box.value == 99999) {
                         exposureCompensationFragment.resetBrackets();
                         exposureCompensationFragment.bracketsLayout.setVisibility(View.GONE);
                         exposureCompensationFragment.manualBracketPanel.setVisibility(View.VISIBLE);
                     } else {
-                        exposureCompensationFragment.setBracketsEnabled(true);
+                        exposureCompensationFragment.setBracketingMode(true);
                     }
                     // Breaking out of the labelled block skips the button update at the bottom.
                     // Type 64 never reaches it.
@@ -1364,26 +1361,26 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 // Setting this flag makes applyExposureValue ignore later camera-side compensation
                 // updates. This class never sets it back to false.
                 olcExposureActive = true;
-                exposureCompensationFragment.centerExposure = exposureAdjust;
-                exposureCompensationFragment.updateExposureView();
+                exposureCompensationFragment.exposureValue = exposureAdjust;
+                exposureCompensationFragment.update();
                 exposureCompensationFragment.maxExposure = 12;
-                exposureCompensationFragment.updateExposureView();
+                exposureCompensationFragment.update();
                 exposureCompensationFragment.minExposure = -12;
-                exposureCompensationFragment.updateExposureView();
+                exposureCompensationFragment.update();
                 // This compares the tenths digit to the whole-stop part. With 1.5, |15| - |1*10| =
                 // 5, which gives step 2. With -2.5, 25 - 20 = 5, also step 2. With 1.3, 13 - 10 =
                 // 3, and any other non-half value such as 0.7 also gives step 3.
                 if (((int) Math.abs(exposureAdjust * 10)) - Math.abs(((int) exposureAdjust) * 10) == 5) {
                     exposureCompensationFragment.spacing = 2;
-                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.update();
                 } else {
                     exposureCompensationFragment.spacing = 3;
-                    exposureCompensationFragment.updateExposureView();
+                    exposureCompensationFragment.update();
                 }
                 // On model -27 both bracket panels are hidden and no refresh is scheduled. Every
                 // other model queues a property refresh instead.
                 if (PtpLibrary.INSTANCE.PtpGenericInterface_CameraModel() == -27) {
-                    exposureCompensationFragment.setBracketsEnabled(false);
+                    exposureCompensationFragment.setBracketingMode(false);
                     exposureCompensationFragment.bracketsLayout.setVisibility(View.GONE);
                     exposureCompensationFragment.manualBracketPanel.setVisibility(View.GONE);
                 } else {

@@ -208,18 +208,18 @@ public class RatingsListFragment extends ListFragment {
 	{
 		if (selectedRatings.size() > 0)
 		{
-			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), true);
-			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), true);
+			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), true);
+			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), true);
 		}
 		else
 		{
-			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), false);
-			CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), false);
+			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuDelete), false);
+			CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuShare), false);
 		}
 
 		// Deleting sets ratings to null (ClearRatingsClickListener), which counts as empty here as in
 		// the adapter.
-		CardContentsFragment.setMenuItemEnabled(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuClear), ratings != null && ratings.size() > 0);
+		CardContentsFragment.setMenuItemEnabledWithAlpha(menu.findItem(com.jalvebex.jalvebex2.mini.R.id.ratingsMenuClear), ratings != null && ratings.size() > 0);
 	}
 
 	public class RatingsAdapter extends BaseAdapter {

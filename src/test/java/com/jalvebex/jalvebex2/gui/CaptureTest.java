@@ -3,13 +3,11 @@ package com.jalvebex.jalvebex2.gui;
 import static com.jalvebex.jalvebex2.CameraTestSupport.closeAll;
 import static com.jalvebex.jalvebex2.CameraTestSupport.connect;
 import static com.jalvebex.jalvebex2.CameraTestSupport.preference;
+import static com.jalvebex.jalvebex2.CameraTestSupport.tap;
 import static com.jalvebex.jalvebex2.CameraTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.jalvebex.jalvebex2.mini.R;
@@ -30,12 +28,6 @@ public class CaptureTest {
         closeAll();
     }
 
-    static void press(View control) {
-        long t = SystemClock.uptimeMillis();
-        control.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        control.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-    }
-
     @Test
     public void thePictureTakenAppearsInTheStripAndWithAutoViewInTheImageAreaWithItsExif() throws Exception {
         preference(R.string.PREF_AUTO_VIEW, "On");
@@ -43,7 +35,7 @@ public class CaptureTest {
         preference(R.string.PREF_HISTOGRAM_OVERLAY, true);
         CameraActivity camera = connect("nikon");
         CameraFragment screen = camera.cameraFragment;
-        press(camera.findViewById(R.id.captureButton));
+        tap(camera.findViewById(R.id.captureButton), 1);
         waitFor(() -> screen.thumbnailAdapter.getItemCount() == 1 && screen.currentImagePath != null
                 && screen.imageFragment.previewImageView.getSWidth() > 0 && screen.imageFragment.histogramFragment.redView.histogramData != null);
         String name = screen.thumbnailAdapter.items.get(0).first.getFileName();
@@ -60,9 +52,9 @@ public class CaptureTest {
         PropertyDialogsTest.choose(camera, R.id.shutterSpeedButton, "Bulb");
         waitFor(() -> ((PropertyButtonContainer) camera.findViewById(R.id.shutterSpeedButton)).getText().toString().equals("Bulb"));
         TextView capture = camera.findViewById(R.id.captureButton);
-        press(capture);
+        tap(capture, 1);
         waitFor(() -> CameraFragment.bulbActive && capture.getText().toString().equals("00:01"));
-        press(capture);
+        tap(capture, 1);
         waitFor(() -> !CameraFragment.bulbActive && camera.cameraFragment.thumbnailAdapter.getItemCount() == 1);
         assertEquals("Capture", capture.getText().toString());
     }
@@ -72,9 +64,9 @@ public class CaptureTest {
         preference(R.string.PREF_MIRROR_UP, true);
         CameraActivity camera = connect("canon");
         TextView capture = camera.findViewById(R.id.captureButton);
-        press(capture);
+        tap(capture, 1);
         waitFor(() -> capture.getText().toString().equals("Mirror Up"));
-        press(capture);
+        tap(capture, 1);
         waitFor(() -> camera.cameraFragment.thumbnailAdapter.getItemCount() == 1 && capture.getText().toString().equals("Capture"));
     }
 }

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.MediaStore;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,8 +15,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jalvebex.jalvebex2.mini.R;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +44,6 @@ public class CardContentsTest {
             names.append(((ImageView) row.findViewById(R.id.thumbnailImageView)).getDrawable() != null ? "* " : " ");
         }
         return names.toString().trim();
-    }
-
-    /** One tap (selects) or two (double tap: opens), as a finger gives them. */
-    static void tap(View view, int taps) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < taps; i++, t += 100) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, 5, 5, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     /** Selects a row and taps an entry of the Share popup. */

@@ -27,6 +27,7 @@ import app.memory.DataBuffer;
 import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.CRApplication;
+import com.jalvebex.jalvebex2.CameraTestSupport;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.io.File;
@@ -146,11 +147,11 @@ public class LiveViewTest {
         camera.findViewById(R.id.movieToggleButton).performClick();
         TextView capture = camera.findViewById(R.id.captureButton);
         waitFor(() -> CRApplication.instance.mode == 3 && capture.getText().toString().equals("Record"));
-        CaptureTest.press(capture);
+        CameraTestSupport.tap(capture, 1);
         ImageFragment image = camera.cameraFragment.imageFragment;
         waitFor(() -> CRApplication.instance.mode == 4 && capture.getText().toString().equals("Stop")
                 && image.recordingInfoLayout.isShown() && image.leftSoundBarView.isShown());
-        CaptureTest.press(capture);
+        CameraTestSupport.tap(capture, 1);
         waitFor(() -> camera.cameraFragment.thumbnailAdapter.getItemCount() == 1 && capture.getText().toString().equals("Record"));
         assertTrue(camera.cameraFragment.thumbnailAdapter.items.get(0).first.getFileName().endsWith(".MOV"));
         camera.findViewById(R.id.movieToggleButton).performClick();
@@ -161,9 +162,7 @@ public class LiveViewTest {
     public void sonysPowerZoomButtonMovesTheLensWhileHeldAndShowsTheZoomBar() throws Exception {
         ImageFragment image = connect("sony").cameraFragment.imageFragment;
         assertTrue(image.zoomCloserButton.isShown());
-        long t = SystemClock.uptimeMillis();
-        image.zoomCloserButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        image.zoomCloserButton.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 5, 5, 0));
+        CameraTestSupport.tap(image.zoomCloserButton, 1);
         waitFor(() -> image.zoomBarImage.isShown());
     }
 }

@@ -41,7 +41,7 @@ public class PropertyDialogsTest {
     }
 
     /** Taps the property's button and, in the grid that opens, the value of that name. */
-    static void choose(CameraActivity camera, int button, String value) {
+    public static void choose(CameraActivity camera, int button, String value) {
         ((PropertyButtonContainer) camera.findViewById(button)).button.performClick();
         idle();
         GridView grid = dialogView(R.id.propertyGridView);

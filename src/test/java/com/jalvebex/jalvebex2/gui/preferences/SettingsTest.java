@@ -20,6 +20,7 @@ import app.ptp.jna.PtpLibrary;
 
 import com.jalvebex.jalvebex2.MainActivity;
 import com.jalvebex.jalvebex2.gui.JalveBexPreferencesActivity;
+import com.jalvebex.jalvebex2.gui.PdfActivity;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.io.File;
@@ -74,6 +75,10 @@ public class SettingsTest {
     public void rootLinksEachScreenAndAGridLinesTickIsWhatTheLiveViewReads() throws Exception {
         JalveBexPreferencesActivity settings = settingsFromTheLauncher();
         assertNull(row(settings, "Transfer"));
+        tap(settings, "User Guide");
+        PdfActivity guide = (PdfActivity) open(shadowOf(settings).getNextStartedActivity());
+        assertEquals(2, guide.pdfView.pageCount); // Mini_UserGuide_Android.pdf: its page tree's /Count 2
+        back();
         String[] titles = {"Controls", "System", "Legal", "Overlays"};
         Class<?>[] screens = {ControlsPreferencesFragment.class, SystemPreferencesFragment.class, LegalPreferencesFragment.class, OverlaysPreferencesFragment.class};
         for (int i = 0; i < titles.length; i++) {

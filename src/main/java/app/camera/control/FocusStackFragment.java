@@ -60,7 +60,7 @@ import java.nio.ShortBuffer;
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.appcompat.app.AlertDialog;
 
-public class FocusStacker extends Fragment implements View.OnClickListener {
+public class FocusStackFragment extends Fragment implements View.OnClickListener {
     public short currentStep;
     public short nearStep;
     public boolean startPointSet;
@@ -72,7 +72,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
     public RelativeLayout advancedLayout;
     public TextView stepsTextView;
     public int stackTotal;
-    public FocusStackFeedbackDialog stackListener;
+    public FocusStackDialog stackListener;
     public Button startButton;
     public boolean showInstructions;
     public EditText focalLengthEdit;
@@ -1334,7 +1334,7 @@ public class FocusStacker extends Fragment implements View.OnClickListener {
         });
     }
 
-    public static short doFocusStack(final FocusStacker stacker, final int shots, final int steps) {
+    public static short doFocusStack(final FocusStackFragment stacker, final int shots, final int steps) {
 
         /*
          * Show a dialog to the user with the progress

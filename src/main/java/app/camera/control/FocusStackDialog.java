@@ -22,9 +22,9 @@ import timber.log.Timber;
  * Progress dialog for a running focus stack or panorama. Which one it is follows from whether
  * focusStack or panorama is set.
  */
-public class FocusStackFeedbackDialog extends DialogFragment implements View.OnClickListener {
+public class FocusStackDialog extends DialogFragment implements View.OnClickListener {
 
-    public FocusStacker focusStack;
+    public FocusStackFragment focusStack;
     public TripodTabFragment panorama;
     public TextView titleTextView;
     public ProgressBar progressBar;
@@ -127,7 +127,7 @@ public class FocusStackFeedbackDialog extends DialogFragment implements View.OnC
                 if (CameraPrefs.isConnectionMode()) {
                     PtpLibrary.INSTANCE.PtpGenericInterface_CancelFocusStack();
                 }
-                FocusStacker.stackCancelled = true;
+                FocusStackFragment.stackCancelled = true;
                 messageTextView.setText("Cancelling Focus Stack...");
             }
             else if (panorama != null) {
