@@ -14,6 +14,7 @@ import android.widget.TextView;
 import app.ptp.jna.PtpLibrary;
 import app.tripod.TripodTabFragment;
 import app.icon.render.CameraPrefs;
+import app.camera.tools.ServerConnection;
 import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;
 import timber.log.Timber;
@@ -121,10 +122,10 @@ public class FocusStackDialog extends DialogFragment implements View.OnClickList
 
         if (view.getId() == R.id.focusStackFeedbackCancelButton) {
             // A focus stack takes precedence when both are set. The native cancel is only sent
-            // in connection (host) mode, but stackCancelled is always raised.
+            // while PTP is connected, but stackCancelled is always raised.
             if (focusStack != null) {
                 Timber.d("Cancelling focus stack");
-                if (CameraPrefs.isConnectionMode()) {
+                if (ServerConnection.isConnected()) {
                     PtpLibrary.INSTANCE.PtpGenericInterface_CancelFocusStack();
                 }
                 FocusStackFragment.stackCancelled = true;

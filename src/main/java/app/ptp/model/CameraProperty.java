@@ -304,7 +304,7 @@ public class CameraProperty {
             h = createPropertyHandler(prop);
             postProperty(h, true);
 
-            prop =  getSingleProperty(53681);
+            prop =  getSingleProperty(53665);
             h = createPropertyHandler(prop);
             postProperty(h, true);
         }

@@ -73,7 +73,6 @@ public class FocusStackTest {
     @Test
     public void cancelEndsTheClassicStack() throws Exception {
         preference(R.string.PREF_CLASSIC_FOCUS_STACK, true);
-        preference(R.string.PREF_CONNECTION_MODE, true); // host mode: the box itself runs the classic stack
         FocusStackFragment stacker = open("canon");
         ((EditText) view(R.id.classicNumShotsEditText)).setText("5");
         view(R.id.startClassicFocusStackingButton).performClick();

@@ -630,6 +630,8 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
                     return;
                 }
                 Timber.d("No SD Card thumbnails to download");
+                fragment.downloadSemaphore.release();
+                fragment.downloading = false;
             }
         }).start();
     }

@@ -42,4 +42,14 @@ public class BoxSdCardTest {
         preference(R.string.PREF_SD_CARD_AUTO_TRANSFER, true);
         waitFor(() -> dialogText().contains("Auto copy to SD card requires an SD card in the ShutterLink."));
     }
+
+    @Test
+    public void aBoxWithoutACardLeavesItsCardScreenFreeToFilter() throws Exception {
+        CardContentsActivity cardScreen = openCard(connect("sony", "sdcard=0"), 0);
+        CardContentsFragment fragment = (CardContentsFragment) cardScreen.getSupportFragmentManager().findFragmentById(R.id.cardContentsFragment);
+        // The download thread has found no names: else a filter's tap waits for its semaphore on the UI thread for good.
+        waitFor(() -> !fragment.downloading && fragment.downloadSemaphore.availablePermits() == 1);
+        shadowOf(cardScreen).clickMenuItem(R.id.cardContentsFilterRaw);
+        waitFor(() -> !fragment.downloading && fragment.downloadSemaphore.availablePermits() == 1);
+    }
 }

@@ -75,6 +75,8 @@ public class LiveViewTest {
     @Test
     public void liveViewShowsChangingFramesUntilItIsStopped() throws Exception {
         CameraActivity camera = liveView("nikon");
+        PropertyButtonContainer drive = camera.findViewById(R.id.liveViewDriveModeButton); // swapped in for live view
+        waitFor(() -> drive.isShown() && drive.getProperty() != null && (drive.getText().length() > 0 || drive.imageView.getDrawable() != null));
         ImageFragment image = camera.cameraFragment.imageFragment;
         Bitmap first = frame(image);
         waitFor(() -> !frame(image).sameAs(first));
