@@ -8,8 +8,8 @@
  * objects (pictures it takes, drawn and encoded as JPEG with EXIF by image.c, RAW files and a
  * movie), the events the app waits for, the box's out-of-band channel with the progress of the
  * sequences the box runs itself (time-lapse, bulb, HDR), a lens that focuses in steps, a tripod
- * head that answers a challenge and shoots panoramas, the box's SD card, and a picture cache in
- * the folder the app gives. All state lives behind one mutex, never held while waiting.
+ * head that answers a challenge and shoots panoramas, the box's SD card (where the box keeps what
+ * a Sony or Fuji takes), and a picture cache in the folder the app gives. All state lives behind one mutex, never held while waiting.
  *
  * Settings: a file of key=value lines whose path is in the environment variable PTPSTUB_CONFIG,
  * read again at each ConnectToServer (no file: the defaults):
@@ -490,6 +490,9 @@ static const int codes[4][NCODES] = {
 };
 #define CODE(x) codes[st.maker][x]
 
+/* The zoom lens runs 24..70 mm; Canon reports where it stands across that range as 0..100. */
+static int lens_position(void) { return (int)lround((st.focal - 24) * 100 / 46); }
+
 static void build_properties(void)
 {
     for (int i = 0; i < st.nprops; i++)
@@ -547,6 +550,7 @@ static void build_properties(void)
         add_prop(0xD13A, "Mirror Up", 0, 1, list_of("0,Off:1,On"));
         add_prop(0xD1BF, "Mirror Lockup State", 0, 0, list_of("0,Down:1,Up"));
         add_prop(0xD179, "Movie Servo AF", 0, 1, list_of("0,Off:1,On"));
+        add_prop(0xD055, "Lens Zoom", lens_position(), 0, NULL);
     } else if (m == SONY) {
         add_prop(0xD22C, "Focus Area", 258, 1, list_of("1,Wide:2,Zone:3,Center:257,Flexible Spot S:258,Flexible Spot M:259,Flexible Spot L:260,Expand Flexible Spot"));
         add_prop(0xD213, "Focus Indication", 1, 0, list_of("1,Unlocked:2,Focused:3,Not Focused"));
@@ -804,11 +808,15 @@ static Obj *make_obj(const Shot *s, int kind, const char *name, int format)
     return o;
 }
 
-/* Puts an object on the card (mutex held) and tells the app. */
+/* Puts an object on the card (mutex held) and tells the app; the box takes a Sony's or Fuji's onto
+ * its SD card, where the app knows it by name (handle -1). */
 static void add_to_card(Obj *o)
 {
-    o->info.objectId = st.next_handle++;
-    if (st.ncard < 1024)
+    int box = st.maker == SONY || st.maker == FUJI;
+    o->info.objectId = box ? -1 : st.next_handle++;
+    if (box && st.nsd < 256)
+        st.sd[st.nsd++] = o;
+    else if (!box && st.ncard < 1024)
         st.card[st.ncard++] = o;
     memcpy(&queue_event(EV_OBJECT_ADDED, 0)->info, &o->info, sizeof o->info);
     Prop *shots = find_prop(CODE(P_SHOTS));
@@ -816,7 +824,7 @@ static void add_to_card(Obj *o)
         shots->value--;
         changed(shots->code);
     }
-    if (st.sd_transfer && st.sdcard && st.nsd < 256) {
+    if (!box && st.sd_transfer && st.sdcard && st.nsd < 256) {
         Obj *copy = malloc(sizeof *copy);
         *copy = *o;
         snprintf(copy->info.fileName, sizeof copy->info.fileName, "%s%s", st.sd_prefix, o->info.fileName);
@@ -1519,6 +1527,8 @@ static int cannot_shoot(void)
         return ERR_CONNECTION;
     if (st.busy || st.seq_running)
         return DEVICE_BUSY;
+    if ((st.maker == SONY || st.maker == FUJI) && !st.sdcard)
+        return SD_NOT_INITIALIZED;      /* the box keeps their pictures on its SD card */
     return 0;
 }
 
@@ -1621,6 +1631,9 @@ int16_t PtpGenericInterface_StartMovieMode(void)
 {
     LOCK();
     int result = st.busy || st.seq_running ? DEVICE_BUSY : OK;
+    static const int movie_props[] = {0xD1A8, 0xD1A9, 0xD1AA, 0xD1AB, 0xD1AF, 0xD1FA, 0xD179};
+    for (int i = 0; result == OK && i < 7; i++)
+        changed(movie_props[i]);            /* the camera reports its movie settings as it enters movie mode */
     if (result == OK)
         st.movie_mode = st.lv = 1;
     UNLOCK();
@@ -1884,17 +1897,21 @@ int PtpSonyInterface_LiveViewOffset(const uint8_t *data, int length)
     return at < 0 ? 0 : at;
 }
 
-/* Power zoom: the lens runs 24..70 mm. */
-static int16_t zoom_lens(double step)
+/* Power zoom: by mm (relative) or to mm, within the lens's 24..70 mm. */
+static int16_t zoom_lens(int relative, double mm)
 {
     if (st.maker != CANON && st.maker != SONY)
         return NOT_SUPPORTED;
     LOCK();
-    st.focal = fmin(fmax(st.focal + step, 24), 70);
-    Prop *p = find_prop(0x5008);
+    st.focal = fmin(fmax(relative ? st.focal + mm : mm, 24), 70);
+    Prop *p = find_prop(0x5008), *at = find_prop(0xD055);
     if (p) {
         p->value = (int)lround(st.focal * 100);
         changed(p->code);
+    }
+    if (at) {
+        at->value = lens_position();
+        changed(at->code);
     }
     if (st.maker == SONY)
         changed(0xD25D);
@@ -1902,8 +1919,13 @@ static int16_t zoom_lens(double step)
     return OK;
 }
 
-int16_t PtpEosInterface_ZoomLens(int step) { return zoom_lens(step); }
-int16_t PtpSonyInterface_ZoomLens(int8_t direction) { return zoom_lens(direction * 4.0); }
+/* Canon: to a position 0..100 across the lens's range, as 0xD055 reports it. */
+int16_t PtpEosInterface_ZoomLens(int position)
+{
+    return position < 0 || position > 100 ? INVALID_VALUE : zoom_lens(0, 24 + 46 * position / 100.0);
+}
+
+int16_t PtpSonyInterface_ZoomLens(int8_t direction) { return zoom_lens(1, direction * 4.0); }
 
 /* =====================================================================================
  * F. Card objects and thumbnails

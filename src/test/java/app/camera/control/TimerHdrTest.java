@@ -26,9 +26,11 @@ import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** The timer tab's time-lapse and the HDR tab's brackets: the box runs them, the feedback dialogs follow, the shots reach the strip. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text is measured as drawn
 public class TimerHdrTest {
     CameraFragment camera;
 
@@ -50,6 +52,11 @@ public class TimerHdrTest {
         StringBuilder names = new StringBuilder();
         camera.thumbnailAdapter.items.forEach(item -> names.append(item.first.getFileName()).append(' '));
         return names.toString().trim();
+    }
+
+    /** The dialog is wide enough for the text, which shows in full. */
+    static boolean whole(TextView text) {
+        return text.getPaint().measureText(text.getText().toString()) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
     }
 
     /** The timer tab: the interval's seconds wheel turned to 1 as a finger (or d-pad) turns it, the count typed, Start and its prompts. */
@@ -96,6 +103,7 @@ public class TimerHdrTest {
         Thread.sleep(2500); // the two shots left would have come by now
         idle();
         assertEquals("Cancelling Timer...", dialog.counterText.getText().toString());
+        assertTrue(whole(dialog.counterText));
         assertEquals("DSC_0005.JPG", strip(camera));
     }
 
@@ -113,6 +121,7 @@ public class TimerHdrTest {
         waitFor(() -> camera.focusStackFeedbackDialog == null);
         assertEquals("Performing HDR...", dialog.titleTextView.getText().toString());
         assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());
+        assertTrue(whole(dialog.titleTextView) && whole(dialog.messageTextView));
         waitFor(() -> strip(camera).equals("DSC_0005.JPG DSC_0006.JPG DSC_0007.JPG"));
         // A tap on each thumbnail shows (and so downloads) its image: each carries its bracket's exposure.
         String[] exposures = {"0.008", "0.004", "0.002"};

@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -21,10 +22,12 @@ import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.memory.DataBuffer;
 import app.ptp.jna.PtpLibrary;
+import app.ptp.model.CameraProperty;
 
 import com.jalvebex.jalvebex2.CRApplication;
 import com.jalvebex.jalvebex2.CameraTestSupport;
@@ -166,5 +169,40 @@ public class LiveViewTest {
         assertTrue(image.zoomCloserButton.isShown());
         CameraTestSupport.tap(image.zoomCloserButton, 1);
         waitFor(() -> image.zoomBarImage.isShown());
+    }
+
+    @Test
+    public void canonsLensZoomSliderStartsWhereTheLensIsAndSlidingBackBringsItBack() throws Exception {
+        SeekBar slider = connect("canon").cameraFragment.imageFragment.zoomSeekBar;
+        int lens = slider.getProgress();
+        assertTrue(slider.isShown() && lens > 0);
+        for (int to : new int[] {10, 5, lens}) {
+            slider.setProgress(to);
+            shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider); // the finger lifts there
+            waitFor(() -> CameraProperty.getSingleProperty(53333).intValue == to);
+        }
+    }
+
+    /** What the buttons Movie swaps in show once each shows a value, e.g. "1/60 f/5.6"; movie mode then ends again. */
+    static String movieButtons(String maker, int... ids) throws Exception {
+        CameraActivity camera = connect(maker);
+        View movie = camera.findViewById(R.id.movieToggleButton);
+        movie.performClick();
+        StringBuilder shown = new StringBuilder();
+        for (int id : ids) {
+            PropertyButtonContainer button = camera.findViewById(id);
+            waitFor(() -> button.isShown() && button.getProperty() != null && button.getText().length() > 0);
+            shown.append(shown.length() > 0 ? " " : "").append(button.getText());
+        }
+        movie.performClick();
+        waitFor(() -> CRApplication.instance.mode == 1);
+        return shown.toString();
+    }
+
+    @Test
+    public void movieModeButtonsShowTheCamerasMovieSettings() throws Exception {
+        assertEquals("1/60 f/5.6 400 Matrix AF-S", movieButtons("nikon", R.id.movieShutterSpeedButton, R.id.movieApertureButton,
+                R.id.movieIsoButton, R.id.movieMeteringModeButton, R.id.movieFocusModeButton));
+        assertEquals("Off", movieButtons("canon", R.id.movieFocusModeButton));
     }
 }

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +20,7 @@ import android.widget.GridView;
 import android.widget.NumberPicker;
 import android.widget.SeekBar;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import app.ptp.model.CameraProperty;
 
@@ -30,6 +32,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /** Camera settings changed through their dialogs on the camera screen, as the stand-in camera answers. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +141,48 @@ public class PropertyDialogsTest {
         dialogView(R.id.numberPickerSetButton).performClick();
         waitFor(() -> CameraProperty.getSingleProperty(0x5018).intValue == 5);
         assertEquals("Continuous H", ((PropertyButtonContainer) camera.findViewById(R.id.driveModeButton)).getProperty().valueName);
+    }
+
+    /** A picker's drawing (its own canvas, as the window gives it) has light pixels: its text reads on the dark dialog. */
+    static boolean readable(View picker) {
+        Bitmap drawn = Bitmap.createBitmap(picker.getWidth(), picker.getHeight(), Bitmap.Config.ARGB_8888);
+        drawn.eraseColor(Color.DKGRAY);
+        picker.draw(new Canvas(drawn));
+        for (int x = 0; x < drawn.getWidth(); x++) {
+            for (int y = 0; y < drawn.getHeight(); y++) {
+                if (Color.luminance(drawn.getPixel(x, y)) > 0.8f) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theSettingDialogsShowEveryControlWhole() throws Exception {
+        CameraActivity camera = connect("nikon");
+        ((PropertyButtonContainer) camera.findViewById(R.id.whiteBalanceButton)).button.performClick();
+        idle();
+        GridView grid = dialogView(R.id.propertyGridView);
+        assertEquals(grid.getAdapter().getCount(), grid.getChildCount());
+        assertTrue(grid.getChildAt(grid.getChildCount() - 1).getBottom() <= grid.getHeight());
+        choose(camera, R.id.whiteBalanceButton, "Color Temperature");
+        SeekBar temperature = dialogView(R.id.colorTemperatureSeekBar);
+        assertTrue(temperature.getWidth() > camera.getWindow().getDecorView().getWidth() / 2);
+
+        choose(camera, R.id.driveModeButton, "Continuous L");
+        for (int button : new int[] {R.id.numberPickerCancelButton, R.id.numberPickerSetButton}) {
+            TextView shown = dialogView(button);
+            assertTrue(shown.getWidth() > 0 && shown.getLineCount() == 1);
+        }
+        dialogView(R.id.numberPickerCancelButton).performClick();
+        idle();
+
+        camera.findViewById(R.id.exposureCompensationButton).performClick();
+        idle();
+        ViewGroup pickers = (ViewGroup) ((ViewGroup) dialogView(R.id.custom)).getChildAt(0);
+        assertTrue(readable(pickers.getChildAt(0)) && readable(pickers.getChildAt(1)));
     }
 
     @Test

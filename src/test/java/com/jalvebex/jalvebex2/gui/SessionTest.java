@@ -22,13 +22,16 @@ public class SessionTest {
 
     final String serial = "serial=session" + System.nanoTime();
 
-    /** Connects to this test's camera, takes a picture, waits for it on the strip and (auto view) in the image area, and closes the session. */
-    MainActivity shootAndClose() throws Exception {
+    /** Connects to this test's camera of the maker, takes pictures, waits for each on the strip and (auto view) in the image area, and closes the session. */
+    MainActivity shootAndClose(String maker, int pictures) throws Exception {
         preference(R.string.PREF_AUTO_VIEW, "On");
-        CameraActivity camera = connect("nikon", serial);
+        CameraActivity camera = connect(maker, serial + maker);
         RecyclerView strip = camera.findViewById(R.id.thumbnailStripRecyclerView);
-        tap(camera.findViewById(R.id.captureButton), 1);
-        waitFor(() -> strip.getChildCount() == 1 && camera.cameraFragment.currentImagePath != null);
+        for (int i = 1; i <= pictures; i++) {
+            int shown = i;
+            tap(camera.findViewById(R.id.captureButton), 1);
+            waitFor(() -> strip.getChildCount() == shown && camera.cameraFragment.currentImagePath != null);
+        }
         camera.onBackPressed();
         tapDialogButton(BUTTON_POSITIVE);
         return (MainActivity) back();
@@ -36,21 +39,38 @@ public class SessionTest {
 
     @Test
     public void cachedImagesShowTheLastSessionsPictures() throws Exception {
-        MainActivity main = shootAndClose();
+        MainActivity main = shootAndClose("nikon", 1);
         main.findViewById(R.id.cachedImagesLayout).performClick();
         card = ((CardContentsActivity) open(shadowOf(main).getNextStartedActivity())).findViewById(R.id.cardContentsRecyclerView);
         waitFor(() -> card.getChildCount() == 1);
         assertEquals("DSC_0005.JPG*", shown());
     }
 
-    @Test
-    public void reconnectingToTheSameCameraRestoresTheLastSession() throws Exception {
-        shootAndClose();
-        CameraActivity camera = connect("nikon", serial);
+    /** Connects to this test's camera of the maker again and loads the previous session: the strip's file names once it holds pictures. */
+    String reload(String maker, int pictures) throws Exception {
+        CameraActivity camera = connect(maker, serial + maker);
         waitFor(() -> dialogText().contains("Would you like to load the previous session?"));
         tapDialogButton(BUTTON_POSITIVE);
         RecyclerView strip = camera.findViewById(R.id.thumbnailStripRecyclerView);
-        waitFor(() -> strip.getChildCount() == 1);
-        assertEquals("DSC_0005.JPG", ((TextView) strip.getChildAt(0).findViewById(R.id.thumbnailFilenameTextView)).getText().toString());
+        waitFor(() -> strip.getChildCount() == pictures);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < pictures; i++) {
+            names.append(i > 0 ? " " : "").append(((TextView) strip.getChildAt(i).findViewById(R.id.thumbnailFilenameTextView)).getText());
+        }
+        return names.toString();
+    }
+
+    @Test
+    public void reconnectingToTheSameCameraRestoresTheLastSession() throws Exception {
+        shootAndClose("nikon", 1);
+        assertEquals("DSC_0005.JPG", reload("nikon", 1));
+    }
+
+    @Test
+    public void aSonysAndAFujisSessionComeBackFromTheBoxsSdCard() throws Exception {
+        shootAndClose("sony", 2);
+        assertEquals("DSC00005.JPG DSC00006.JPG", reload("sony", 2));
+        shootAndClose("fuji", 2);
+        assertEquals("DSCF0005.JPG DSCF0006.JPG", reload("fuji", 2));
     }
 }
