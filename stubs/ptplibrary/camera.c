@@ -9,7 +9,8 @@
  * movie), the events the app waits for, the box's out-of-band channel with the progress of the
  * sequences the box runs itself (time-lapse, bulb, HDR), a lens that focuses in steps, a tripod
  * head that answers a challenge and shoots panoramas, the box's SD card (where the box keeps what
- * a Sony or Fuji takes), and a picture cache in the folder the app gives. All state lives behind one mutex, never held while waiting.
+ * a Sony or Fuji takes), and a picture cache in the folder the app gives. All state lives behind
+ * one mutex, never held while waiting.
  *
  * Settings: a file of key=value lines whose path is in the environment variable PTPSTUB_CONFIG,
  * read again at each ConnectToServer (no file: the defaults):
@@ -491,7 +492,12 @@ static const int codes[4][NCODES] = {
 #define CODE(x) codes[st.maker][x]
 
 /* The zoom lens runs 24..70 mm; Canon reports where it stands across that range as 0..100. */
-static int lens_position(void) { return (int)lround((st.focal - 24) * 100 / 46); }
+#define LENS_WIDE 24.0
+#define LENS_TELE 70.0
+static int lens_position(void) { return (int)lround((st.focal - LENS_WIDE) * 100 / (LENS_TELE - LENS_WIDE)); }
+
+/* The box keeps a Sony's or Fuji's pictures on its own SD card. */
+static int box_keeps_pictures(void) { return st.maker == SONY || st.maker == FUJI; }
 
 static void build_properties(void)
 {
@@ -812,7 +818,7 @@ static Obj *make_obj(const Shot *s, int kind, const char *name, int format)
  * its SD card, where the app knows it by name (handle -1). */
 static void add_to_card(Obj *o)
 {
-    int box = st.maker == SONY || st.maker == FUJI;
+    int box = box_keeps_pictures();
     o->info.objectId = box ? -1 : st.next_handle++;
     if (box && st.nsd < 256)
         st.sd[st.nsd++] = o;
@@ -1527,8 +1533,8 @@ static int cannot_shoot(void)
         return ERR_CONNECTION;
     if (st.busy || st.seq_running)
         return DEVICE_BUSY;
-    if ((st.maker == SONY || st.maker == FUJI) && !st.sdcard)
-        return SD_NOT_INITIALIZED;      /* the box keeps their pictures on its SD card */
+    if (box_keeps_pictures() && !st.sdcard)
+        return SD_NOT_INITIALIZED;
     return 0;
 }
 
@@ -1632,7 +1638,7 @@ int16_t PtpGenericInterface_StartMovieMode(void)
     LOCK();
     int result = st.busy || st.seq_running ? DEVICE_BUSY : OK;
     static const int movie_props[] = {0xD1A8, 0xD1A9, 0xD1AA, 0xD1AB, 0xD1AF, 0xD1FA, 0xD179};
-    for (int i = 0; result == OK && i < 7; i++)
+    for (int i = 0; result == OK && i < (int)(sizeof movie_props / sizeof *movie_props); i++)
         changed(movie_props[i]);            /* the camera reports its movie settings as it enters movie mode */
     if (result == OK)
         st.movie_mode = st.lv = 1;
@@ -1897,13 +1903,13 @@ int PtpSonyInterface_LiveViewOffset(const uint8_t *data, int length)
     return at < 0 ? 0 : at;
 }
 
-/* Power zoom: by mm (relative) or to mm, within the lens's 24..70 mm. */
+/* Power zoom: by mm (relative) or to mm, within the lens's range. */
 static int16_t zoom_lens(int relative, double mm)
 {
     if (st.maker != CANON && st.maker != SONY)
         return NOT_SUPPORTED;
     LOCK();
-    st.focal = fmin(fmax(relative ? st.focal + mm : mm, 24), 70);
+    st.focal = fmin(fmax(relative ? st.focal + mm : mm, LENS_WIDE), LENS_TELE);
     Prop *p = find_prop(0x5008), *at = find_prop(0xD055);
     if (p) {
         p->value = (int)lround(st.focal * 100);
@@ -1922,7 +1928,7 @@ static int16_t zoom_lens(int relative, double mm)
 /* Canon: to a position 0..100 across the lens's range, as 0xD055 reports it. */
 int16_t PtpEosInterface_ZoomLens(int position)
 {
-    return position < 0 || position > 100 ? INVALID_VALUE : zoom_lens(0, 24 + 46 * position / 100.0);
+    return position < 0 || position > 100 ? INVALID_VALUE : zoom_lens(0, LENS_WIDE + (LENS_TELE - LENS_WIDE) * position / 100.0);
 }
 
 int16_t PtpSonyInterface_ZoomLens(int8_t direction) { return zoom_lens(1, direction * 4.0); }

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import app.ptp.jna.PtpLibrary;
 import app.tripod.TripodTabFragment;
-import app.icon.render.CameraPrefs;
 import app.camera.tools.ServerConnection;
 import androidx.fragment.app.DialogFragment;
 import com.jalvebex.jalvebex2.mini.R;

@@ -48,7 +48,7 @@ public class TimerHdrTest {
     }
 
     /** The file names in the camera screen's thumbnail strip, in order. */
-    static String strip(CameraFragment camera) {
+    public static String strip(CameraFragment camera) {
         StringBuilder names = new StringBuilder();
         camera.thumbnailAdapter.items.forEach(item -> names.append(item.first.getFileName()).append(' '));
         return names.toString().trim();

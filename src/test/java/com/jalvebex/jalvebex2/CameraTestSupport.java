@@ -94,8 +94,13 @@ public final class CameraTestSupport {
         }
         CameraActivity camera = (CameraActivity) open(shadowOf(main).getNextStartedActivity());
         PropertyButtonContainer shutter = camera.findViewById(R.id.shutterSpeedButton);
-        waitFor(() -> shutter.getProperty() != null && (shutter.getText().length() > 0 || shutter.imageView.getDrawable() != null));
+        waitFor(() -> showsValue(shutter));
         return camera;
+    }
+
+    /** A property button shows the camera's value, as text or as an icon. */
+    public static boolean showsValue(PropertyButtonContainer button) {
+        return button.getProperty() != null && (button.getText().length() > 0 || button.imageView.getDrawable() != null);
     }
 
     /** The host's start of the activity an intent names (e.g. the one the app just started): the one below pauses and stops. */

@@ -79,7 +79,7 @@ public class LiveViewTest {
     public void liveViewShowsChangingFramesUntilItIsStopped() throws Exception {
         CameraActivity camera = liveView("nikon");
         PropertyButtonContainer drive = camera.findViewById(R.id.liveViewDriveModeButton); // swapped in for live view
-        waitFor(() -> drive.isShown() && drive.getProperty() != null && (drive.getText().length() > 0 || drive.imageView.getDrawable() != null));
+        waitFor(() -> drive.isShown() && CameraTestSupport.showsValue(drive));
         ImageFragment image = camera.cameraFragment.imageFragment;
         Bitmap first = frame(image);
         waitFor(() -> !frame(image).sameAs(first));
@@ -191,7 +191,7 @@ public class LiveViewTest {
         StringBuilder shown = new StringBuilder();
         for (int id : ids) {
             PropertyButtonContainer button = camera.findViewById(id);
-            waitFor(() -> button.isShown() && button.getProperty() != null && button.getText().length() > 0);
+            waitFor(() -> button.isShown() && CameraTestSupport.showsValue(button));
             shown.append(shown.length() > 0 ? " " : "").append(button.getText());
         }
         movie.performClick();

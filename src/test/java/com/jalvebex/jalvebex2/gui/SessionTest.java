@@ -6,9 +6,9 @@ import static com.jalvebex.jalvebex2.gui.CardContentsTest.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.TextView;
-
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.camera.control.TimerHdrTest;
 
 import com.jalvebex.jalvebex2.MainActivity;
 import com.jalvebex.jalvebex2.mini.R;
@@ -53,11 +53,7 @@ public class SessionTest {
         tapDialogButton(BUTTON_POSITIVE);
         RecyclerView strip = camera.findViewById(R.id.thumbnailStripRecyclerView);
         waitFor(() -> strip.getChildCount() == pictures);
-        StringBuilder names = new StringBuilder();
-        for (int i = 0; i < pictures; i++) {
-            names.append(i > 0 ? " " : "").append(((TextView) strip.getChildAt(i).findViewById(R.id.thumbnailFilenameTextView)).getText());
-        }
-        return names.toString();
+        return TimerHdrTest.strip(camera.cameraFragment);
     }
 
     @Test
