@@ -513,13 +513,13 @@ static void build_properties(void)
     static const char *focus[4] = {"1,Manual:32784,AF-S:32785,AF-C:32786,AF-A", "0,One Shot:1,AI Servo:2,AI Focus:3,Manual",
                                    "1,MF:2,AF-S:32772,AF-C:32774,DMF", "1,MF:32769,AF-S:32770,AF-C"};
     static const char *metering[4] = {"2,Center-weighted:3,Matrix:4,Spot", "1,Spot:3,Evaluative:4,Partial:5,Center-weighted",
-                                      "32769,Multi:32770,Center:32771,Entire Screen Avg:4,Spot", "2,Center-weighted:3,Spot:5,Multi"};
+                                      "32769,Multi:32770,Center:32771,Entire Screen Avg:4,Spot", "2,Center-weighted:4,Spot:3,Multi"};
     static const char *wb[4] = {"2,Auto:4,Daylight:5,Fluorescent:6,Incandescent:7,Flash:32784,Cloudy:32785,Shade:32786,Color Temperature",
                                 "0,Auto:1,Daylight:2,Cloudy:3,Tungsten:4,Fluorescent:5,Flash:8,Shade:9,Color Temperature",
                                 "2,Auto:4,Daylight:32784,Cloudy:32785,Shade:6,Incandescent:32770,Fluorescent:7,Flash:32786,Color Temperature",
                                 "2,Auto:4,Fine:32769,Shade:6,Incandescent:32771,Fluorescent:32774,Underwater"};
     static const int mode_manual[4] = {1, 3, 1, 1}, drive_single[4] = {1, 0, 1, 1}, focus_af[4] = {32784, 0, 2, 32769};
-    static const int metering_default[4] = {3, 3, 32769, 5}, wb_auto[4] = {2, 0, 2, 2};
+    static const int metering_default[4] = {3, 3, 32769, 3}, wb_auto[4] = {2, 0, 2, 2};
 
     add_prop(CODE(P_EXPOSURE_MODE), "Exposure Mode", mode_manual[m], 1, list_of(modes[m]));
     add_prop(CODE(P_SHUTTER), "Shutter Speed", shutter_value(13), 1, shutter_list(1));
@@ -529,7 +529,8 @@ static void build_properties(void)
     add_prop(CODE(P_WB), "White Balance", wb_auto[m], 1, list_of(wb[m]));
     add_prop(CODE(P_METERING), "Metering Mode", metering_default[m], 1, list_of(metering[m]));
     add_prop(CODE(P_FOCUS), "Focus Mode", focus_af[m], 1, list_of(focus[m]));
-    add_prop(CODE(P_DRIVE), "Drive Mode", drive_single[m], 1, list_of(drives[m]));
+    /* PTP names 0x5013 Still Capture Mode; a Sony calls it Drive Mode, and the app draws its values apart. */
+    add_prop(CODE(P_DRIVE), m == SONY ? "Drive Mode" : "Still Capture Mode", drive_single[m], 1, list_of(drives[m]));
     add_prop(CODE(P_FORMAT), "Image Format", 0x01, 1, format_list());
     add_prop(CODE(P_BATTERY), "Battery Level", 80, 0, NULL);
     if (CODE(P_SHOTS))
@@ -627,7 +628,7 @@ static int exif_metering(void)
 {
     int v = prop_value(CODE(P_METERING));
     switch (st.maker) {
-    case NIKON: return v == 2 ? 2 : v == 4 ? 3 : 5;
+    case NIKON: case FUJI: return v == 2 ? 2 : v == 4 ? 3 : 5;
     case CANON: return v == 1 ? 3 : v == 4 ? 6 : v == 5 ? 2 : 5;
     case SONY: return v == 32770 ? 2 : v == 32771 ? 1 : v == 4 ? 3 : 5;
     default: return v;

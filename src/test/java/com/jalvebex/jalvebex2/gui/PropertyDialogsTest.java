@@ -24,8 +24,11 @@ import android.widget.TextView;
 
 import app.ptp.model.CameraProperty;
 
+import com.jalvebex.jalvebex2.CameraTestSupport;
 import com.jalvebex.jalvebex2.mini.R;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -43,14 +46,19 @@ public class PropertyDialogsTest {
         closeAll();
     }
 
-    /** Taps the property's button and, in the grid that opens, the value of that name. */
-    public static void choose(CameraActivity camera, int button, String value) {
+    /** Taps the property's button and, in the grid that opens (each cell showing its value), the value of that name. */
+    public static void choose(CameraActivity camera, int button, String value) throws InterruptedException {
         ((PropertyButtonContainer) camera.findViewById(button)).button.performClick();
         idle();
         GridView grid = dialogView(R.id.propertyGridView);
+        List<PropertyButtonContainer> cells = new ArrayList<>();
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            cells.add((PropertyButtonContainer) grid.getAdapter().getView(i, null, grid));
+        }
+        waitFor(() -> cells.stream().allMatch(CameraTestSupport::showsValue));
+        for (int i = 0; i < cells.size(); i++) {
             if (value.equals(grid.getAdapter().getItem(i))) {
-                ((PropertyButtonContainer) grid.getAdapter().getView(i, null, grid)).button.performClick();
+                cells.get(i).button.performClick();
             }
         }
         idle();
@@ -141,6 +149,9 @@ public class PropertyDialogsTest {
         dialogView(R.id.numberPickerSetButton).performClick();
         waitFor(() -> CameraProperty.getSingleProperty(0x5018).intValue == 5);
         assertEquals("Continuous H", ((PropertyButtonContainer) camera.findViewById(R.id.driveModeButton)).getProperty().valueName);
+        choose(camera, R.id.driveModeButton, "Self-timer");
+        PropertyButtonContainer drive = camera.findViewById(R.id.driveModeButton);
+        waitFor(() -> drive.getProperty().valueName.equals("Self-timer") && CameraTestSupport.showsValue(drive));
     }
 
     /** A picker's drawing (its own canvas, as the window gives it) has light pixels: its text reads on the dark dialog. */
