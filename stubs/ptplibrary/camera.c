@@ -529,8 +529,8 @@ static void build_properties(void)
     add_prop(CODE(P_WB), "White Balance", wb_auto[m], 1, list_of(wb[m]));
     add_prop(CODE(P_METERING), "Metering Mode", metering_default[m], 1, list_of(metering[m]));
     add_prop(CODE(P_FOCUS), "Focus Mode", focus_af[m], 1, list_of(focus[m]));
-    /* PTP names 0x5013 Still Capture Mode; a Sony calls it Drive Mode, and the app draws its values apart. */
-    add_prop(CODE(P_DRIVE), m == SONY ? "Drive Mode" : "Still Capture Mode", drive_single[m], 1, list_of(drives[m]));
+    /* PTP names 0x5013 Still Capture Mode; a Sony calls it Drive Mode (the app draws its values apart), as a Canon its 0xD106. */
+    add_prop(CODE(P_DRIVE), m == NIKON || m == FUJI ? "Still Capture Mode" : "Drive Mode", drive_single[m], 1, list_of(drives[m]));
     add_prop(CODE(P_FORMAT), "Image Format", 0x01, 1, format_list());
     add_prop(CODE(P_BATTERY), "Battery Level", 80, 0, NULL);
     if (CODE(P_SHOTS))
