@@ -56,6 +56,7 @@ import org.greenrobot.eventbus.Subscribe;
 import timber.log.Timber;
 
 import java.nio.ShortBuffer;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.ThreadMode;
 import androidx.appcompat.app.AlertDialog;
@@ -326,7 +327,15 @@ public class FocusStackFragment extends Fragment implements View.OnClickListener
                         if (exposureProgram != null && PtpLibrary.INSTANCE.PtpGenericInterface_IsExposureModeCompatibleWithFocusStacking() == 0) {
                             CameraUtils.showErrorMessage("Exposure mode must be set to Manual or Aperture Priority");
                         } else {
-                            int numShots = Integer.parseInt(numShotsEdit.getText().toString());
+                            int numShots;
+
+                            try {
+                                numShots = Integer.parseInt(numShotsEdit.getText().toString());
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                                CameraUtils.showErrorMessage("Please enter a valid number of shots.");
+                                return;
+                            }
 
                             // The static flag is reset before the worker starts, so a cancel from
                             // an earlier run does not stop this one.
@@ -937,7 +946,7 @@ public class FocusStackFragment extends Fragment implements View.OnClickListener
             stackLayout.setVisibility(View.VISIBLE);
 
             float adjustment = CameraPrefs.getFocusStackAdjustment();
-            adjustmentFactorEdit.setText(String.format("%.2f", adjustment));
+            adjustmentFactorEdit.setText(String.format(Locale.US, "%.2f", adjustment));
 
             updateStartButton();
         }

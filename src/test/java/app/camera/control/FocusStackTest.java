@@ -3,6 +3,8 @@ package app.camera.control;
 import static android.content.DialogInterface.BUTTON_POSITIVE;
 import static com.jalvebex.jalvebex2.CameraTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -53,6 +55,11 @@ public class FocusStackTest {
         }
         view(R.id.setEndFocusPointButton).performClick();
         idle();
+        ((EditText) view(R.id.focusNumShotsEditText)).setText("");
+        view(R.id.startFocusStackingButton).performClick();
+        idle();
+        assertTrue(dialogText().contains("Please enter a valid number of shots."));
+        assertNull(stacker.stackListener);
         ((EditText) view(R.id.focusNumShotsEditText)).setText("3");
         view(R.id.startFocusStackingButton).performClick();
         // The host's clock does not wait in the stack's pauses, so it may end in a moment: the looper runs task by task until the dialog is made.
