@@ -36,7 +36,11 @@ public class HistogramBitmapTask extends AsyncTask<Void, Void, Integer> {
       // The first pass reads only the image size, so no pixel memory is allocated before a sample
       // size is chosen.
       opt.inJustDecodeBounds = true;
-      BitmapFactory.decodeStream(fis, null, opt);
+      try {
+        BitmapFactory.decodeStream(fis, null, opt);
+      } finally {
+        fis.close();
+      }
       int maxDimension = Math.max(opt.outHeight , opt.outWidth);
 
       // The longest side picks a power-of-two step. For example, a 6000x4000 file gives 6000 >
@@ -56,7 +60,12 @@ public class HistogramBitmapTask extends AsyncTask<Void, Void, Integer> {
       opt.inSampleSize = sampleSize;
       // The bounds pass has already read the first stream, so the real decode needs a new one.
       fis = new FileInputStream(path);
-      Bitmap mainBitmap = BitmapFactory.decodeStream(fis, null, opt);
+      Bitmap mainBitmap;
+      try {
+        mainBitmap = BitmapFactory.decodeStream(fis, null, opt);
+      } finally {
+        fis.close();
+      }
       HistogramFragment.computeHistogram(fragment, mainBitmap);
 
     } catch (Exception e) {
