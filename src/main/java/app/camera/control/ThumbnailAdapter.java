@@ -462,8 +462,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter {
             {
                 selectedPosition = -1;
             }
+            else if (selectedPosition > index)
+            {
+                selectedPosition--;
+            }
         }
-        else if (selectedPositions.indexOf(index) >= 0)
+        else
         {
             // The (Integer) cast removes the value index, not the entry at that index.
             selectedPositions.remove((Integer)index);
