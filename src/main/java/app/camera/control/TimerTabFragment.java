@@ -255,7 +255,7 @@ public class TimerTabFragment extends Fragment implements View.OnClickListener {
         } else {
             if (PtpLibrary.INSTANCE.PtpGenericInterface_IsBulbMode() > 0) {
                 message = String.format("After an initial delay of %s, ShutterLink will take %s bulb shot(s) with a shutter duration of %s and a %s delay between each shot.",
-                        bulbDelayLabel.getText().toString(),
+                        initialDelayLabel.getText().toString(),
                         numShotsInput.getText().toString(),
                         bulbDurationLabel.getText().toString(),
                         intervalLabel.getText().toString());

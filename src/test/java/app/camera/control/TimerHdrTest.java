@@ -18,7 +18,10 @@ import androidx.exifinterface.media.ExifInterface;
 
 import app.camera.tools.CameraUtils;
 
+import com.jalvebex.jalvebex2.gui.CameraActivity;
 import com.jalvebex.jalvebex2.gui.CameraFragment;
+import com.jalvebex.jalvebex2.gui.PropertyButtonContainer;
+import com.jalvebex.jalvebex2.gui.PropertyDialogsTest;
 import com.jalvebex.jalvebex2.mini.R;
 
 import java.io.File;
@@ -59,10 +62,9 @@ public class TimerHdrTest {
         return text.getPaint().measureText(text.getText().toString()) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight();
     }
 
-    /** The timer tab: the interval's seconds wheel turned to 1 as a finger (or d-pad) turns it, the count typed, Start and its prompts. */
-    TimerFeedbackDialogFragment startTimeLapse(String shots) throws Exception {
-        open(R.id.timerButton);
-        view(R.id.timerIntervalLayout).performClick();
+    /** A duration of the timer tab (e.g. the interval) tapped, its seconds wheel turned to 1 as a finger (or d-pad) turns it, OK. */
+    void pickOneSecond(int layout) throws Exception {
+        view(layout).performClick();
         idle();
         DurationPickerDialogFragment picker = (DurationPickerDialogFragment) camera.getChildFragmentManager()
                 .findFragmentById(R.id.tabLayoutBottomLeft).getChildFragmentManager().findFragmentByTag("DurationPickerFragment");
@@ -73,6 +75,13 @@ public class TimerHdrTest {
             return seconds.getValue() == 1;
         });
         picker.getDialog().findViewById(R.id.durationPickerOkButton).performClick();
+        idle();
+    }
+
+    /** The timer tab: the interval turned to 1 s, the count typed, Start and its prompts. */
+    TimerFeedbackDialogFragment startTimeLapse(String shots) throws Exception {
+        open(R.id.timerButton);
+        pickOneSecond(R.id.timerIntervalLayout);
         ((EditText) view(R.id.timerNumShotsEditText)).setText(shots);
         view(R.id.timerStartButton).performClick();
         idle();
@@ -105,6 +114,21 @@ public class TimerHdrTest {
         assertEquals("Cancelling Timer...", dialog.counterText.getText().toString());
         assertTrue(whole(dialog.counterText));
         assertEquals("DSC_0005.JPG", strip(camera));
+    }
+
+    @Test
+    public void bulbTimeLapseConfirmationGivesItsInitialDelay() throws Exception {
+        open(R.id.timerButton);
+        CameraActivity activity = (CameraActivity) camera.getActivity();
+        PropertyDialogsTest.choose(activity, R.id.shutterSpeedButton, "Bulb");
+        waitFor(() -> ((PropertyButtonContainer) activity.findViewById(R.id.shutterSpeedButton)).getText().toString().equals("Bulb"));
+        pickOneSecond(R.id.timerInitialDelayLayout); // the bulb shot's own delay stays 00:00
+        pickOneSecond(R.id.timerBulbDurationLayout);
+        ((EditText) view(R.id.timerNumShotsEditText)).setText("1");
+        view(R.id.timerStartButton).performClick();
+        idle();
+        tapDialogButton(BUTTON_POSITIVE); // auto focus
+        assertTrue(dialogText(), dialogText().contains("After an initial delay of 00:01, ShutterLink will take 1 bulb shot(s) with a shutter duration of 00:01.0"));
     }
 
     @Test
