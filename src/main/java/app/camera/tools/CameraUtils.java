@@ -988,7 +988,7 @@ public class CameraUtils extends Object {
                             @Override
                             public void onScanCompleted(String path, Uri uri) {
                                 Timber.i("Scanned %s", path);
-                                Timber.i("-> uri=%s", uri.toString());
+                                Timber.i("-> uri=%s", uri);
                             }
                         });
             }
