@@ -39,11 +39,18 @@ public class FirmwareUpdateTask extends MessageTask<Void, Void, Pair<Short, Obje
             InputStream is = CRApplication.instance.getAssets().open(name);
             int available = is.available();
             byte[] buffer = new byte[available];
-            is.read(buffer);
+            int offset = 0;
+            while (offset < buffer.length) {
+                int read = is.read(buffer, offset, buffer.length - offset);
+                if (read < 0) {
+                    break;
+                }
+                offset += read;
+            }
             is.close();
 
             FileOutputStream fos = new FileOutputStream(fwfile);
-            fos.write(buffer);
+            fos.write(buffer, 0, offset);
             fos.close();
         } catch (Exception x) {
             x.printStackTrace();
