@@ -1896,7 +1896,7 @@ public class PropertyIcons {
                     paint.getTextBounds(sizeLabel, 0, sizeLabel.length(), textBounds);
                     float halfWidth = jpegRect.width() / 2.0f;
                     float left = jpegRect.left;
-                    float textX = halfWidth < left ? left : halfWidth;
+                    float textX = paint.getTextAlign() == Paint.Align.CENTER ? left + halfWidth : left;
                     float top = jpegRect.top;
                     float centerY = jpegRect.height() / 2.0f + top;
                     // This uses the same vertical centring as drawBadge: baseline at centerY +
