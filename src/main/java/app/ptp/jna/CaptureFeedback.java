@@ -58,5 +58,5 @@ public class CaptureFeedback extends Structure {
         this.shotsTakenFeedback = ByteBuffer.wrap(buff, 14, 2).order(ByteOrder.LITTLE_ENDIAN).getShort();
     }
 
-    public static final int NativeLength = (2 + (4 * 4));
+    public static final int NativeLength = (2 + (4 * 3) + 2);
 }
