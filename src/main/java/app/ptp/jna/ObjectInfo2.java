@@ -79,6 +79,12 @@ public class ObjectInfo2 extends Structure implements Serializable
     }
 
     @Override
+    public int hashCode()
+    {
+        return objectId;
+    }
+
+    @Override
     public List<String> getFieldOrder() {
         // Every name must match a public field, and JNA lays the fields out in exactly this order.
         return Arrays.asList("objectId", "objectFormat", "protectionStatus",
