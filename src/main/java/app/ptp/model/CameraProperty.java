@@ -123,6 +123,8 @@ public class CameraProperty {
             case 53843:
                 // handled through the image format property
                 prop = getSingleProperty(getImageFormatPropertyCode());
+                if (prop == null)
+                    return null;
                 holder = new CameraHolderD(prop);
                 break;
             case 53332:
