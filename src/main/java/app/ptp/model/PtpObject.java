@@ -101,7 +101,7 @@ public class PtpObject implements Serializable
 				this.getFileName();
 			}
 
-			return this.fileName != null && this.fileName.equals(other.fileName);
+			return this.fileName != null && this.fileName.equals(other.getFileName());
 		}
 
 		return this.objectId == other.objectId;
