@@ -125,8 +125,7 @@ public class RatingListItemView extends ConstraintLayout implements View.OnClick
 		{
 			this.thumbnailView.setImageBitmap(imageBitmap);
 
-			// Orientation 8 rotates by -90 and 6 by 90. Other values leave the current rotation as
-			// it is.
+			// Orientation 8 rotates by -90 and 6 by 90. Other values reset the rotation to 0.
 			if (ptpObject.getInfo().orientation == 8)
 			{
 				this.thumbnailView.setRotation(-90.0f);
@@ -134,6 +133,10 @@ public class RatingListItemView extends ConstraintLayout implements View.OnClick
 			else if (ptpObject.getInfo().orientation == 6)
 			{
 				this.thumbnailView.setRotation(90.0f);
+			}
+			else
+			{
+				this.thumbnailView.setRotation(0.0f);
 			}
 		}
 
