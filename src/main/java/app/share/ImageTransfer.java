@@ -161,9 +161,9 @@ public class ImageTransfer {
                             // Set before storeFile so every copied chunk publishes progress to
                             // this task.
                             ftp.setCopyStreamListener(new FtpProgressListener(this));
-                            // Only an exception counts as failure here; the boolean that storeFile
-                            // returns is ignored.
-                            ftp.storeFile(remoteName, inputStream);
+                            // A false return from storeFile is turned into an exception, so it
+                            // counts as failure too.
+                            if (!ftp.storeFile(remoteName, inputStream)) throw new java.io.IOException(ftp.getReplyString());
                         } catch (Exception ex) {
                             Timber.e(ex, "Failed to transfer FTP file.");
                             CameraUtils.showErrorMessage("FTP transfer failed.");
@@ -175,9 +175,21 @@ public class ImageTransfer {
 
                         // Reached only if every step above completed without throwing.
                         success = true;
+
+                        // Errors are swallowed because the upload has already completed.
+                        try {
+                            ftp.logout();
+                        }
+                        catch (Exception quitEx) {
+                        }
+                        try {
+                            ftp.disconnect();
+                        }
+                        catch (Exception disconnectEx) {
+                        }
                     }
                 } catch (Exception ex) {
-                    // The connection is only closed after a failure.
+                    // Closes the connection after a failure; a successful upload closes it above.
                     if (quit) {
                         try {
                             // Errors are swallowed because the connection may already be unusable.

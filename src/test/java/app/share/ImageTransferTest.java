@@ -84,8 +84,8 @@ public class ImageTransferTest {
         }
     }
 
-    /** Auto save "FTP" in the transfer settings, pointed at an FTP server on port 21 of a loopback address of its own (user "ann", password "secret"), then a picture. */
-    static CameraActivity captureWithFtpAutoSave(String password) throws Exception {
+    /** Auto save "FTP" in the transfer settings, pointed at an FTP server on port 21 of a loopback address of its own (user "ann", password "secret", allowed to write or not), then a picture. */
+    static CameraActivity captureWithFtpAutoSave(String password, boolean writable) throws Exception {
         String host = "127.0." + (1 + (int) (Math.random() * 250)) + "." + (1 + (int) (Math.random() * 250));
         ftpHome = Files.createTempDirectory("ftp").toFile();
         FtpServerFactory factory = new FtpServerFactory();
@@ -97,7 +97,7 @@ public class ImageTransferTest {
         user.setName("ann");
         user.setPassword("secret");
         user.setHomeDirectory(ftpHome.getPath());
-        user.setAuthorities(Collections.<Authority>singletonList(new WritePermission()));
+        user.setAuthorities(writable ? Collections.<Authority>singletonList(new WritePermission()) : Collections.<Authority>emptyList());
         factory.getUserManager().save(user);
         ftp = factory.createServer();
         ftp.start();
@@ -110,7 +110,7 @@ public class ImageTransferTest {
 
     @Test
     public void autoSaveUploadsTheNewPictureByFtp() throws Exception {
-        File picture = new File(captureWithFtpAutoSave("secret").cameraFragment.currentImagePath);
+        File picture = new File(captureWithFtpAutoSave("secret", true).cameraFragment.currentImagePath);
         File uploaded = new File(ftpHome, picture.getName());
         waitFor(() -> uploaded.length() == picture.length());
         assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(uploaded.toPath()));
@@ -118,8 +118,15 @@ public class ImageTransferTest {
 
     @Test
     public void aWrongFtpPasswordShowsTheLoginFailure() throws Exception {
-        captureWithFtpAutoSave("wrong");
+        captureWithFtpAutoSave("wrong", true);
         waitFor(() -> dialogText().contains("Failed to log in to FTP server."));
+        assertEquals(0, ftpHome.list().length);
+    }
+
+    @Test
+    public void anFtpServerRefusingTheStoreShowsTheTransferFailure() throws Exception {
+        captureWithFtpAutoSave("secret", false);
+        waitFor(() -> dialogText().contains("FTP transfer failed."));
         assertEquals(0, ftpHome.list().length);
     }
 
