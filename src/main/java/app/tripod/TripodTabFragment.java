@@ -62,6 +62,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	public Thread moveThread;
 
 	public int lastMoveDirection;
+	private boolean lastMoveStopped = true;
 	public int trackingStartProgress, focusStackProgress;
 
 	public Handler uiHandler;
@@ -86,14 +87,17 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	public TripodTabFragment() {}
 
 	/**
-	 * Sends a move only when the joystick sector changes. A deflection under radius 20 sends code
-	 * 0 (stop) but still records the new sector. Sectors outside 1..8 also send 0.
+	 * Sends a move only when the joystick sector changes or the deflection crosses radius 20. A
+	 * deflection under radius 20 sends code 0 (stop) but still records the new sector. Sectors
+	 * outside 1..8 also send 0.
 	 */
 	public void queueTripodMove(int touchRing, int touchRadius, int direction) {
-		if (direction == lastMoveDirection)
+		boolean stopped = touchRadius < 20;
+		if (direction == lastMoveDirection && stopped == lastMoveStopped)
 			return;
 		
 		lastMoveDirection = direction;
+		lastMoveStopped = stopped;
 		int final_direction = 0;
 		// Map the joystick sector to the tripod move code; small deflections stop the head
 		if (touchRadius >= 20) {

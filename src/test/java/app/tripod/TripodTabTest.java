@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import app.camera.control.FocusStackDialog;
+import app.icon.render.Direction;
 
 import com.jalvebex.jalvebex2.gui.CameraFragment;
 import com.jalvebex.jalvebex2.mini.R;
@@ -75,5 +76,14 @@ public class TripodTabTest {
         assertEquals("Completed 3 of 3 shots", dialog.messageTextView.getText().toString());
         waitFor(() -> dialogText().contains("Successfully completed panorama."));
         waitFor(() -> camera.thumbnailAdapter.items.size() == 3);
+    }
+
+    @Test
+    public void aTouchFromTheCentreOutwardInOneSectorMovesTheHead() throws Exception {
+        TripodTabFragment tab = open();
+        Direction.retryCount = 0; // no move taken yet in this test
+        tab.queueTripodMove(90, 10, 1); // the finger down near the centre, to the right: stop
+        tab.queueTripodMove(90, 80, 1); // further out in the same sector
+        waitFor(() -> Direction.retryCount == 8); // the head took the move right
     }
 }
