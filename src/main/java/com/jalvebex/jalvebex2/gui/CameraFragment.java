@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.util.Pair;
 import android.util.TypedValue;
@@ -139,6 +140,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Semaphore;
 
 import org.greenrobot.eventbus.EventBus;
@@ -408,7 +410,23 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         }
                     }
                     Timber.d("Post event from pending: %s (0x%X)", pending.object.getFileName(), pending.object.objectId);
-                    onEvent(pending);
+                    final PropertyEvent item = pending;
+                    final CountDownLatch done = new CountDownLatch(1);
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                onEvent(item);
+                            } finally {
+                                done.countDown();
+                            }
+                        }
+                    });
+                    try {
+                        done.await();
+                    } catch (InterruptedException ex) {
+                        Thread.currentThread().interrupt();
+                    }
 
                     synchronized (pendingLock) {
                         pendingObjects.remove(pending);
@@ -1531,7 +1549,7 @@ public class CameraFragment extends Fragment implements TwoStepListener, View.On
                         }
                     });
 
-                    thumbnailStrip.scrollToPosition(0);
+                    thumbnailStrip.scrollToPosition(position);
                     return;
                 }
                 holder.fireSingleTap();
