@@ -322,6 +322,7 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
         Timber.d("Start downloading thumbnails");
         if (this.downloading) {
             Timber.d("Thumbnails are already downloading");
+            this.stopRequested = false;
             return;
         }
         this.downloading = true;
@@ -865,6 +866,8 @@ public class CardContentsFragment extends Fragment implements AdapterView.OnItem
         if (activity != null) {
             activity.invalidateOptionsMenu();
         }
+        this.recyclerView.clearOnScrollListeners();
+        this.recyclerView.addOnScrollListener(new ThumbnailScrollListener(this));
         // Any source other than 4 resumes its download. Lists consumed from the head continue
         // where the previous run stopped.
         if (this.source != 4) {
