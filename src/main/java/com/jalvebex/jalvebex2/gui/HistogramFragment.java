@@ -173,7 +173,9 @@ public class HistogramFragment extends Fragment {
             setColor(Color.argb(128, 0, 0, 255));
         }});
 
-        renderScript = RenderScript.create(view.getContext());
+        if (renderScript == null) {
+            renderScript = RenderScript.create(view.getContext());
+        }
         setRetainInstance(true);
         return view;
     }
