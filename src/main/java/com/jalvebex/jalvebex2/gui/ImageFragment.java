@@ -2334,10 +2334,10 @@ public class ImageFragment extends Fragment implements
             int barLength = zoomBarLength.get();
             int currentBar = zoomBarCurrent.get();
             int currentSpecial = zoomBarSpecial.get();
-            // Each bar takes the fraction (currentBar + 1) / barLength, and currentSpecial
-            // (0..100) moves within it. Example: length 4, bar 1, special 50 gives width 0.5 and x
-            // = (0.25 + 0.5) * 124 + 34 = 127.
-            float barSeparatorWidth = (float) (currentBar + 1) / barLength;
+            // Each bar takes the fraction 1 / barLength, and currentSpecial (0..100) moves
+            // within it. Example: length 4, bar 1, special 50 gives width 0.25 and x
+            // = (0.125 + 0.25) * 124 + 34 = 80.5.
+            float barSeparatorWidth = 1.0f / barLength;
             // x position of the zoom marker in the bar
             float markerX = (currentSpecial * barSeparatorWidth / 100.0f + currentBar * barSeparatorWidth) * 124.0f + 34.0f;
 
