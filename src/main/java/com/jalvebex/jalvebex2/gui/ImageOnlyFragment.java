@@ -214,7 +214,7 @@ public class ImageOnlyFragment extends Fragment implements TwoStepListener {
         }
         // The next item pairs with the one after it, so the second of them is shown; e.g. size 5,
         // index 0, pair (1, 2) moves to index 2.
-        if (redundantImage == null && currentIndex + 3 < objectList.size() && CameraUtils.isRawJpgPair(nextObject.getInfo(), objectList.get(currentIndex + 2).getInfo())) {
+        if (redundantImage == null && currentIndex + 2 < objectList.size() && CameraUtils.isRawJpgPair(nextObject.getInfo(), objectList.get(currentIndex + 2).getInfo())) {
             Timber.d("Skip over RAW");
             currentIndex += 2;
             redundantImage = objectList.get(currentIndex);
