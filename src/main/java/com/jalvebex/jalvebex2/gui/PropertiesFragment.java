@@ -1102,6 +1102,9 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             // Counting restarts from 0 on a new Handler, and the first tick shows "00:01" after
             // one second.
             captureButton.setText("00:00");
+            if (timerHandler != null) {
+                timerHandler.removeCallbacksAndMessages(null);
+            }
             timerHandler = new Handler();
             elapsedSeconds = 0;
             timerHandler.postDelayed(timerTask, 1000);
@@ -1343,7 +1346,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                     exposureCompensationFragment.update();
                     exposureCompensationFragment.maxExposure = 12;
                     exposureCompensationFragment.update();
-                    exposureCompensationFragment.minExposure = 12;
+                    exposureCompensationFragment.minExposure = -12;
                     exposureCompensationFragment.update();
                     if (box.value == 99999) {
                         exposureCompensationFragment.resetBrackets();
