@@ -72,12 +72,13 @@ public class JalveBexPreferencesFragment extends PreferenceFragmentCompat implem
 
     @Override
     public boolean onPreferenceChange(Preference preference, Object obj) {
-        // Only the connection-mode key is acted on. The method returns true even when modes 2, 3
+        // Only the connection-mode key is acted on. The method returns false when modes 2, 3
         // or 4 refuse the change with the live-view warning.
         if (preference.getKey().equals(getString(R.string.PREF_CONNECTION_MODE))) {
             int mode = CRApplication.instance.mode;
             if (mode == 2 || mode == 3 || mode == 4) {
                 CameraUtils.showWarning(null, "Live view must be turned off to change the connection mode.");
+                return false;
             } else {
                 setConnectionMode((Boolean) obj);
             }
