@@ -237,7 +237,7 @@ public class JoyStickView extends View implements Runnable
 
 		invalidate();
 
-		if (e.getAction() == MotionEvent.ACTION_UP)
+		if (e.getAction() == MotionEvent.ACTION_UP || e.getAction() == MotionEvent.ACTION_CANCEL)
 		{
 			// The last move is computed from the centered stick, giving angle 0 and direction 0.
 			stickX = (int) centerX;
