@@ -24,7 +24,7 @@ public class BatteryUpdater implements Runnable {
 
     @Override
     public void run() {
-        if (Direction.isBusy) {
+        if (Direction.headConnected) {
             IntBuffer buffer = IntBuffer.allocate(1);
             short result = PtpLibrary.INSTANCE.Serial_GetTripodBattery(buffer);
             final int battery;

@@ -311,7 +311,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			public void run() {
 				// Wait up to ten seconds for the tripod connection before applying the saved speed
 				for (int i = 0; i < 20; ++i) {
-					if (!Direction.isBusy) {
+					if (!Direction.headConnected) {
 						SystemClock.sleep(500);
 						continue;
 					}
@@ -469,7 +469,7 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 	public final void setTripodSpeed(short speed) {
 		Timber.d("Set tripod speed to %d", speed);
 
-		if (!Direction.isBusy) {
+		if (!Direction.headConnected) {
 			String message = "Unable to set tripod head speed: not connected";
 			CameraUtils.showErrorMessage(message);
 			Timber.e(message);
@@ -552,29 +552,29 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 			Timber.d("moveTripod: %s", desc);
 
 			short result;
-			// When isBusy is false the head is reported as not connected.
-			if (Direction.isBusy) {
+			// When headConnected is false the head is reported as not connected.
+			if (Direction.headConnected) {
 				result = PtpLibrary.INSTANCE.Serial_SendMoveTripod((byte) take_copy);
 				if (result == 8193) {
 					// Accumulate how long the head moved horizontally and vertically in the previous direction
-					if (Direction.retryCount == 8 || Direction.retryCount == 10 || Direction.retryCount == 9) {
+					if (Direction.lastMove == 8 || Direction.lastMove == 10 || Direction.lastMove == 9) {
 						Direction.lastTimeB += SystemClock.elapsedRealtime() - Direction.lastTimeA;
 						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
 					}
-					if (Direction.retryCount == 4 || Direction.retryCount == 6 || Direction.retryCount == 5) {
+					if (Direction.lastMove == 4 || Direction.lastMove == 6 || Direction.lastMove == 5) {
 						Direction.lastTimeB -= SystemClock.elapsedRealtime() - Direction.lastTimeA;
 						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
 					}
-					if (Direction.retryCount == 1 || Direction.retryCount == 5 || Direction.retryCount == 9) {
+					if (Direction.lastMove == 1 || Direction.lastMove == 5 || Direction.lastMove == 9) {
 						Direction.lastTimeC += SystemClock.elapsedRealtime() - Direction.lastTimeA;
 					}
-					if (Direction.retryCount == 2 || Direction.retryCount == 10 || Direction.retryCount == 6) {
+					if (Direction.lastMove == 2 || Direction.lastMove == 10 || Direction.lastMove == 6) {
 						Direction.lastTimeC -= SystemClock.elapsedRealtime() - Direction.lastTimeA;
 					}
 					// Timing and direction change only on success, so a failed command leaves the
 					// previous move still being timed.
 					Direction.lastTimeA = SystemClock.elapsedRealtime();
-					Direction.retryCount = take_copy;
+					Direction.lastMove = take_copy;
 				}
 			} else {
 				String message = "Unable to move tripod head: not connected";

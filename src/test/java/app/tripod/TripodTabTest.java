@@ -81,9 +81,9 @@ public class TripodTabTest {
     @Test
     public void aTouchFromTheCentreOutwardInOneSectorMovesTheHead() throws Exception {
         TripodTabFragment tab = open();
-        Direction.retryCount = 0; // no move taken yet in this test
+        Direction.lastMove = 0; // no move taken yet in this test
         tab.queueTripodMove(90, 10, 1); // the finger down near the centre, to the right: stop
         tab.queueTripodMove(90, 80, 1); // further out in the same sector
-        waitFor(() -> Direction.retryCount == 8); // the head took the move right
+        waitFor(() -> Direction.lastMove == 8); // the head took the move right
     }
 }

@@ -1,11 +1,11 @@
 package app.icon.render;
 
 public class Direction {
-    public static boolean isBusy = false;
+    public static boolean headConnected = false;
     public static long lastTimeA = 0;
     public static long lastTimeB = 0;
     public static long lastTimeC = 0;
-    public static int retryCount = 0;
+    public static int lastMove = 0;
 
     /**
      * Directions are bit flags: UP 1, DOWN 2, LEFT 4, RIGHT 8. Diagonals are ORed together, so

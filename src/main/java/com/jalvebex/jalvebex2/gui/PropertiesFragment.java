@@ -495,7 +495,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
             public void run() {
                 // The flag is cleared before the lock is taken, so anything reading it during the
                 // handshake sees false, not an earlier success.
-                Direction.isBusy = false;
+                Direction.headConnected = false;
                 // Holding the Direction class lock keeps this exchange from overlapping any
                 // other code that locks the same class.
                 synchronized (Direction.class) {
@@ -531,7 +531,7 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                                 // status leaves the flag false, and so does any exception caught
                                 // below.
                                 if (0x2001 == status) {
-                                    Direction.isBusy = true;
+                                    Direction.headConnected = true;
                                 }
                             }
                         } else {
@@ -544,9 +544,9 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                 boolean showTripod = false;
                 // The battery is only read after a successful handshake. Without it, showTripod
                 // stays false and the button is hidden.
-                if (Direction.isBusy) {
+                if (Direction.headConnected) {
                     IntBuffer batteryLevel = IntBuffer.allocate(1);
-                    short result2 = Direction.isBusy ? PtpLibrary.INSTANCE.Serial_GetTripodBattery(batteryLevel) : (short) 0;
+                    short result2 = Direction.headConnected ? PtpLibrary.INSTANCE.Serial_GetTripodBattery(batteryLevel) : (short) 0;
                     int tripodBatteryLevel2;
                     if (result2 != 0x2001) {
                         CameraUtils.showResponseError("", "Failed to get tripod head battery level.", result2);
@@ -556,8 +556,8 @@ public class PropertiesFragment extends Fragment implements View.OnClickListener
                     }
                     // A failed battery read leaves the level at 0, which still passes this check.
                     // Only a negative level reported by a successful read hides the tripod button.
-                    Direction.isBusy &= tripodBatteryLevel2 >= 0;
-                    showTripod = Direction.isBusy;
+                    Direction.headConnected &= tripodBatteryLevel2 >= 0;
+                    showTripod = Direction.headConnected;
                 }
                 final boolean showBattery = showTripod;
                 // Views may only be touched on the main thread, so the button update is posted
