@@ -36,7 +36,7 @@ public class CalibrationStartListener implements DialogInterface.OnClickListener
         builder.setView(joyview);
 
         // Remember the horizontal position before the user rotates the head
-        fragment.calibrationRightTime = Direction.lastTimeB;
+        fragment.calibrationRightTime = Direction.rightTimeMs;
         // Finish compares the horizontal time recorded here with the value after rotating.
         CalibrationFinishListener btnClickListener = new CalibrationFinishListener(fragment);
         builder.setPositiveButton(btnStr, btnClickListener);

@@ -558,22 +558,22 @@ public class TripodTabFragment extends Fragment implements View.OnClickListener,
 				if (result == 8193) {
 					// Accumulate how long the head moved horizontally and vertically in the previous direction
 					if (Direction.lastMove == 8 || Direction.lastMove == 10 || Direction.lastMove == 9) {
-						Direction.lastTimeB += SystemClock.elapsedRealtime() - Direction.lastTimeA;
-						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
+						Direction.rightTimeMs += SystemClock.elapsedRealtime() - Direction.moveStartTime;
+						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.moveStartTime, Direction.rightTimeMs);
 					}
 					if (Direction.lastMove == 4 || Direction.lastMove == 6 || Direction.lastMove == 5) {
-						Direction.lastTimeB -= SystemClock.elapsedRealtime() - Direction.lastTimeA;
-						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.lastTimeA, Direction.lastTimeB);
+						Direction.rightTimeMs -= SystemClock.elapsedRealtime() - Direction.moveStartTime;
+						Timber.d("sRightTimeMs + %d = %d", SystemClock.elapsedRealtime() - Direction.moveStartTime, Direction.rightTimeMs);
 					}
 					if (Direction.lastMove == 1 || Direction.lastMove == 5 || Direction.lastMove == 9) {
-						Direction.lastTimeC += SystemClock.elapsedRealtime() - Direction.lastTimeA;
+						Direction.upTimeMs += SystemClock.elapsedRealtime() - Direction.moveStartTime;
 					}
 					if (Direction.lastMove == 2 || Direction.lastMove == 10 || Direction.lastMove == 6) {
-						Direction.lastTimeC -= SystemClock.elapsedRealtime() - Direction.lastTimeA;
+						Direction.upTimeMs -= SystemClock.elapsedRealtime() - Direction.moveStartTime;
 					}
 					// Timing and direction change only on success, so a failed command leaves the
 					// previous move still being timed.
-					Direction.lastTimeA = SystemClock.elapsedRealtime();
+					Direction.moveStartTime = SystemClock.elapsedRealtime();
 					Direction.lastMove = take_copy;
 				}
 			} else {

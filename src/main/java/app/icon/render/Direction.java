@@ -2,9 +2,9 @@ package app.icon.render;
 
 public class Direction {
     public static boolean headConnected = false;
-    public static long lastTimeA = 0;
-    public static long lastTimeB = 0;
-    public static long lastTimeC = 0;
+    public static long moveStartTime = 0;
+    public static long rightTimeMs = 0;
+    public static long upTimeMs = 0;
     public static int lastMove = 0;
 
     /**
