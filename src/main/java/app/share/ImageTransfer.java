@@ -175,21 +175,11 @@ public class ImageTransfer {
 
                         // Reached only if every step above completed without throwing.
                         success = true;
-
-                        // Errors are swallowed because the upload has already completed.
-                        try {
-                            ftp.logout();
-                        }
-                        catch (Exception quitEx) {
-                        }
-                        try {
-                            ftp.disconnect();
-                        }
-                        catch (Exception disconnectEx) {
-                        }
                     }
                 } catch (Exception ex) {
-                    // Closes the connection after a failure; a successful upload closes it above.
+                    // Each step has already reported its own failure.
+                } finally {
+                    // Closes the connection after an upload and after a failure.
                     if (quit) {
                         try {
                             // Errors are swallowed because the connection may already be unusable.
