@@ -29,6 +29,11 @@ public class PropertyAdapterFragment extends DialogFragment implements Horizonta
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            // A re-created dialog has no properties to show and is dismissed right away.
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         property = compensationProperty;
         controller = new ExposureController(compensationProperty);
 

@@ -57,6 +57,11 @@ public class WhiteBalanceDialogFragment extends DialogFragment implements SeekBa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.property_wb_temp_layout, container, false);
+        if (savedInstanceState != null) {
+            // A re-created dialog has no property to show and is dismissed right away.
+            this.dismiss();
+            return view;
+        }
         seekBar = view.findViewById(R.id.colorTemperatureSeekBar);
         titleTextView = view.findViewById(R.id.colorTemperatureTextView);
         // Takes the first and last listed values as the range, so values must be non-empty. E.g. a

@@ -115,6 +115,13 @@ public final class CameraTestSupport {
         return opened.get(opened.size() - 1).get();
     }
 
+    /** The host's rebuild of the top activity, as on a rotation: the new instance, its fragments restored from saved state. */
+    public static Activity rotate() {
+        Activity activity = opened.get(opened.size() - 1).recreate().get();
+        idle();
+        return activity;
+    }
+
     /** The host's part once the top activity finished (e.g. Close Session): it is destroyed and the one below comes back. */
     public static Activity back() {
         opened.remove(opened.size() - 1).close();

@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.ListFragment;
 
 import app.camera.tools.CameraUtils;
@@ -164,10 +165,11 @@ public class RatingsListFragment extends ListFragment {
 							sendIntent.putExtra(Intent.EXTRA_SUBJECT, "Lensbridge Ratings");
 							sendIntent.setType("text/plain");
 
-							// Readable by every user, not only the owner, because the receiver
-							// gets a plain file URI.
+							// Readable by every user, not only the owner, as the shared images are.
+							// The receiver reads it through a content URI that the intent grants it.
 							storageFile.setReadable(true, false);
-							Uri fileUri = Uri.fromFile(storageFile);
+							Uri fileUri = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName() + ".provider", storageFile);
+							sendIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
 							sendIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
 							requireActivity().startActivity(Intent.createChooser(sendIntent, "Send ratings file..."));

@@ -7,6 +7,8 @@ import static com.jalvebex.jalvebex2.CameraTestSupport.dialogView;
 import static com.jalvebex.jalvebex2.CameraTestSupport.idle;
 import static com.jalvebex.jalvebex2.CameraTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -152,6 +154,19 @@ public class PropertyDialogsTest {
         choose(camera, R.id.driveModeButton, "Self-timer");
         PropertyButtonContainer drive = camera.findViewById(R.id.driveModeButton);
         waitFor(() -> drive.getProperty().valueName.equals("Self-timer") && CameraTestSupport.showsValue(drive));
+    }
+
+    @Test
+    public void aRotationClosesTheTemperatureAndCompensationDialogsInsteadOfCrashing() throws Exception {
+        CameraActivity camera = connect("nikon");
+        choose(camera, R.id.whiteBalanceButton, "Color Temperature");
+        camera = (CameraActivity) CameraTestSupport.rotate();
+        assertNull(dialogView(R.id.colorTemperatureSeekBar));
+        camera.findViewById(R.id.exposureCompensationButton).performClick();
+        idle();
+        assertNotNull(dialogView(R.id.custom));
+        CameraTestSupport.rotate();
+        assertNull(dialogView(R.id.custom));
     }
 
     /** A picker's drawing (its own canvas, as the window gives it) has light pixels: its text reads on the dark dialog. */
